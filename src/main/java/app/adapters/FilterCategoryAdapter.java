@@ -1,0 +1,128 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import imaging.ImageLoader;
+import imaging.ImageRequest;
+import imaging.ImageRequestOptions;
+
+import fr.synonia.nrj12.R;
+import fr.teltaria.network.model.FilterCategory;
+
+import java.util.ArrayList;
+
+import databinding.ItemBinding;
+
+import recycler.BaseViewHolder;
+import recycler.RecyclerAdapter;
+
+import listeners.ItemClickListener;
+
+import app.detail.ClickDispatcher;
+
+import app.focus.CardFocusListener;
+import app.focus.LiveCardViewHolder;
+import app.focus.NavigationKeyListener;
+
+import util.Preconditions;
+
+/**
+ * One card per FilterCategory. items must hold only FilterCategory objects, because binding casts
+ * each one.
+ */
+public final class FilterCategoryAdapter extends RecyclerAdapter {
+    public final ItemClickListener clickListener;
+    public ArrayList items;
+
+    public FilterCategoryAdapter(ItemClickListener clickListener) {
+        super();
+        Preconditions.checkNotNullParameter(clickListener, "clickListener");
+        this.clickListener = clickListener;
+        this.items = new ArrayList();
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        Preconditions.checkNotNullParameter(parent, "parent");
+        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        // attachToRoot is false because RecyclerView attaches the item view itself.
+        View inflate = from.inflate(R.layout.listitem_filter, parent, false);
+        // id always holds the last looked-up view, so the exception below names the first view
+        // that is missing from the layout.
+        int id = R.id.backgroundV;
+        View findChildViewById = Preconditions.findChildViewById(inflate, id);
+        if (findChildViewById != null) {
+            id = R.id.categoryTitleTextView;
+            TextView textView = (TextView) Preconditions.findChildViewById(inflate, id);
+            if (textView != null) {
+                id = R.id.genreThumbnail;
+                ImageView imageView = (ImageView) Preconditions.findChildViewById(inflate, id);
+                if (imageView != null) {
+                    // The layout root must be a CardView, or this cast fails.
+                    CardView cardView = (CardView) inflate;
+                    id = R.id.showConstraintLayout;
+                    ConstraintLayout constraintLayout = (ConstraintLayout) Preconditions.findChildViewById(inflate, id);
+                    if (constraintLayout != null) {
+                        ItemBinding itemBinding = new ItemBinding(cardView, findChildViewById, textView, imageView, cardView, constraintLayout, 3);
+                        return new LiveCardViewHolder(itemBinding);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+        Object item = this.items.get(position);
+        FilterCategory filterCategory = (FilterCategory) item;
+        // Count and position are captured into the key listener at bind time, so they are only
+        // current until the next rebind.
+        int itemCount = getItemCount();
+        LiveCardViewHolder cardViewHolder = (LiveCardViewHolder) holder;
+        Preconditions.checkNotNullParameter(filterCategory, "genre");
+        Preconditions.checkNotNullParameter(this.clickListener, "clickListener");
+        ItemBinding itemBinding = cardViewHolder.binding;
+        View view = cardViewHolder.itemView;
+        Context context = view.getContext();
+        ((TextView) itemBinding.thirdView).setText(filterCategory.getTitle());
+        String imageUrl = filterCategory.getImageUrl();
+        // A null or empty URL makes no request, so the thumbnail is left with whatever the holder
+        // showed before.
+        int isNullOrEmpty = imageUrl == null || imageUrl.length() == 0 ? 1 : 0;
+        if (isNullOrEmpty == 0) {
+            ImageRequest request = ((ImageLoader) cardViewHolder.lazyDependency.getValue()).load(filterCategory.getImageUrl());
+            request.fitToTarget = true;
+            ImageRequestOptions params = request.options;
+            params.centerInside = true;
+            // Gravity.CENTER
+            params.gravity = 17;
+            request.fadeDisabled = true;
+            request.placeholder(R.drawable.placeholder_cat);
+            ImageView imageView = (ImageView) itemBinding.fourthView;
+            request.into(imageView);
+        }
+        CardView cardView = (CardView) view;
+        cardView.setCardElevation(0.0F);
+        // All three listeners are replaced on every bind so that they refer to this item and this
+        // position.
+        CardFocusListener listener = new CardFocusListener(cardViewHolder, context, 1);
+        view.setOnFocusChangeListener(listener);
+        view.setOnKeyListener(new NavigationKeyListener(itemCount, position, cardViewHolder));
+        view.setOnClickListener(new ClickDispatcher(this.clickListener, filterCategory, 1));
+    }
+
+    @Override
+    public final int getItemCount() {
+        final var list = this.items;
+        return list.size();
+    }
+}

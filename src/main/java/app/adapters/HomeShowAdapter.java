@@ -1,0 +1,198 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import imaging.ImageLoader;
+import imaging.ImageRequestOptions;
+
+import extensions.Exceptions;
+
+import fr.synonia.nrj12.R;
+import fr.teltaria.network.model.Show;
+
+import java.util.ArrayList;
+
+import databinding.ShowItemBinding;
+
+import recycler.BaseViewHolder;
+import recycler.RecyclerAdapter;
+
+import listeners.ItemClickListener;
+
+import app.focus.CardFocusListener;
+import app.focus.CardViewHolder;
+import app.focus.ShowClickHandler;
+import app.focus.ShowKeyHandler;
+import app.focus.ShowViewHolder;
+import app.focus.SectionViewHolder;
+
+import app.core.ViewFactory;
+
+import util.Preconditions;
+
+/**
+ * Position 0 is a large header card and later positions are show cards. An "all programs" tile is
+ * added only when there are exactly 4 items.
+ */
+public final class HomeShowAdapter extends RecyclerAdapter {
+    public final String sectionKey;
+    public final ItemClickListener clickListener;
+    public ArrayList items;
+    public HomeShowAdapter(final ItemClickListener listener, final String flavorKey) {
+        super();
+        Preconditions.checkNotNullParameter(listener, "clickListener");
+        this.clickListener = listener;
+        this.sectionKey = flavorKey;
+        this.items = new ArrayList();
+    }
+
+    @Override
+    public int getItemCount() {
+        // Only a size of exactly 4 adds the extra slot. With 3 or 5 items no tile appears.
+        if (this.items.size() == 4) {
+            return this.items.size() + 1;
+        }
+        return this.items.size();
+    }
+    
+    
+    @Override
+    public int getItemViewType(int position) {
+        // Matches only the extra slot that getItemCount adds. It is tested before position 0 and
+        // gives type 0, the section tile.
+        if (position == this.items.size()) {
+            return 0;
+        } 
+        if (position == 0) {
+            return 2;
+        }
+        return 1;
+    }
+    
+    @Override
+    public BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewTypeId) {
+        Preconditions.checkNotNullParameter(parent, "parent");
+        BaseViewHolder viewHolder;
+        // Type 1 becomes a ShowViewHolder, type 2 is inflated here as the header, and any other
+        // type becomes the section tile.
+        if (viewTypeId != 1) {
+            if (viewTypeId == 2) {
+                LayoutInflater from = LayoutInflater.from(parent.getContext());
+                // With a null parent, the layout_ attributes on the XML root are not applied.
+                View inflate = from.inflate(R.layout.listitem_home_big_header, null, false);
+                // i tracks the last looked-up id, so the exception names the missing view.
+                int i = R.id.showCSAImageView;
+                ImageView imageView = (ImageView) Preconditions.findChildViewById(inflate, i);
+                if (imageView != null) {
+                    CardView cardView = (CardView) inflate;
+                    i = R.id.showCategoryTextView;
+                    TextView textView = (TextView) Preconditions.findChildViewById(inflate, i);
+                    if (textView != null) {
+                        i = R.id.showConstraintLayout;
+                        ConstraintLayout constraintLayout = (ConstraintLayout) Preconditions.findChildViewById(inflate, i);
+                        if (constraintLayout != null) {
+                            i = R.id.showImageView;
+                            ImageView imageView2 = (ImageView) Preconditions.findChildViewById(inflate, i);
+                            if (imageView2 != null) {
+                                i = R.id.showLogoImageView;
+                                ImageView imageView3 = (ImageView) Preconditions.findChildViewById(inflate, i);
+                                if (imageView3 != null) {
+                                    ShowItemBinding binding = new ShowItemBinding(cardView, imageView, cardView, textView, constraintLayout, imageView2, imageView3);
+                                    return new CardViewHolder(binding);
+                                }
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+            }
+            // Reads the holder's static field before the factory creates it.
+            int defaultPosition = SectionViewHolder.DEFAULT_POSITION;
+            viewHolder = ViewFactory.createShowAllViewHolder(parent);
+        } else {
+            int defaultIndex = ShowViewHolder.DEFAULT_INDEX;
+            viewHolder = ViewFactory.createHomeHeaderViewHolder(parent);
+        }
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        // Dispatch is by holder class. CardViewHolder only comes from type 2, which is position 0.
+        if (holder instanceof ShowViewHolder) {
+            Object obj = this.items.get(position);
+            Preconditions.checkNotNullExpressionValue(obj, "items[position]");
+            ((ShowViewHolder) holder).bind((Show) obj, position, this.clickListener, getItemCount());
+        } else if (holder instanceof CardViewHolder) {
+            CardViewHolder cardHolder = (CardViewHolder) holder;
+            Object obj = this.items.get(position);
+            Preconditions.checkNotNullExpressionValue(obj, "items[position]");
+            Show item = (Show) obj;
+            final var clickListener = this.clickListener;
+            int itemCount = getItemCount();
+            Preconditions.checkNotNullParameter(clickListener, "clickListener");
+            View itemView = cardHolder.itemView;
+            Context context = itemView.getContext();
+            String thumbnailUrl = item.getThumbnailUrl();
+            // A null or empty thumbnail skips the load, leaving the previous image in place.
+            int isNullOrEmpty = thumbnailUrl == null || thumbnailUrl.length() == 0 ? 1 : 0;
+            final var binding = cardHolder.binding;
+            if (isNullOrEmpty == 0) {
+                final var lazyRequest = cardHolder.lazyDependency;
+                final var request = ((ImageLoader) lazyRequest.getValue()).load(item.getThumbnailUrl());
+                request.fitToTarget = true;
+                ImageRequestOptions options = request.options;
+                options.centerInside = true;
+                // Gravity.CENTER
+                options.gravity = 17;
+                request.fadeDisabled = true;
+                request.placeholder(R.drawable.placeholder_program);
+                ImageView showImageView = (ImageView) binding.showImageView;
+                request.into(showImageView);
+            }
+
+            String channelLogoUrl = item.getChannelLogoUrl();
+            int isNullOrEmpty2 = channelLogoUrl == null || channelLogoUrl.length() == 0 ? 1 : 0;
+            if (isNullOrEmpty2 == 0) {
+                final var lazyRequest = cardHolder.lazyDependency;
+                ((ImageLoader) lazyRequest.getValue()).load(item.getChannelLogoUrl()).into((ImageView) binding.showLogoImageView);
+            }
+            
+            String category = item.getCategory();
+            int isNullOrEmpty3 = category == null || category.length() == 0 ? 1 : 0;
+            // 8 is View.GONE. Visibility is never set back to visible here, and the text is still
+            // assigned.
+            if (isNullOrEmpty3 != 0) {
+                binding.showCategoryTextView.setVisibility(8);
+            }
+            
+            binding.showCategoryTextView.setText(item.getCategory());
+            
+            ImageView csaImage = (ImageView) binding.showCSAImageView;
+            Preconditions.checkNotNullExpressionValue(csaImage, "binding.showCSAImageView");
+            Exceptions.loadCsaIcon(csaImage, item.getCsa());
+            
+            ((CardView) itemView).setCardElevation(10.0F);
+            itemView.setOnFocusChangeListener(new CardFocusListener(cardHolder, context, 0));
+            // The header takes focus every time it is bound.
+            itemView.requestFocus();
+            itemView.setOnClickListener(new ShowClickHandler(clickListener, item, 0));
+            itemView.setOnKeyListener(new ShowKeyHandler(clickListener, item, itemCount, position, cardHolder, 0));
+            
+        } else if (holder instanceof SectionViewHolder) {
+            final var id = R.string.all_programs;
+            // Differs from the ids used by ReplayAdapter (2222) and VideoAdapter (4444). The
+            // category passed is 0.
+            final var uniqueId = 1111;
+            ((SectionViewHolder) holder).bind(id, uniqueId, 0, this.sectionKey, this.clickListener);
+        }
+    }
+}

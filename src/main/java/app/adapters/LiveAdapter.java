@@ -1,0 +1,132 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import extensions.Exceptions;
+
+import fr.synonia.nrj12.R;
+import fr.teltaria.network.model.Live;
+
+import java.util.ArrayList;
+
+import databinding.ItemBinding;
+
+import recycler.BaseViewHolder;
+import recycler.RecyclerAdapter;
+
+import listeners.ItemClickListener;
+
+import app.detail.ClickDispatcher;
+
+import app.focus.LiveFocusListener;
+import app.focus.LiveViewHolder;
+import app.focus.ShowKeyHandler;
+
+import util.Preconditions;
+
+/**
+ * One card per Live item, with title, subtitle, rating icon, progress and channel image. items
+ * must hold only Live objects.
+ */
+public final class LiveAdapter extends RecyclerAdapter {
+    public final ItemClickListener clickListener;
+    public ArrayList items;
+
+    public LiveAdapter(ItemClickListener clickListener) {
+        super();
+        Preconditions.checkNotNullParameter(clickListener, "clickListener");
+        this.clickListener = clickListener;
+        this.items = new ArrayList();
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+        Preconditions.checkNotNullParameter(parent, "parent");
+        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        // attachToRoot is false because RecyclerView attaches the item view itself.
+        View inflate = from.inflate(R.layout.listitem_live, parent, false);
+        // id always holds the last looked-up view, so the exception names the missing one.
+        int id = R.id.channelImageView;
+        ImageView imageView = (ImageView) Preconditions.findChildViewById(inflate, id);
+        if (imageView != null) {
+            id = R.id.channelProgressBar;
+            ProgressBar progressBar = (ProgressBar) Preconditions.findChildViewById(inflate, id);
+            if (progressBar != null) {
+                id = R.id.csaImageView;
+                ImageView imageView2 = (ImageView) Preconditions.findChildViewById(inflate, id);
+                if (imageView2 != null) {
+                    id = R.id.liveSubtitleTextView;
+                    TextView textView = (TextView) Preconditions.findChildViewById(inflate, id);
+                    if (textView != null) {
+                        id = R.id.liveTitleTextView;
+                        TextView textView2 = (TextView) Preconditions.findChildViewById(inflate, id);
+                        if (textView2 != null) {
+                            // The layout root must be a CardView, or this cast fails.
+                            CardView cardView = (CardView) inflate;
+                            ItemBinding itemBinding = new ItemBinding(cardView, imageView, progressBar, imageView2, textView, textView2, 5);
+                            return new LiveViewHolder(itemBinding);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        Object item = this.items.get(position);
+        int itemCount = getItemCount();
+        Live live = (Live) item;
+        LiveViewHolder viewHolder = (LiveViewHolder) holder;
+        Preconditions.checkNotNullParameter(live, "live");
+        Preconditions.checkNotNullParameter(this.clickListener, "clickListener");
+        final var binding = viewHolder.binding;
+        View view = viewHolder.itemView;
+        Context context = view.getContext();
+        ((TextView) binding.sixthView).setText(live.getTitle());
+        ((TextView) binding.fifthView).setText(live.getSubtitle());
+        ImageView csaImage = (ImageView) binding.fourthView;
+        Preconditions.checkNotNullExpressionValue(csaImage, "binding.csaImageView");
+        Exceptions.loadCsaIcon(csaImage, live.getCsa());
+        int elapsed = live.getElapsed();
+        int duration = live.getDuration();
+        ProgressBar channelProgressBar = (ProgressBar) binding.thirdView;
+        // A scale of 1000 gives per-mille steps. For example, elapsed 30 and duration 120 give
+        // 250.
+        channelProgressBar.setMax(1000);
+        // min caps progress at 1000 once elapsed exceeds duration. A duration of 0 gives Infinity,
+        // which casts to Integer.MAX_VALUE and is capped, or gives NaN (0/0), which casts to 0.
+        channelProgressBar.setProgress(Math.min((int) (((float) elapsed / ((float) duration)) * 1000.0F), 1000));
+        ((CardView) view).setCardElevation(0.0F);
+        ImageView channelImageView = (ImageView) binding.secondView;
+        String channelName = live.getChannelName();
+        int imageRes;
+        // Any name other than "nrj12", including null, gets the cherie25 image.
+        if (Preconditions.areEqual(channelName, "nrj12")) {
+            imageRes = R.drawable.img_live_nrj12_unfocused;
+        } else {
+            Preconditions.areEqual(channelName, "cherie25");
+            imageRes = R.drawable.img_live_cherie25_unfocused;
+        }
+        channelImageView.setImageResource(imageRes);
+        // Listeners are rebuilt on each bind with the current item, position and count.
+        LiveFocusListener focusListener = new LiveFocusListener(viewHolder, context, live);
+        view.setOnFocusChangeListener(focusListener);
+        view.setOnClickListener(new ClickDispatcher(this.clickListener, live, 2));
+        view.setOnKeyListener(new ShowKeyHandler(this.clickListener, live, itemCount, position, viewHolder, 1));
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+}

@@ -1,0 +1,108 @@
+package app.adapters
+
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.focus.LayoutViewHolder
+
+import app.listeners.ItemClickListener
+
+import coroutine.job.x_2
+
+import fr.synonia.nrj12.R
+import fr.teltaria.network.model.Theme
+
+import java.util.Locale
+
+import m1.m1_2
+import m1.n0_2
+
+import ui.decoration.EdgeSpacingDecoration
+
+/**
+ * Each row shows one Theme with its own nested list of videos.
+ */
+class ThemeListAdapter(val clickListener: ItemClickListener) : n0_2() {
+
+    var themes = arrayListOf<Theme>()
+
+
+    override fun a() = themes.size
+
+    override fun d(holder: m1_2, position: Int) {
+        val item = themes[position]
+        val themeHolder = holder as LayoutViewHolder
+        val listener = clickListener
+        val context = themeHolder.a.context
+        val manager = GridLayoutManager(1)
+
+
+        val format = context.getString(R.string.all_)
+        // type and title are lowercased in the default locale and joined with a space. A null
+        // type, title or videos throws NullPointerException.
+        val headerTitle = String.format(
+            format,
+            x_2.h(
+                x_2.h(item.type!!.lowercase(Locale.getDefault()) + " " + item.title!!.lowercase(Locale.getDefault()), "-"),
+                " "
+            )
+        )
+
+        val binding = themeHolder.binding
+        (binding.t as TextView).text = x_2.h(x_2.h(item.title!!.lowercase(Locale.getDefault()), " "), "-")
+        (binding.u as TextView).text = x_2.h(x_2.h(item.type!!.lowercase(Locale.getDefault()), " "), "-")
+
+        val themeRecycler = binding.s as RecyclerView
+        themeRecycler.setLayoutManager(manager)
+        themeRecycler.g(
+            EdgeSpacingDecoration(
+                context.resources.getDimension(
+                    R.dimen.show_all_list_item_padding
+                ).toInt(),
+                false
+            )
+        )
+        // Each bind creates a new ThemeAdapter carrying this row's header title.
+        themeRecycler.setAdapter(ThemeAdapter(listener, headerTitle))
+
+        // At most 10 videos are shown: 15 videos give 10, and 4 give 4.
+        val itemCount = if (item.videos!!.size > 9) 10 else item.videos?.size!!
+        // The sublist is copied so the nested adapter doesn't keep a view over item.videos.
+        val videos = ArrayList(item.videos!!.subList(0, itemCount))
+        val adapter = themeRecycler.getAdapter() as ThemeAdapter
+        adapter.items = videos
+        adapter.c()
+    }
+
+    override fun e(parent: RecyclerView, viewType: Int): m1_2 {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.listitem_theme_group, parent, false)
+        // missingId tracks the first view not found, and the exception below names it.
+        var missingId = R.id.replaysHeaderTitle
+        val headerImage = v7.a_2.C(view, R.id.replaysHeaderTitle) as ImageView?
+        if (headerImage != null) {
+            missingId = R.id.themeRecycler
+            val themeRecycler = v7.a_2.C(view, R.id.themeRecycler) as RecyclerView?
+            if (themeRecycler != null) {
+                missingId = R.id.themeTitle
+                val themeTitle = v7.a_2.C(view, R.id.themeTitle) as TextView?
+                if (themeTitle != null) {
+                    missingId = R.id.themeType
+                    val themeType = v7.a_2.C(view, R.id.themeType) as TextView?
+                    if (themeType != null) {
+                        // The root of listitem_theme_group must be a LinearLayout or the cast
+                        // throws.
+                        val layout = view as LinearLayout
+                        return LayoutViewHolder(b1.g_2(layout, headerImage, themeRecycler, themeTitle, themeType))
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+}

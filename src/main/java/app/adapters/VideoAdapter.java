@@ -1,0 +1,85 @@
+package app.adapters;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import fr.synonia.nrj12.R;
+import fr.teltaria.network.model.Theme;
+import fr.teltaria.network.model.Video;
+
+import java.util.ArrayList;
+
+import recycler.BaseViewHolder;
+import recycler.RecyclerAdapter;
+
+import listeners.ItemClickListener;
+
+import app.core.ViewFactory;
+import app.focus.SectionViewHolder;
+import app.focus.VideoViewHolder;
+
+import util.Preconditions;
+
+/**
+ * Video cards, followed by an "all videos" tile when exactly 10 videos are held.
+ */
+public final class VideoAdapter extends RecyclerAdapter {
+    public final ItemClickListener clickListener;
+    public final String sectionTitle;
+    public ArrayList items;
+    
+    public VideoAdapter(ItemClickListener clickListener, String sectionTitle) {
+        this.clickListener = clickListener;
+        this.sectionTitle = sectionTitle;
+        this.items = new ArrayList();
+    }
+    
+    @Override
+    public int getItemViewType(int position) {
+        // Position 10 is the tile slot. It exists only when getItemCount returns 11.
+        return position == 10 ? 0 : 1;
+    }
+    
+    @Override
+    public int getItemCount() {
+        // Exactly 10 items add the tile. There is no hasMore flag here, unlike ReplayAdapter.
+        if (items.size() == 10) {
+            return items.size() + 1;
+        } else {
+            return items.size();
+        }
+    }
+    
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        if (holder instanceof VideoViewHolder) {
+            Video video = (Video)items.get(position);
+            int itemCount = getItemCount();
+            ((VideoViewHolder)holder).bind(video, position, clickListener, itemCount);
+        } else if (holder instanceof SectionViewHolder) {
+            // The tile only exists with 10 items, so get(0) has an element. The category comes
+            // from the first video's theme, and a null theme passes a null category.
+            Theme theme = ((Video)items.get(0)).getTheme();
+            int id = R.string.all_videos;
+            Integer categoryId = theme != null ? Integer.valueOf(theme.getId()) : null;
+            // Differs from the ids used by HomeShowAdapter (1111) and ReplayAdapter (2222).
+            int uniqueId = 4444;
+            ((SectionViewHolder)holder).bind(id, uniqueId, categoryId, sectionTitle, clickListener);
+        }
+    }
+    
+    @Override
+    public BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewTypeId) {
+        Preconditions.checkNotNullParameter(parent, "parent");
+        BaseViewHolder viewHolder;
+        if (viewTypeId == 1) {
+            // Reads the holder's static field before the factory creates it.
+            int defaultIndex = VideoViewHolder.DEFAULT_INDEX;
+            viewHolder = ViewFactory.createVideoViewHolder(parent);
+        } else {
+            int defaultPosition = SectionViewHolder.DEFAULT_POSITION;
+            viewHolder = ViewFactory.createShowAllViewHolder(parent);
+        }
+        
+        return viewHolder;
+    }
+}

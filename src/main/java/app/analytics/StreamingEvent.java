@@ -1,0 +1,104 @@
+package app.analytics;
+
+import app.codes.CodeParser;
+import app.pool.EnumHelper;
+import app.streaming.PlaybackState;
+import app.text.TextBuilderHelper;
+import app.userinfo.UserInfo;
+
+import v7.a_2;
+
+/**
+ * equals and hashCode cover all seven fields, including the mutable userInfoProvider,
+ * previousPosition and rank. Changing any of these after the event is stored in a hash-based
+ * collection breaks lookup.
+ */
+public final class StreamingEvent {
+    public final int position;
+    public final Integer offset;
+    public final int eventType;
+    public UserInfo userInfoProvider;
+    public final PlaybackState eventState;
+    public Integer previousPosition;
+    public Integer rank;
+
+    /**
+     * The short form leaves user info, previous position and rank null.
+     */
+    public StreamingEvent(int position, Integer offset, PlaybackState eventState, int eventType) {
+        this(position, offset, eventState, eventType, null, null, null);
+    }
+
+    public StreamingEvent(int position, Integer offset, PlaybackState eventState, int eventType, UserInfo userInfoProvider, Integer previousPosition, Integer rank) {
+        a_2.n(eventState, "eventState");
+        TextBuilderHelper.checkParameter(eventType, "eventType");
+        this.position = position;
+        this.offset = offset;
+        this.eventState = eventState;
+        this.eventType = eventType;
+        this.userInfoProvider = userInfoProvider;
+        this.previousPosition = previousPosition;
+        this.rank = rank;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof StreamingEvent)) {
+            return false;
+        }
+        StreamingEvent other = (StreamingEvent) obj;
+        return this.position == other.position && a_2.c(this.offset, other.offset) && this.eventState == other.eventState && this.eventType == other.eventType && a_2.c(this.userInfoProvider, other.userInfoProvider) && a_2.c(this.previousPosition, other.previousPosition) && a_2.c(this.rank, other.rank);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are combined with a multiplier of 31, in declaration order, and null fields count
+        // as 0. The event type goes through EnumHelper.hashOf, which matches equals comparing the
+        // int code with ==.
+        int i = this.position * 31;
+        Integer offsetValue = this.offset;
+        int hashCode = ((offsetValue == null ? 0 : offsetValue.hashCode()) + i) * 31;
+        PlaybackState state = this.eventState;
+        int hashCode2 = state.hashCode() + hashCode;
+        int type = this.eventType;
+        int intValue = (EnumHelper.hashOf(type) + (hashCode2 * 31)) * 31;
+        UserInfo userInfo = this.userInfoProvider;
+        int computeHashCode = (intValue + (userInfo == null ? 0 : userInfo.computeHashCode())) * 31;
+        Integer previous = this.previousPosition;
+        int intValue2 = (computeHashCode + (previous == null ? 0 : previous.hashCode())) * 31;
+        Integer rankValue = this.rank;
+        return intValue2 + (rankValue != null ? rankValue.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        int i = this.position;
+        Integer offsetValue = this.offset;
+        PlaybackState state = this.eventState;
+        int type = this.eventType;
+        // The event type is printed by its name, not its int code.
+        String typeName = CodeParser.eventTypeName(type);
+        UserInfo userInfo = this.userInfoProvider;
+        Integer previous = this.previousPosition;
+        Integer rankValue = this.rank;
+        StringBuilder sb = new StringBuilder("StreamingEvent(position=");
+        sb.append(i);
+        sb.append(", offset=");
+        sb.append(offsetValue);
+        sb.append(", eventState=");
+        sb.append(state);
+        sb.append(", eventType=");
+        sb.append(typeName);
+        sb.append(", userInfoProvider=");
+        sb.append(userInfo);
+        sb.append(", previousPosition=");
+        sb.append(previous);
+        sb.append(", rank=");
+        sb.append(rankValue);
+        sb.append(")");
+        return sb.toString();
+    }
+}

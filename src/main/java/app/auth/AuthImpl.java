@@ -1,0 +1,72 @@
+package app.auth;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.Log;
+
+import app.config.TrackingConfig;
+import app.tagdb.TagDatabaseProvider;
+
+import callbacks.CallbackFunction;
+
+import coroutine.job.AppContextHolder;
+
+import errors.Exceptions;
+
+import fr.synonia.nrj12.R;
+
+import java.lang.ref.Reference;
+
+import parse.ConfigParseException;
+
+import shared.ServerOffset;
+
+import strings.StringUtils;
+
+public final class AuthImpl implements AuthApi {
+  public static final String defaultAuthUrl;
+  public final String authUrl;
+
+  static {
+    // Runs once at class load, so the app context must already be in AppContextHolder before
+    // AuthImpl is first touched.
+    Reference contextRef = AppContextHolder.contextRef;
+    Object context = contextRef.get();
+    defaultAuthUrl = ((Context) context).getString(R.string.authUrl);
+  }
+
+  public AuthImpl(String authUrl) {
+    this.authUrl = authUrl;
+  }
+
+  /**
+   * Null, blank or unparsable input all fall back to TagDatabaseProvider.generateId, so callers
+   * never receive null.
+   */
+  public static TrackingConfig createResult(String rawResponse, long timestampOffset) {
+    if (rawResponse != null && !StringUtils.isBlank(rawResponse)) {
+      TrackingConfig result;
+      try {
+        result = new TrackingConfig(rawResponse, Long.valueOf(timestampOffset));
+      } catch (ConfigParseException e) {
+        Uri defaultUri = TrackingConfig.defaultUri;
+        result = TagDatabaseProvider.generateId();
+      }
+      return result;
+    }
+
+    Uri defaultUri = TrackingConfig.defaultUri;
+    return TagDatabaseProvider.generateId();
+  }
+
+  public final void requestAuth(String serial, CallbackFunction onComplete) {
+    // appendPath encodes the serial as a single path segment.
+    Uri uri = Uri.parse(this.authUrl).buildUpon().appendPath(serial).build();
+    Log.i("MM_AUTH_IMPL", "Send Auth request : " + uri);
+    // A fresh offset per request is shared by the request and both callbacks, so concurrent
+    // requests never overwrite each other's offset.
+    ServerOffset timestampOffset = new ServerOffset();
+    AuthRequest request = new AuthRequest(timestampOffset, this, uri.toString(), new AuthCallback(onComplete, this, timestampOffset), new AuthCallback(onComplete, this, timestampOffset));
+    Exceptions.addRequest(request);
+  }
+}

@@ -1,0 +1,10 @@
+package app.behavior;
+
+import playback.PlaybackState;
+
+/**
+ * Receives every playback state change; each implementation decides how to react.
+ */
+public interface BehaviorListener {
+    void onEvent(PlaybackState playbackState);
+}

@@ -1,0 +1,120 @@
+package app.behavior;
+
+import android.util.Log;
+
+import java.util.Iterator;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import analytics.session.SessionManager;
+import analytics.session.TrackingSession;
+import app.analytics.StreamingEvent;
+import app.core.ConnectionRetrievalTask;
+import app.core.ConnectivityProvider;
+import app.userinfo.UserInfo;
+import playback.PlaybackState;
+import probe.Probe;
+import receiver.HitReceiver;
+import reducer.HitReducerState;
+
+/**
+ * One TimerTask class for several jobs. The kind value selects the branch, and target must be the
+ * type that branch casts to, or run throws ClassCastException.
+ */
+public final class BehaviorTask extends TimerTask {
+    public final int kind;
+    public final Object target;
+
+    public BehaviorTask(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // java.util.TimerTask, java.lang.Runnable
+    public final void run() {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                // Kind 0 sends a polling hit. Nothing is sent while the environment is
+                // unreachable, and a skipped hit is not retried.
+                PollingBehavior pollingBehavior = (PollingBehavior) obj;
+                pollingBehavior.getClass();
+                Log.d("MM_POLLING_BEHAV", "SEND POLLING HIT");
+                SessionManager sessionManager = pollingBehavior.connection;
+                if (sessionManager.environmentProvider.isReachable()) {
+                    UserInfo userInfo = pollingBehavior.settings;
+                    StreamingEvent pollingEvent;
+                    // Streaming types 2 and 3 always send 0 as the primary cue. The secondary cue
+                    // may be null in every case.
+                    if (2 != userInfo.getStreamingType() && 3 != userInfo.getStreamingType()) {
+                        // A missing primary cue value is sent as 0
+                        int primaryCue = 0;
+                        if (userInfo.primaryCue != null) {
+                            Integer cueValue = (Integer) userInfo.primaryCue.d();
+                            if (cueValue != null) {
+                                primaryCue = cueValue;
+                            }
+                        }
+                        // The hit carries the last state stored by PollingBehavior, so hits sent
+                        // during a pause report PAUSE.
+                        pollingEvent = new StreamingEvent(primaryCue, userInfo.secondaryCue != null ? (Integer) userInfo.secondaryCue.d() : null, pollingBehavior.state, 1);
+                    } else {
+                        pollingEvent = new StreamingEvent(0, userInfo.secondaryCue != null ? (Integer) userInfo.secondaryCue.d() : null, pollingBehavior.state, 1);
+                    }
+                    sessionManager.dispatchEvent(pollingEvent);
+                    return;
+                }
+                return;
+            case 1:
+                Log.d("MM_GENERIC_PROBE_BEHAV", "Exec probe function");
+                ((Probe) obj).execute();
+                return;
+            case 2:
+                // Kind 2 starts a connection retrieval task only while the provider is
+                // unreachable.
+                ConnectivityProvider connectivityProvider = (ConnectivityProvider) obj;
+                if (connectivityProvider.isReachable()) {
+                    return;
+                }
+                Log.d("MM_ENV_DATA_PROV_IMPL", "Connection retrieval timer");
+                x7.a_2.G(new ConnectionRetrievalTask(connectivityProvider, null));
+                return;
+            default:
+                Log.d("MM_HIT_REDUCER", "End of reducer");
+                // Any other kind ends a reduce window.
+                HitReducerState hitReducerState = (HitReducerState) obj;
+                StreamingEvent streamingEvent = hitReducerState.currentEvent;
+                if (streamingEvent != null) {
+                    StreamingEvent streamingEvent2 = hitReducerState.previousEvent;
+                    PlaybackState playbackState = streamingEvent2 == null ? null : streamingEvent2.eventState;
+                    PlaybackState playbackState3 = streamingEvent.eventState;
+                    // Only forward the reduced hit when the state changed
+                    if (playbackState3 != playbackState) {
+                        Log.i("MM_HIT_REDUCER", v7.a_2.z0(streamingEvent != null ? playbackState3 : null, "Send reduced hit with state : "));
+                        // The current event is read again for each receiver.
+                        Iterator it = hitReducerState.hitReceivers.iterator();
+                        while (it.hasNext()) {
+                            StreamingEvent streamingEvent3 = hitReducerState.currentEvent;
+                            v7.a_2.k(streamingEvent3);
+                            ((TrackingSession) ((HitReceiver) it.next())).buildHit(streamingEvent3);
+                        }
+                    }
+                }
+                // Cleanup runs whether or not a hit was sent, so the next window starts with no
+                // previous event. With no timer, both events are kept.
+                Timer timer = hitReducerState.timer;
+                if (timer != null) {
+                    timer.cancel();
+                    Timer timer2 = hitReducerState.timer;
+                    v7.a_2.k(timer2);
+                    timer2.purge();
+                    hitReducerState.timer = null;
+                    hitReducerState.previousEvent = null;
+                    hitReducerState.currentEvent = null;
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.behavior;
+
+import android.util.Log;
+
+import analytics.session.SessionManager;
+import app.userinfo.UserInfo;
+import playback.PlaybackState;
+import timeshift.LiveHandler;
+import timeshift.TimeshiftHandler;
+
+/**
+ * In live mode events go to timeshiftHandler, otherwise to liveHandler.
+ */
+public final class TimeshiftBehavior implements BehaviorListener {
+    public final LiveHandler liveHandler;
+    public boolean liveMode = true;
+    public final TimeshiftHandler timeshiftHandler;
+
+    public TimeshiftBehavior(SessionManager sessionManager, UserInfo userInfo, PollingBehavior pollingBehavior) {
+        this.liveHandler = new LiveHandler(sessionManager, userInfo, pollingBehavior);
+        this.timeshiftHandler = new TimeshiftHandler(sessionManager, userInfo, pollingBehavior);
+    }
+
+    @Override // app.behavior.BehaviorListener
+    public final void onEvent(PlaybackState playbackState) {
+        Log.i("MM_TIMESHIFTING_BEHAV", "TIMESHIFTING notifyEvent(event)");
+        Log.d("MM_TIMESHIFTING_BEHAV", v7.a_2.z0(Boolean.valueOf(this.liveMode), "TIMESHIFTING liveMode="));
+        boolean z = this.liveMode;
+        PlaybackState playbackState2 = PlaybackState.STOP;
+        // In live mode, PAUSE leaves live mode and is passed on as STOP. Other states are passed
+        // on unchanged.
+        if (z) {
+            PlaybackState playbackState3 = PlaybackState.PAUSE;
+            TimeshiftHandler timeshiftHandler = this.timeshiftHandler;
+            if (playbackState != playbackState3) {
+                timeshiftHandler.handleEvent(playbackState, 0);
+                return;
+            } else {
+                this.liveMode = false;
+                timeshiftHandler.handleEvent(playbackState2, 0);
+                return;
+            }
+        }
+        // STOP returns to live mode for the next event but is still handled by liveHandler.
+        if (playbackState == playbackState2) {
+            this.liveMode = true;
+        }
+        this.liveHandler.handleEvent(playbackState, 0);
+    }
+}

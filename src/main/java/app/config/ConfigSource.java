@@ -1,0 +1,8 @@
+package app.config;
+
+/**
+ * Every TrackingConfig constructor sets PROVIDED.
+ */
+public enum ConfigSource {
+    GENERATED, PROVIDED
+}

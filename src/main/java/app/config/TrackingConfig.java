@@ -1,0 +1,121 @@
+package app.config;
+
+import android.content.Context;
+import android.net.Uri;
+
+import regex.MatchGroups;
+import regex.RegexMatch;
+
+import coroutine.job.AppContextHolder;
+
+import errors.ConfigParseException;
+
+import fr.synonia.nrj12.R;
+
+import java.lang.ref.Reference;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import parsing.CodeParser;
+
+import util.Preconditions;
+
+/**
+ * Tracking endpoint settings: defaults come from string resources, or they are parsed from an auth
+ * string by the second constructor.
+ */
+public final class TrackingConfig {
+
+    public static final Uri DEFAULT_COLLECT_URI;
+    public static final Uri DEFAULT_COMPACT_URI;
+
+    public final Uri compactUri;
+    public Uri collectUri;
+
+    public String cmsVi;
+
+    public ConfigSource source;
+    public int formatCode;
+
+    public long timestamp;
+
+    static {
+        // Runs once, when the class is first loaded, so AppContextHolder.contextRef must already
+        // hold a live Context; otherwise loading the class throws.
+        Reference contextRef = AppContextHolder.contextRef;
+        if (contextRef == null) {
+            Preconditions.throwUninitializedPropertyAccessException("contextRef");
+            throw null;
+        }
+        Object context = contextRef.get();
+        Preconditions.checkNotNull(context);
+        String stringCode = ((Context) context).getString(R.string.defaultCollectUrl);
+        Preconditions.checkNotNullExpressionValue(stringCode, "getContext().getString(stringCode)");
+        DEFAULT_COLLECT_URI = Uri.parse(stringCode);
+        Reference contextRef1 = AppContextHolder.contextRef;
+        if (contextRef1 == null) {
+            Preconditions.throwUninitializedPropertyAccessException("contextRef");
+            throw null;
+        }
+        Object context1 = contextRef1.get();
+        Preconditions.checkNotNull(context1);
+        String stringCode1 = ((Context) context1).getString(R.string.defaultCompactUrl);
+        Preconditions.checkNotNullExpressionValue(stringCode1, "getContext().getString(stringCode)");
+        DEFAULT_COMPACT_URI = Uri.parse(stringCode1);
+    }
+
+    public TrackingConfig() {
+        this.formatCode = 1;
+        this.collectUri = DEFAULT_COLLECT_URI;
+        this.compactUri = DEFAULT_COMPACT_URI;
+        this.cmsVi = "";
+        this.source = ConfigSource.PROVIDED;
+    }
+
+    /**
+     * Calls this() first, so any field the auth string does not set keeps its default. Fails with
+     * ConfigParseException when the string does not match or a group cannot be parsed.
+     */
+    public TrackingConfig(String authString, Long timestamp) throws ConfigParseException {
+        this();
+        Preconditions.checkNotNullParameter(authString, "authString");
+        // access cannot contain '|'. The greedy host group may contain '|' and runs up to the last
+        // |cmsVI="digits" suffix.
+        String patternStr = "access=([^|]*)\\|host=(.*)\\|cmsVI=\"([0-9]+)\"";
+        Pattern COLLECT_PATTERN;
+        Matcher matcher;
+        Pattern pattern = Pattern.compile(patternStr);
+        Preconditions.checkNotNullExpressionValue(pattern, "compile(...)");
+        COLLECT_PATTERN = pattern;
+        Matcher matcher2 = COLLECT_PATTERN.matcher(authString);
+        Preconditions.checkNotNullExpressionValue(matcher2, "matcher(...)");
+        matcher = matcher2;
+        RegexMatch matchEntire = null;
+        // matches() requires the whole string to match, so leading or trailing text is rejected.
+        if (matcher.matches()) {
+            matchEntire = new RegexMatch(matcher, authString);
+        }
+        final var matches = matchEntire;
+        if (matches == null) throw new ConfigParseException();
+        try {
+            String formatStr = (String) ((MatchGroups) matches.getGroups()).get(1);
+            String urlStr = (String) ((MatchGroups) matches.getGroups()).get(2);
+            String cmsVi = (String) ((MatchGroups) matches.getGroups()).get(3);
+            // Locale.ROOT keeps the uppercasing independent of the device language.
+            String upperCase = formatStr.toUpperCase(Locale.ROOT);
+            Preconditions.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            this.formatCode = CodeParser.parseFormat(upperCase);
+            Uri parse = Uri.parse(urlStr);
+            Preconditions.checkNotNullExpressionValue(parse, "parse(urlStr)");
+            this.collectUri = parse;
+            this.cmsVi = cmsVi;
+            // A null timestamp leaves the field at 0.
+            if (timestamp != null) {
+                this.timestamp = timestamp;
+            }
+        } catch (final Exception e) {
+            throw new ConfigParseException(e);
+        }
+    }
+}

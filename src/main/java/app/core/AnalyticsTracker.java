@@ -1,0 +1,169 @@
+package app.core;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.b0_2;
+import androidx.lifecycle.c0_2;
+import androidx.lifecycle.d0_2;
+
+import app.analytics.ParamKey;
+import app.behavior.BehaviorTask;
+import app.checks.Preconditions;
+import app.collections.ObserverMap;
+import app.compat.VersionCompat;
+import app.enums.CodeParser;
+import app.network.StatusLiveData;
+
+import coroutine.job.AppContextHolder;
+
+import java.util.AbstractMap;
+import java.util.Timer;
+
+/**
+ * Fills the shared tracking settings with device and app details and starts a repeating behaviour
+ * task. Any failure, checked ones included, is rethrown as is.
+ */
+public final class AnalyticsTracker extends ConnectivityProvider {
+    public final StatusLiveData liveData = new StatusLiveData();
+
+    public AnalyticsTracker(String deviceId, boolean registerOnAppBackground) {
+        try {
+            StatusObserver statusObserver = new StatusObserver(0, this);
+            Context context = (Context) AppContextHolder.contextRef.get();
+            Preconditions.checkNotNull(context);
+            PackageManager packageManager = context.getPackageManager();
+            Context context2 = (Context) AppContextHolder.contextRef.get();
+            Preconditions.checkNotNull(context2);
+            // getPackageInfo can throw the checked NameNotFoundException; the catch below rethrows
+            // it unwrapped.
+            PackageInfo packageInfo = packageManager.getPackageInfo(context2.getPackageName(), 0);
+
+            ((AbstractMap) this.settings).put(ParamKey.TAG_NAME, "Android");
+            ((AbstractMap) this.settings).put(ParamKey.TAG_VERSION, "8.0.8");
+            if (deviceId != null) {
+                ((AbstractMap) this.settings).put(ParamKey.DEVICE_ID, deviceId);
+            }
+
+            // Device type: 3 for a TV, 2 for a large screen, 1 otherwise
+            int iScreenLayout;
+            if (!isTelevision()) {
+                context = (Context) AppContextHolder.contextRef.get();
+                Preconditions.checkNotNull(context);
+                iScreenLayout = context.getResources().getConfiguration().screenLayout;
+
+                // Masking with 15 keeps the screen size class; 3 and above are the large and
+                // extra-large sizes.
+                if ((iScreenLayout & 15) >= 3 && !isTelevision()) {
+                    iScreenLayout = 1;
+                } else {
+                    iScreenLayout = 0;
+                }
+
+                if (iScreenLayout != 0) {
+                    iScreenLayout = 2;
+                } else {
+                    iScreenLayout = 1;
+                }
+            } else {
+                iScreenLayout = 3;
+            }
+
+            name = CodeParser.deviceTypeName(iScreenLayout);
+            Preconditions.checkNotNullExpressionValue(packageInfo, "pInfo");
+            String versionName = packageInfo.versionName;
+            label = versionName;
+            if (versionName == null) {
+                label = "(unknown app name)";
+            }
+
+            long versionCode;
+            // From API 28 the long version code is read, which also carries the major part; older
+            // releases only have the int code.
+            if (Build.VERSION.SDK_INT >= 28) {
+                versionCode = VersionCompat.longVersionCode(packageInfo);
+            } else {
+                versionCode = (long) packageInfo.versionCode;
+            }
+
+            // A code of zero or below gives "(unknown app version)"; for example 0 gives that text
+            // and 42 gives "42".
+            this.detail = versionCode > 0L ? String.valueOf(versionCode) : "(unknown app version)";
+
+            if (registerOnAppBackground) {
+                // The value is the process uid as decimal text.
+                String userId = String.valueOf(android.os.Process.myUid());
+
+                if (userId.length() > 0) {
+                    ((AbstractMap) this.settings).put(ParamKey.USER_ID, userId);
+                }
+            }
+
+            // Observes the status forever, only while nothing observes it yet
+            ObserverMap observers = liveData.observers;
+            if (!(observers.size > 0)) {
+                d0_2.a("observeForever");
+                c0_2 wrapper = new a0_2(liveData, statusObserver);
+                // putIfAbsent returns the wrapper already stored for this observer, or null when
+                // the new one was added.
+                c0_2 existing = (c0_2) observers.putIfAbsent(statusObserver, wrapper);
+                // An observer already held with a b0_2 wrapper cannot be added again here.
+                if (existing instanceof b0_2) {
+                    throw new IllegalArgumentException("Cannot add the same observer with different lifecycles");
+                }
+                // Only a wrapper that was actually inserted is activated.
+                if (existing == null) {
+                    wrapper.b(true);
+                }
+            }
+
+            // A held timer is cancelled and purged first, so only one schedule runs. The first run
+            // comes after 30 s, then every 30 s at a fixed rate.
+            Timer timer = this.timer;
+            if (timer != null) {
+                timer.cancel();
+                Timer current = this.timer;
+                Preconditions.checkNotNull(current);
+                current.purge();
+                this.timer = null;
+            }
+            // Runs the task every 30 seconds
+            (this.timer = new Timer()).scheduleAtFixedRate(new BehaviorTask(2, this), 30000L, 30000L);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /**
+     * True only when the device declares one of the two TV features and the UI mode type (uiMode
+     * masked with 15) is television (4).
+     */
+    public static boolean isTelevision() {
+        Context context = (Context) AppContextHolder.contextRef.get();
+        Preconditions.checkNotNull(context);
+        if (!context.getPackageManager().hasSystemFeature("com.google.android.tv")) {
+            Context context2 = (Context) AppContextHolder.contextRef.get();
+            Preconditions.checkNotNull(context2);
+            if (!context2.getPackageManager().hasSystemFeature("android.software.leanback")) {
+                return false;
+            }
+        }
+
+        Context context3 = (Context) AppContextHolder.contextRef.get();
+        Preconditions.checkNotNull(context3);
+        int uiMode = context3.getResources().getConfiguration().uiMode;
+        return (uiMode & 15) == 4;
+    }
+
+    /**
+     * Throws the given throwable without wrapping it. The cast is erased and unchecked, so checked
+     * exceptions need no declaration. The return type only lets callers write "throw".
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

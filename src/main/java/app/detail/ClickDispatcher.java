@@ -1,0 +1,77 @@
+package app.detail;
+
+import android.os.Parcelable;
+import android.view.View;
+
+import app.focus.LiveCardViewHolder;
+import app.focus.LiveViewHolder;
+import app.focus.ReplayViewHolder;
+import app.focus.VideoViewHolder;
+import app.network2.VideoTokenApi;
+
+import common.Preconditions;
+
+import fr.teltaria.network.model.FilterCategory;
+import fr.teltaria.network.model.Live;
+import fr.teltaria.network.model.Replay;
+import fr.teltaria.network.model.Video;
+
+import listeners.ItemClickListener;
+
+import playback.PlayerLauncher;
+
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int kind;
+    public final Parcelable item;
+    public final ItemClickListener listener;
+
+    public ClickDispatcher(ItemClickListener itemClickListener, Parcelable parcelable, int kind) {
+        this.kind = kind;
+        this.listener = itemClickListener;
+        this.item = parcelable;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                DetailFragment detailFragment = (DetailFragment) this.listener;
+                Video video = (Video) this.item;
+                Preconditions.checkNotNullParameter(detailFragment, "");
+                PlayerLauncher.launch(detailFragment.requireActivity(), (VideoTokenApi) detailFragment.player.getValue(), video.getMedia(), detailFragment.contentType == 2222 ? 2 : 3);
+                return;
+            case 1:
+                ItemClickListener itemClickListener = this.listener;
+                FilterCategory filterCategory = (FilterCategory) this.item;
+                int i = LiveCardViewHolder.DEFAULT_INDEX;
+                Preconditions.checkNotNullParameter(itemClickListener, "$clickListener");
+                Preconditions.checkNotNullParameter(filterCategory, "$genre");
+                itemClickListener.onFilterSelected(filterCategory);
+                return;
+            case 2:
+                ItemClickListener itemClickListener2 = this.listener;
+                Live live = (Live) this.item;
+                int i2 = LiveViewHolder.DEFAULT_POSITION;
+                Preconditions.checkNotNullParameter(itemClickListener2, "$clickListener");
+                Preconditions.checkNotNullParameter(live, "");
+                itemClickListener2.onLiveClick(live);
+                return;
+            case 3:
+                ItemClickListener itemClickListener3 = this.listener;
+                Replay replay = (Replay) this.item;
+                int i3 = ReplayViewHolder.DEFAULT_INDEX;
+                Preconditions.checkNotNullParameter(itemClickListener3, "$clickListener");
+                Preconditions.checkNotNullParameter(replay, "$replay");
+                itemClickListener3.openReplay(replay);
+                return;
+            default:
+                ItemClickListener itemClickListener4 = this.listener;
+                Video video2 = (Video) this.item;
+                int i4 = VideoViewHolder.DEFAULT_INDEX;
+                Preconditions.checkNotNullParameter(itemClickListener4, "$clickListener");
+                Preconditions.checkNotNullParameter(video2, "$video");
+                itemClickListener4.openVideo(video2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,342 @@
+package app.detail;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.ServiceBase;
+import app.core.CallbackObserver;
+import app.core.ViewFactory;
+import app.network2.VideoTokenApi;
+import bindings.DetailBinding;
+import checks.Preconditions;
+import coroutine.job.AppContextHolder;
+import fr.synonia.nrj12.R;
+import fr.synonia.play.ui.detail.DetailActivity;
+import fr.synonia.play.ui.player.PlayerActivity;
+import fr.synonia.play.ui.showall.ShowAllActivity;
+import fr.teltaria.network.model.FilterCategory;
+import fr.teltaria.network.model.Live;
+import fr.teltaria.network.model.Media;
+import fr.teltaria.network.model.Replay;
+import fr.teltaria.network.model.Show;
+import fr.teltaria.network.model.Video;
+import helpers.Exceptions;
+import injection.ScopeLookup;
+import listeners.ItemClickListener;
+import listeners.ShowAllListener;
+import providers.OwnerProvider;
+import runtime.LazyMode;
+import ui.decoration.EdgeSpacingDecoration;
+
+/**
+ * Detail screen for one item chosen by type: 2222 loads a replay through loadShow and 4444 a video
+ * through loadVideo. Only video, replay and show-all clicks navigate; the other list callbacks do
+ * nothing.
+ */
+public final class DetailFragment extends ServiceBase implements ItemClickListener, ShowAllListener {
+    public static final int DEFAULT_TYPE = 0;
+    public DetailBinding binding;
+    public boolean hasError;
+    public int type;
+    public int itemId;
+    /**
+     * Resolved lazily in SYNCHRONIZED mode, so nothing is built until the first getValue, as in
+     * onMediaPlay.
+     */
+    public final l7.e_2 player = AppContextHolder.createLazy(LazyMode.SYNCHRONIZED, new KoinLazyProvider(this, 0));
+    public final ViewModelLazy viewModel;
+    public final l7.e_2 adapter = AppContextHolder.createLazy(LazyMode.SYNCHRONIZED, new KoinLazyProvider(this, 1));
+
+    public DetailFragment() {
+        OwnerProvider ownerProvider = new OwnerProvider(1, this);
+        t9.b_2 scope = ScopeLookup.scopeOf(this);
+        ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(ownerProvider, scope, 0);
+        // The view model is also lazy and is built on the first getViewModel call, from this
+        // fragment's own scope.
+        viewModel = Exceptions.createViewModelLazy(this, x7.o_2.a(DetailViewModel.class), new ViewModelStoreProvider(ownerProvider, 0), factoryProvider);
+    }
+
+    // Moves the focus to the play button and lets both play buttons react to keys for the given media.
+    public static final void bindPlayActions(DetailFragment detailFragment, Media media) {
+        // Throws if called before createView has set binding. Each later step re-reads the field
+        // and checks it again.
+        DetailBinding detailBinding = detailFragment.binding;
+        if (detailBinding == null) {
+            Preconditions.throwUninitialized("binding");
+            throw null;
+        }
+        detailBinding.play.requestFocus();
+        DetailBinding detailBinding2 = detailFragment.binding;
+        if (detailBinding2 == null) {
+            Preconditions.throwUninitialized("binding");
+            throw null;
+        }
+        // Resume gets MediaKeyListener variant 0 and play gets variant 1, both for the same media.
+        detailBinding2.resume.setOnKeyListener(new MediaKeyListener(detailFragment, media, 0));
+        DetailBinding detailBinding3 = detailFragment.binding;
+        if (detailBinding3 == null) {
+            Preconditions.throwUninitialized("binding");
+            throw null;
+        }
+        detailBinding3.play.setOnKeyListener(new MediaKeyListener(detailFragment, media, 1));
+    }
+
+    public final DetailViewModel getViewModel() {
+        return (DetailViewModel) this.viewModel.getValue();
+    }
+
+    @Override
+    public final void onCategoryClick(FilterCategory category) {
+    }
+
+    @Override
+    public final void onLiveClick(Live live) {
+    }
+
+    @Override
+    public final void onShowClick(Show show) {
+    }
+
+    @Override
+    public final void onShowSelected(Show show) {
+    }
+
+    @Override
+    public final void onVideoClick(Video video) {
+        int i9 = DetailActivity.DEFAULT_FLAG;
+        // 4444 is the same code that the video branch of initData and onRetry checks.
+        F(ViewFactory.createDetailIntent(C(), 4444, video.getId()));
+    }
+
+    @Override
+    public final void initObservers() {
+        // Every call adds another spacing decoration to dataRecycler, so this should run once per
+        // view. The padding dimension is truncated to whole pixels.
+        getViewModel().loading.observe(this, new CallbackObserver(1, this));
+        DetailBinding detailBinding = binding;
+        if (detailBinding == null) {
+            Preconditions.throwUninitialized("binding");
+            throw null;
+        }
+        EdgeSpacingDecoration edgeSpacingDecoration = new EdgeSpacingDecoration((int) r().getDimension(R.dimen.show_all_list_item_padding), false);
+        detailBinding.dataRecycler.g(edgeSpacingDecoration);
+        // The three streams share LiveDataObserver variant 0 and differ only in the
+        // ReplayVideoBinder variant: 0 for replays, 1 for videos and 2 for events.
+        getViewModel().replays.observe(this, new LiveDataObserver(new ReplayVideoBinder(this, 0), 0));
+        getViewModel().videos.observe(this, new LiveDataObserver(new ReplayVideoBinder(this, 1), 0));
+        getViewModel().events.observe(this, new LiveDataObserver(new ReplayVideoBinder(this, 2), 0));
+        DetailBinding detailBinding2 = binding;
+        if (detailBinding2 == null) {
+            Preconditions.throwUninitialized("binding");
+            throw null;
+        }
+        // Only focus listeners are set here. Key listeners for play and resume are set per media
+        // in bindPlayActions.
+        detailBinding2.play.setOnFocusChangeListener(new ItemFocusListener(this, 0));
+        DetailBinding detailBinding3 = binding;
+        if (detailBinding3 != null) {
+            detailBinding3.resume.setOnFocusChangeListener(new ItemFocusListener(this, 1));
+        } else {
+            Preconditions.throwUninitialized("binding");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onReplayClick(Replay replay) {
+        int i9 = DetailActivity.DEFAULT_FLAG;
+        // 2222 is the same code that the replay branch of initData and onRetry checks.
+        F(ViewFactory.createDetailIntent(C(), 2222, replay.getId()));
+    }
+
+    @Override
+    public final void initViews() {
+    }
+
+    @Override
+    public final void onShowAllClick(int i9, int i10, String str) {
+        int i11 = ShowAllActivity.INITIAL_VALUE;
+        F(ViewFactory.createShowAllIntent(C(), i9, i10, str));
+    }
+
+    @Override
+    public final void onRetry() {
+        // Clears the error flag and repeats the load for the same type and itemId. Any type other
+        // than 2222 or 4444 sends no request.
+        this.hasError = false;
+        int i9 = this.type;
+        if (i9 == 2222) {
+            getViewModel().loadShow(this.itemId);
+        } else if (i9 == 4444) {
+            getViewModel().loadVideo(this.itemId);
+        }
+    }
+
+    @Override
+    public final void initData() {
+        // Missing extras default to 0. Type 0, which equals DEFAULT_TYPE, matches neither branch,
+        // so no request is made. An itemId of 0 is passed on as it is.
+        this.type = B().getIntent().getIntExtra("EXTRA_TYPE", 0);
+        this.itemId = B().getIntent().getIntExtra("EXTRA_ID", 0);
+        int i9 = this.type;
+        if (i9 == 2222) {
+            getViewModel().loadShow(this.itemId);
+        } else if (i9 == 4444) {
+            getViewModel().loadVideo(this.itemId);
+        }
+    }
+
+    @Override
+    public final View createView(LayoutInflater layoutInflater) {
+        // The fragment's own inflater is used, not the one passed in.
+        LayoutInflater inflater = Z;
+        // With a null parent, the layout params of the XML root are not applied until a caller
+        // attaches the view.
+        View view = (inflater == null ? A() : inflater).inflate(R.layout.fragment_detail, null, false);
+        // Every child below must exist, or a NullPointerException naming the resource is thrown.
+        // guide and separator are checked but not kept in the binding.
+        TextView availableUntil = (TextView) Preconditions.findChildViewById(view, R.id.availableUntil);
+        if (availableUntil == null) {
+            throw missingView(view, R.id.availableUntil);
+        }
+        ImageView blurBg = (ImageView) Preconditions.findChildViewById(view, R.id.blurBg);
+        if (blurBg == null) {
+            throw missingView(view, R.id.blurBg);
+        }
+        ImageView channelLogo = (ImageView) Preconditions.findChildViewById(view, R.id.channelLogo);
+        if (channelLogo == null) {
+            throw missingView(view, R.id.channelLogo);
+        }
+        ImageView csaReplay = (ImageView) Preconditions.findChildViewById(view, R.id.csaReplay);
+        if (csaReplay == null) {
+            throw missingView(view, R.id.csaReplay);
+        }
+        ImageView csaVideo = (ImageView) Preconditions.findChildViewById(view, R.id.csaVideo);
+        if (csaVideo == null) {
+            throw missingView(view, R.id.csaVideo);
+        }
+        TextView dataCategoryTextView = (TextView) Preconditions.findChildViewById(view, R.id.dataCategoryTextView);
+        if (dataCategoryTextView == null) {
+            throw missingView(view, R.id.dataCategoryTextView);
+        }
+        RecyclerView dataRecycler = (RecyclerView) Preconditions.findChildViewById(view, R.id.dataRecycler);
+        if (dataRecycler == null) {
+            throw missingView(view, R.id.dataRecycler);
+        }
+        TextView dateTextView = (TextView) Preconditions.findChildViewById(view, R.id.dateTextView);
+        if (dateTextView == null) {
+            throw missingView(view, R.id.dateTextView);
+        }
+        TextView description = (TextView) Preconditions.findChildViewById(view, R.id.description);
+        if (description == null) {
+            throw missingView(view, R.id.description);
+        }
+        ConstraintLayout detailFragment = (ConstraintLayout) Preconditions.findChildViewById(view, R.id.detailFragment);
+        if (detailFragment == null) {
+            throw missingView(view, R.id.detailFragment);
+        }
+        TextView duration = (TextView) Preconditions.findChildViewById(view, R.id.duration);
+        if (duration == null) {
+            throw missingView(view, R.id.duration);
+        }
+        if ((Guideline) Preconditions.findChildViewById(view, R.id.guide) == null) {
+            throw missingView(view, R.id.guide);
+        }
+        LinearLayout loader = (LinearLayout) Preconditions.findChildViewById(view, R.id.loader);
+        if (loader == null) {
+            throw missingView(view, R.id.loader);
+        }
+        CardView play = (CardView) Preconditions.findChildViewById(view, R.id.play);
+        if (play == null) {
+            throw missingView(view, R.id.play);
+        }
+        ImageView playIcon = (ImageView) Preconditions.findChildViewById(view, R.id.playIcon);
+        if (playIcon == null) {
+            throw missingView(view, R.id.playIcon);
+        }
+        TextView playText = (TextView) Preconditions.findChildViewById(view, R.id.playText);
+        if (playText == null) {
+            throw missingView(view, R.id.playText);
+        }
+        LinearLayout recyclerContainer = (LinearLayout) Preconditions.findChildViewById(view, R.id.recyclerContainer);
+        if (recyclerContainer == null) {
+            throw missingView(view, R.id.recyclerContainer);
+        }
+        TextView recyclerTitle = (TextView) Preconditions.findChildViewById(view, R.id.recyclerTitle);
+        if (recyclerTitle == null) {
+            throw missingView(view, R.id.recyclerTitle);
+        }
+        LinearLayout replayContainer = (LinearLayout) Preconditions.findChildViewById(view, R.id.replayContainer);
+        if (replayContainer == null) {
+            throw missingView(view, R.id.replayContainer);
+        }
+        TextView replaySubtitle = (TextView) Preconditions.findChildViewById(view, R.id.replaySubtitle);
+        if (replaySubtitle == null) {
+            throw missingView(view, R.id.replaySubtitle);
+        }
+        TextView replayTitle = (TextView) Preconditions.findChildViewById(view, R.id.replayTitle);
+        if (replayTitle == null) {
+            throw missingView(view, R.id.replayTitle);
+        }
+        CardView resume = (CardView) Preconditions.findChildViewById(view, R.id.resume);
+        if (resume == null) {
+            throw missingView(view, R.id.resume);
+        }
+        ImageView resumeIcon = (ImageView) Preconditions.findChildViewById(view, R.id.resumeIcon);
+        if (resumeIcon == null) {
+            throw missingView(view, R.id.resumeIcon);
+        }
+        TextView resumeText = (TextView) Preconditions.findChildViewById(view, R.id.resumeText);
+        if (resumeText == null) {
+            throw missingView(view, R.id.resumeText);
+        }
+        if (Preconditions.findChildViewById(view, R.id.separator) == null) {
+            throw missingView(view, R.id.separator);
+        }
+        ImageView thumbnail = (ImageView) Preconditions.findChildViewById(view, R.id.thumbnail);
+        if (thumbnail == null) {
+            throw missingView(view, R.id.thumbnail);
+        }
+        TextView videotitle = (TextView) Preconditions.findChildViewById(view, R.id.videotitle);
+        if (videotitle == null) {
+            throw missingView(view, R.id.videotitle);
+        }
+        // The layout root must be a LinearLayout; any other root type throws ClassCastException
+        // here.
+        LinearLayout root = (LinearLayout) view;
+        // The order must match the DetailBinding constructor. Many arguments share a type, so
+        // swapping two TextViews or ImageViews still compiles.
+        binding = new DetailBinding(root, availableUntil, blurBg, channelLogo, csaReplay, csaVideo,
+                dataCategoryTextView, dataRecycler, dateTextView, description, detailFragment,
+                duration, loader, play, playIcon, playText, recyclerContainer, recyclerTitle,
+                replayContainer, replaySubtitle, replayTitle, resume, resumeIcon, resumeText,
+                thumbnail, videotitle);
+        Preconditions.checkExpressionNotNull(root, "binding.root");
+        return root;
+    }
+
+    // Builds the error thrown when a required view of the layout is absent.
+    private static NullPointerException missingView(View view, int id) {
+        // getResourceName throws Resources.NotFoundException for an id that is not in the
+        // resources. The message ends with the full name in package:type/entry form.
+        String resourceName = view.getResources().getResourceName(id);
+        return new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onMediaPlay(Media media, int i9) {
+        // A null media throws before the player dependency is resolved.
+        Preconditions.checkParameterNotNull(media, "media");
+        int i10 = PlayerActivity.DEFAULT_FLAG;
+        ViewFactory.playMedia(B(), (VideoTokenApi) player.getValue(), media, i9);
+    }
+}

@@ -1,0 +1,37 @@
+package app.detail;
+
+import android.content.DialogInterface;
+
+import app.base.ServiceBase;
+import app.replay.ui.HomeFragment;
+import app.showall.ShowAllFragment;
+
+import fragments.FragmentHost;
+
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+    public final int kind;
+    public final ServiceBase service;
+
+    public DialogCancelListener(ServiceBase service, int kind) {
+        this.kind = kind;
+        this.service = service;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialogInterface) {
+        switch (this.kind) {
+            case 0:
+                FragmentHost host = (DetailFragment) this.service;
+                host.requireActivity().finish();
+                return;
+            case 1:
+                FragmentHost homeHost = (HomeFragment) this.service;
+                homeHost.requireActivity().finish();
+                return;
+            default:
+                FragmentHost host2 = (ShowAllFragment) this.service;
+                host2.requireActivity().finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.detail;
+
+import androidx.lifecycle.Observer;
+
+import common.Preconditions;
+
+import functions.CallbackFunction;
+
+import runtime.FunctionAdapter;
+
+public final class LiveDataObserver implements Observer, FunctionAdapter {
+    public final int kind;
+    public final CallbackFunction callback;
+
+    public LiveDataObserver(CallbackFunction callback, int kind) {
+        this.kind = kind;
+        if (kind != 1) {
+            if (kind != 2) {
+                this.callback = callback;
+                return;
+            }
+            this.callback = callback;
+            return;
+        }
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.kind) {
+            case 0:
+                CallbackFunction callbackFunction = this.callback;
+                callbackFunction.accept(obj);
+                return;
+            case 1:
+                CallbackFunction callbackFunction2 = this.callback;
+                callbackFunction2.accept(obj);
+                return;
+            default:
+                CallbackFunction callbackFunction3 = this.callback;
+                callbackFunction3.accept(obj);
+                return;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        boolean z = false;
+        switch (this.kind) {
+            case 0:
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    return Preconditions.areEqual(this.callback,
+                            ((LiveDataObserver) ((FunctionAdapter) obj)).callback);
+                }
+                return false;
+            case 1:
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    return Preconditions.areEqual(this.callback,
+                            ((LiveDataObserver) ((FunctionAdapter) obj)).callback);
+                }
+                return false;
+            default:
+                if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+                    return Preconditions.areEqual(this.callback,
+                            ((LiveDataObserver) ((FunctionAdapter) obj)).callback);
+                }
+                return false;
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        switch (this.kind) {
+            case 0:
+                return this.callback.hashCode();
+            case 1:
+                return this.callback.hashCode();
+            default:
+                return this.callback.hashCode();
+        }
+    }
+}

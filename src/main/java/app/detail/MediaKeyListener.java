@@ -1,0 +1,55 @@
+package app.detail;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import common.Preconditions;
+
+import fr.teltaria.network.model.Media;
+
+public final class MediaKeyListener implements View.OnKeyListener {
+    public final int kind;
+    public final DetailFragment fragment;
+    public final Media media;
+
+    public MediaKeyListener(DetailFragment fragment, Media media, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+        this.media = media;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
+        boolean z;
+        switch (this.kind) {
+            case 0:
+                int i = DetailFragment.DEFAULT_TYPE;
+                Preconditions.checkNotNullParameter(fragment, "");
+                Preconditions.checkNotNullParameter(media, "$media");
+                if (event.getAction() != 1 || (keyCode != 85 && keyCode != 126)) {
+                    z = false;
+                } else {
+                    DetailFragment detailFragment = fragment;
+                    Media media2 = media;
+                    int contentType = detailFragment.contentType;
+                    detailFragment.playMedia(media2, contentType == 2222 ? 2 : 3);
+                    z = true;
+                }
+                return z;
+            default:
+                int i2 = DetailFragment.DEFAULT_TYPE;
+                Preconditions.checkNotNullParameter(fragment, "");
+                Preconditions.checkNotNullParameter(media, "$media");
+                if (event.getAction() != 1 || (keyCode != 85 && keyCode != 126)) {
+                    z = false;
+                } else {
+                    DetailFragment detailFragment2 = fragment;
+                    Media media3 = media;
+                    int contentType2 = detailFragment2.contentType;
+                    detailFragment2.playMedia(media3, contentType2 == 2222 ? 2 : 3);
+                    z = true;
+                }
+                return z;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.detail;
+
+import android.view.View;
+
+import app.network2.VideoTokenApi;
+
+import common.Preconditions;
+
+import fr.teltaria.network.model.Media;
+import fr.teltaria.network.model.Replay;
+
+import playback.PlayerLauncher;
+
+import ui.dialog.ReplayDetailDialog;
+
+public final class ReplayClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Replay replay;
+    public final DetailFragment fragment;
+
+    public ReplayClickListener(Replay replay2, DetailFragment detailFragment) {
+        this.kind = 1;
+        this.replay = replay2;
+        this.fragment = detailFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                DetailFragment detailFragment = this.fragment;
+                Replay replay2 = this.replay;
+                Preconditions.checkNotNullParameter(detailFragment, "");
+                Preconditions.checkNotNullExpressionValue(replay2, "replay");
+                int i = DetailFragment.DEFAULT_TYPE;
+                new ReplayDetailDialog(detailFragment.requireContext(), replay2).show();
+                return;
+            default:
+                DetailFragment detailFragment2 = this.fragment;
+                Replay replay3 = this.replay;
+                Preconditions.checkNotNullParameter(detailFragment2, "");
+                Media media = replay3.getMedia();
+                if (media != null) {
+                    PlayerLauncher.launch(detailFragment2.requireActivity(), (VideoTokenApi) detailFragment2.player.getValue(), media, detailFragment2.contentType == 2222 ? 2 : 3);
+                    return;
+                }
+                return;
+        }
+    }
+
+    public ReplayClickListener(DetailFragment detailFragment, Replay replay2) {
+        kind = 0;
+        this.fragment = detailFragment;
+        this.replay = replay2;
+    }
+}

@@ -1,0 +1,120 @@
+package app.detail;
+
+import android.os.AsyncTask;
+
+import androidx.lifecycle.ViewModel;
+
+import app.hits.FunctionWrapper;
+import app.showall.PagingCallback;
+import app.showall.ShowAllViewModel;
+import callbacks.VideoBinder;
+import checks.Preconditions;
+import fr.teltaria.network.model.Replay;
+import fr.teltaria.network.model.Theme;
+import fr.teltaria.network.model.Video;
+import functions.LambdaBase;
+import handlers.ErrorHandler;
+import helpers.Exceptions;
+import lambdas.CallbackFunction;
+import mainthread.MainSchedulers;
+import pagedlists.ItemBinding;
+import runtime.UnitValue;
+import rx.observers.ConsumerObserver;
+import rx.operators.Source;
+import rx.operators.SubscribeOperator;
+import schedulers.IoSchedulers;
+import sources.VideoListSource;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * kind is fixed by the constructor used. The DetailViewModel constructor sets 0 (replay loaded)
+ * and the ShowAllViewModel one sets 1 (themes loaded). Each branch casts owner to its matching
+ * type.
+ */
+public final class ReplayLoadLambda extends LambdaBase implements CallbackFunction {
+    public final int kind;
+    public final ViewModel owner;
+    public final int themeId;
+
+    /**
+     * For kind 0, themeId holds the id given to loadShow, which is then reused to request the
+     * replay videos.
+     */
+    public ReplayLoadLambda(DetailViewModel detailViewModel, int i9) {
+        super(1);
+        this.kind = 0;
+        this.owner = detailViewModel;
+        this.themeId = i9;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i9 = this.kind;
+        UnitValue unitValue = UnitValue.INSTANCE;
+        ViewModel viewModel = this.owner;
+        int i10 = this.themeId;
+        switch (i9) {
+            case 0:
+                // A replay was loaded: publish it, then load its videos.
+                Replay replay = (Replay) obj;
+                DetailViewModel detailViewModel = (DetailViewModel) viewModel;
+                detailViewModel.replays.g(replay);
+                // Runs only after the replay itself succeeded. Errors go to ThemeFetchLambda kind
+                // 1, and success goes to VideoBinder variant 4 with the replay.
+                Source source = detailViewModel.repository.getReplayVideos(i10);
+                ThemeFetchLambda errorCallback = new ThemeFetchLambda(detailViewModel, 1);
+                FunctionWrapper onError = new FunctionWrapper(errorCallback, 15);
+                ErrorHandler emptyAction = Exceptions.EMPTY_ACTION;
+                v6.b_2 pipeline = new SubscribeOperator(source, emptyAction, onError).c().b(MainSchedulers.mainThread()).f(IoSchedulers.IO);
+                VideoBinder videoBinder = new VideoBinder(detailViewModel, 4, replay);
+                FunctionWrapper onSuccess = new FunctionWrapper(videoBinder, 16);
+                ConsumerObserver observer = new ConsumerObserver(onSuccess);
+                pipeline.d(observer);
+                detailViewModel.disposables.add(observer);
+                return unitValue;
+            default:
+                // Themes were loaded: page the videos of the theme with the wanted id.
+                Iterable iterable = (ArrayList) obj;
+                // A null list throws. The loop keeps the first theme whose id equals themeId, or
+                // null if none does.
+                Preconditions.checkExpressionNotNull(iterable, "themes");
+                Iterator iterator = iterable.iterator();
+                Object obj2;
+                while (true) {
+                    if (!iterator.hasNext()) {
+                        obj2 = null;
+                        break;
+                    }
+                    obj2 = iterator.next();
+                    if (((Theme) obj2).getId() == i10) {
+                        break;
+                    }
+                }
+                Theme theme = (Theme) obj2;
+                // With no matching theme nothing is published, and pagedVideos keeps its previous
+                // value.
+                if (theme != null) {
+                    ShowAllViewModel showAllViewModel = (ShowAllViewModel) viewModel;
+                    List<Video> videos = theme.getVideos();
+                    // Pages come from VideoListSource variant 1 over the theme's videos and are
+                    // built on AsyncTask.THREAD_POOL_EXECUTOR.
+                    ItemBinding builder = new ItemBinding(new VideoListSource(1, videos));
+                    builder.callback = new PagingCallback(0);
+                    builder.executor = AsyncTask.THREAD_POOL_EXECUTOR;
+                    j1.n_2 pagedList = builder.build();
+                    showAllViewModel.pagedVideos.g(pagedList);
+                }
+                return unitValue;
+        }
+    }
+
+    public ReplayLoadLambda(int i9, ShowAllViewModel showAllViewModel) {
+        super(1);
+        this.kind = 1;
+        this.themeId = i9;
+        this.owner = showAllViewModel;
+    }
+}

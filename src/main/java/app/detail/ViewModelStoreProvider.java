@@ -1,0 +1,52 @@
+package app.detail;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import common.Preconditions;
+
+import fragments.ViewModelOwnerProvider;
+
+import functions.ValueProvider;
+
+import runtime.LambdaBase;
+
+public final class ViewModelStoreProvider extends LambdaBase implements ValueProvider {
+    public final int kind;
+    public final ValueProvider provider;
+
+    public ViewModelStoreProvider(ViewModelOwnerProvider viewModelOwnerProvider, int kind) {
+        super(0);
+        this.kind = kind;
+        this.provider = viewModelOwnerProvider;
+    }
+
+    public final ViewModelStore viewModelStore() {
+        switch (this.kind) {
+            case 0:
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.provider.get()).getViewModelStore();
+                Preconditions.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+                return viewModelStore;
+            case 1:
+                ViewModelStore viewModelStore2 = ((ViewModelStoreOwner) this.provider.get()).getViewModelStore();
+                Preconditions.checkNotNullExpressionValue(viewModelStore2, "ownerProducer().viewModelStore");
+                return viewModelStore2;
+            default:
+                ViewModelStore viewModelStore3 = ((ViewModelStoreOwner) this.provider.get()).getViewModelStore();
+                Preconditions.checkNotNullExpressionValue(viewModelStore3, "ownerProducer().viewModelStore");
+                return viewModelStore3;
+        }
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                return viewModelStore();
+            case 1:
+                return viewModelStore();
+            default:
+                return viewModelStore();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.focus;
+
+import android.view.View;
+
+import checks.Preconditions;
+
+import click.ItemClickListener;
+
+/**
+ * Forwards a section click as onSectionClick(type, id, title). The listener and title are
+ * null-checked on each click, not at construction.
+ */
+public final class ClickActionListener implements View.OnClickListener {
+    public final ItemClickListener clickListener;
+    public final int type;
+    public final int id;
+    public final String title;
+
+    public ClickActionListener(ItemClickListener itemClickListener, int type, int id, String str) {
+        this.clickListener = itemClickListener;
+        this.type = type;
+        this.id = id;
+        this.title = str;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ItemClickListener itemClickListener = this.clickListener;
+        Preconditions.checkNotNullParameter(itemClickListener, "$clickListener");
+        String str = this.title;
+        Preconditions.checkNotNullParameter(str, "$title");
+        itemClickListener.onSectionClick(this.type, this.id, str);
+    }
+}

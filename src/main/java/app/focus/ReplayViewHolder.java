@@ -1,0 +1,114 @@
+package app.focus;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.detail.ClickDispatcher;
+
+import checks.Preconditions;
+
+import click.ItemClickListener;
+
+import component.ComponentHolder;
+
+import coroutine.job.AppContextHolder;
+
+import fr.synonia.nrj12.R;
+import fr.teltaria.network.model.Replay;
+
+import globals.GlobalScopes;
+
+import image.ImageLoader;
+import image.ImageRequest;
+
+import lazy.LazyImageRequests;
+import lazy.LazyMode;
+
+import recycler.ViewHolder;
+
+import scope.ComponentScope;
+
+import ui.dialog.Markers;
+
+import util.Exceptions;
+
+import viewbinding.ViewBindingHolder;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * Replay card holder whose image loader comes through DependencyProvider variant 2.
+ */
+public final class ReplayViewHolder extends ViewHolder implements ComponentHolder {
+    public static final int DEFAULT_INDEX = 0;
+    public final ViewBindingHolder binding;
+    public final LazyImageRequests lazyDependency = AppContextHolder.lazy(LazyMode.SYNCHRONIZED, new DependencyProvider(this, 2));
+
+    public ReplayViewHolder(ViewBindingHolder viewBindingHolder) {
+        super((CardView) viewBindingHolder.root);
+        this.binding = viewBindingHolder;
+    }
+
+    @Override // component.ComponentHolder
+    public final ComponentScope scope() {
+        return GlobalScopes.globalScope();
+    }
+
+    /**
+     * Binds one replay and installs the focus, click and key listeners. position and itemCount
+     * drive the end-of-list key rule, so they must describe the list as it is currently shown.
+     */
+    public final void bind(Replay replay, int position, ItemClickListener itemClickListener, int itemCount) {
+        Preconditions.checkNotNullParameter(itemClickListener, "clickListener");
+        View view = this.itemView;
+        Context context = view.getContext();
+        boolean z = true;
+        // With an empty thumbnail URL, no request is made and no placeholder is set.
+        if (replay.getThumbnailUrl().length() <= 0) {
+            z = false;
+        }
+        LazyImageRequests lazyImageRequests = this.lazyDependency;
+        ViewBindingHolder viewBindingHolder = this.binding;
+        if (z) {
+            ImageRequest load = ((ImageLoader) lazyImageRequests.getValue()).load(replay.getThumbnailUrl());
+            load.placeholder(R.drawable.placeholder_replay);
+            load.into((ImageView) ((android.support.v4.media.d_2) viewBindingHolder.binding).d);
+        }
+        if (replay.getChannelLogoUrl().length() > 0) {
+            ((ImageLoader) lazyImageRequests.getValue()).load(replay.getChannelLogoUrl()).into((ImageView) ((android.support.v4.media.d_2) viewBindingHolder.binding).e);
+        }
+        ((TextView) ((android.support.v4.media.d_2) viewBindingHolder.binding).f).setText(replay.getShow().getTitle());
+        String category = replay.getShow().getCategory();
+        // A null or empty category hides the label (8 is View.GONE). The text is still set
+        // afterwards.
+        if (category == null || category.length() == 0) {
+            ((TextView) ((android.support.v4.media.d_2) viewBindingHolder.binding).h).setVisibility(8);
+        }
+        ((TextView) ((android.support.v4.media.d_2) viewBindingHolder.binding).h).setText(replay.getShow().getCategory());
+        ((TextView) ((android.support.v4.media.d_2) viewBindingHolder.binding).h).setText(replay.getShow().getCategory());
+        ((TextView) ((android.support.v4.media.d_2) viewBindingHolder.binding).g).setText(replay.getTitle());
+        TextView textView = (TextView) ((android.support.v4.media.d_2) viewBindingHolder.binding).c;
+        Resources resources = view.getContext().getResources();
+        Object[] objArr = new Object[1];
+        // The date formatter comes from Markers.sentinel, and is checked for null before it is
+        // cast and used.
+        Object dateFormat = Markers.sentinel.get();
+        Preconditions.checkNotNull(dateFormat);
+        objArr[0] = ((SimpleDateFormat) dateFormat).format(replay.getDate());
+        // date_replay takes one format argument, the formatted date.
+        textView.setText(resources.getString(R.string.date_replay, objArr));
+        ImageView imageView = (ImageView) ((android.support.v4.media.d_2) viewBindingHolder.binding).b;
+        Preconditions.checkNotNullExpressionValue(imageView, "binding.incReplayLayout.replayCSAImageView");
+        Exceptions.bindCsa(imageView, replay.getCsa());
+        ((CardView) view).setCardElevation(0.0f);
+        view.setOnFocusChangeListener(new CardFocusListener(this, context, 2));
+        view.setOnClickListener(new ClickDispatcher(itemClickListener, replay, 3));
+        // Key variant 2 matches this holder and a Replay.
+        view.setOnKeyListener(new ShowKeyHandler(replay, itemCount, position, this, itemClickListener, 2));
+    }
+}

@@ -1,0 +1,150 @@
+package app.focus;
+
+import android.os.Parcelable;
+import android.view.KeyEvent;
+import android.view.View;
+
+import checks.Preconditions;
+
+import click.ItemClickListener;
+
+import fr.teltaria.network.model.Live;
+import fr.teltaria.network.model.Media;
+import fr.teltaria.network.model.Replay;
+import fr.teltaria.network.model.Show;
+import fr.teltaria.network.model.Video;
+
+import recycler.ViewHolder;
+
+/**
+ * Key handling shared by the card holders. The variant decides how item and holder are cast: 0 is
+ * Show with CardViewHolder, 1 is Live with LiveViewHolder, 2 is Replay with ReplayViewHolder, 3 is
+ * Show with ShowViewHolder, and any other value is Video with VideoViewHolder. If the variant does
+ * not match the objects passed in, the cast throws ClassCastException.
+ */
+public final class ShowKeyHandler implements View.OnKeyListener {
+    public final int variant;
+    public final Parcelable item;
+    public final int itemCount;
+    public final int position;
+    public final ViewHolder holder;
+    public final ItemClickListener clickListener;
+
+    public ShowKeyHandler(Parcelable parcelable, int itemCount, int position, ViewHolder viewHolder, ItemClickListener itemClickListener, int variant) {
+        this.variant = variant;
+        this.item = parcelable;
+        this.itemCount = itemCount;
+        this.position = position;
+        this.holder = viewHolder;
+        this.clickListener = itemClickListener;
+    }
+
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        int variant = this.variant;
+        int position = this.position;
+        int itemCount = this.itemCount;
+        ItemClickListener itemClickListener = this.clickListener;
+        ViewHolder viewHolder = this.holder;
+        Parcelable parcelable = this.item;
+        boolean z = true;
+        switch (variant) {
+            case 0:
+                Show show = (Show) parcelable;
+                CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
+                Preconditions.checkNotNullParameter(itemClickListener, "$clickListener");
+                Preconditions.checkNotNullParameter(show, "$show");
+                Preconditions.checkNotNullParameter(cardViewHolder, "this$0");
+                // Play acts on key release, so a held key fires it once rather than on every
+                // repeat.
+                if (keyEvent.getAction() == 1 && (i == 85 || i == 126)) {
+                    itemClickListener.onShowPlay(show);
+                } else if ((keyEvent.getAction() != 0 || itemCount != position + 1 || i != 22) && (keyEvent.getAction() != 0 || position != 0 || i != 21)) {
+                    z = false;
+                } else {
+                    cardViewHolder.itemView.requestFocus();
+                }
+                return z;
+            case 1:
+                Live live = (Live) parcelable;
+                LiveViewHolder liveViewHolder = (LiveViewHolder) viewHolder;
+                int livePosition = LiveViewHolder.DEFAULT_POSITION;
+                Preconditions.checkNotNullParameter(itemClickListener, "$clickListener");
+                Preconditions.checkNotNullParameter(live, "$live");
+                Preconditions.checkNotNullParameter(liveViewHolder, "this$0");
+                if (keyEvent.getAction() == 1 && (i == 85 || i == 126)) {
+                    itemClickListener.onMediaClick(live.getMedia(), 1);
+                } else if ((keyEvent.getAction() != 0 || itemCount != position + 1 || i != 22) && (keyEvent.getAction() != 0 || position != 0 || i != 21)) {
+                    z = false;
+                } else {
+                    liveViewHolder.itemView.requestFocus();
+                }
+                return z;
+            case 2:
+                Replay replay = (Replay) parcelable;
+                ReplayViewHolder replayViewHolder = (ReplayViewHolder) viewHolder;
+                int replayIndex = ReplayViewHolder.DEFAULT_INDEX;
+                Preconditions.checkNotNullParameter(replay, "$replay");
+                Preconditions.checkNotNullParameter(replayViewHolder, "this$0");
+                Preconditions.checkNotNullParameter(itemClickListener, "$clickListener");
+                // A replay with no media does not consume the play key. It falls through to the
+                // navigation test, which needs ACTION_DOWN, so an UP event returns false.
+                if (keyEvent.getAction() == 1 && (i == 85 || i == 126)) {
+                    Media media = replay.getMedia();
+                    if (media != null) {
+                        itemClickListener.onMediaClick(media, 2);
+                        return true;
+                    }
+                }
+                if ((keyEvent.getAction() != 0 || itemCount != position + 1 || i != 22) && (keyEvent.getAction() != 0 || position != 0 || i != 21)) {
+                    z = false;
+                } else {
+                    replayViewHolder.itemView.requestFocus();
+                }
+                return z;
+            case 3:
+                Show show2 = (Show) parcelable;
+                ShowViewHolder showViewHolder = (ShowViewHolder) viewHolder;
+                int showIndex = ShowViewHolder.DEFAULT_INDEX;
+                Preconditions.checkNotNullParameter(itemClickListener, "$clickListener");
+                Preconditions.checkNotNullParameter(show2, "$show");
+                Preconditions.checkNotNullParameter(showViewHolder, "this$0");
+                if (keyEvent.getAction() == 1 && (i == 85 || i == 126)) {
+                    itemClickListener.onShowPlay(show2);
+                } else if ((keyEvent.getAction() != 0 || itemCount != position + 1 || i != 22) && (keyEvent.getAction() != 0 || position != 0 || i != 21)) {
+                    z = false;
+                } else {
+                    showViewHolder.itemView.requestFocus();
+                }
+                return z;
+            default:
+                Video video = (Video) parcelable;
+                VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
+                int videoIndex = VideoViewHolder.DEFAULT_INDEX;
+                Preconditions.checkNotNullParameter(video, "$video");
+                Preconditions.checkNotNullParameter(videoViewHolder, "this$0");
+                Preconditions.checkNotNullParameter(itemClickListener, "$clickListener");
+                if (keyEvent.getAction() == 1 && (i == 85 || i == 126)) {
+                    itemClickListener.onMediaClick(video.getMedia(), 3);
+                } else if ((keyEvent.getAction() != 0 || itemCount != position + 1 || i != 22) && (keyEvent.getAction() != 0 || position != 0 || i != 21)) {
+                    z = false;
+                } else {
+                    videoViewHolder.itemView.requestFocus();
+                }
+                return z;
+        }
+    }
+
+    /**
+     * Same fields as the other constructor, with the listener first. ShowViewHolder uses this one
+     * with variant 3.
+     */
+    public ShowKeyHandler(ItemClickListener itemClickListener, Parcelable parcelable, int itemCount, int position, ViewHolder viewHolder, int variant) {
+        this.variant = variant;
+        this.clickListener = itemClickListener;
+        this.item = parcelable;
+        this.itemCount = itemCount;
+        this.position = position;
+        this.holder = viewHolder;
+    }
+}

@@ -1,0 +1,175 @@
+package app.hits;
+
+import android.util.Log;
+
+import callbacks.ResultConsumer;
+import callbacks.ValueConsumer;
+
+import checks.NullChecks;
+
+import functions.CallbackFunction;
+
+import network.NetworkError;
+import network.ResultMapper;
+
+import reactive.MappedValue;
+
+// Forwards to the wrapped callback; kind tells the call sites apart
+public final class FunctionWrapper implements ResultMapper, ResultConsumer, ValueConsumer {
+    /**
+     * Every branch of accept and apply does the same thing, so kind changes no behaviour. A kind
+     * with no case of its own, such as 0, takes the default branch with the same result.
+     */
+    public final int kind;
+    public final CallbackFunction callback;
+
+    public FunctionWrapper(CallbackFunction callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    /**
+     * Logs the failure and hands the error to the callback. kind plays no part here.
+     */
+    @Override
+    public final void onFailure(NetworkError error) {
+        CallbackFunction callback = this.callback;
+        NullChecks.checkNotNull(callback, "$onError");
+        // The log line is written before the error is null-checked, so a null error is still
+        // logged before the check rejects it.
+        Log.e("MM_NETWORK_HIT_SENDER", NullChecks.stringPlus(error, "[FAILURE] Cannot send hit! "));
+        NullChecks.checkNotNullValue(error, "error");
+        callback.invoke(error);
+    }
+
+    @Override
+    public final void accept(Object mappedValue) {
+        int kind = this.kind;
+        CallbackFunction callback = this.callback;
+        // Cases 4 and 11 to 28 match the default exactly, so a new kind needs no case of its own.
+        switch (kind) {
+            case 4:
+                // A null callback fails here, before the value is passed on. The same holds in
+                // every case.
+                NullChecks.checkNotNull(callback, "$tmp0");
+                callback.invoke(mappedValue);
+                return;
+            case 11:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                callback.invoke(mappedValue);
+                return;
+            case 12:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                callback.invoke(mappedValue);
+                return;
+            case 13:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                callback.invoke(mappedValue);
+                return;
+            case 14:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                callback.invoke(mappedValue);
+                return;
+            case 15:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                callback.invoke(mappedValue);
+                return;
+            case 16:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                callback.invoke(mappedValue);
+                return;
+            case 17:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                callback.invoke(mappedValue);
+                return;
+            case 18:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                callback.invoke(mappedValue);
+                return;
+            case 19:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                callback.invoke(mappedValue);
+                return;
+            case 20:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                callback.invoke(mappedValue);
+                return;
+            case 21:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                callback.invoke(mappedValue);
+                return;
+            case 22:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                callback.invoke(mappedValue);
+                return;
+            case 23:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                callback.invoke(mappedValue);
+                return;
+            case 24:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                callback.invoke(mappedValue);
+                return;
+            case 25:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                callback.invoke(mappedValue);
+                return;
+            case 26:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                callback.invoke(mappedValue);
+                return;
+            case 27:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                callback.invoke(mappedValue);
+                return;
+            case 28:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                callback.invoke(mappedValue);
+                return;
+            default:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                callback.invoke(mappedValue);
+                return;
+        }
+    }
+
+    /**
+     * The callback result is cast to MappedValue. A null result passes the cast; any other type
+     * throws ClassCastException.
+     */
+    @Override
+    public final Object apply(Object obj) {
+        int kind = this.kind;
+        CallbackFunction callback = this.callback;
+        // Cases 1 to 3 and 5 to 9 match the default exactly.
+        switch (kind) {
+            case 1:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                return (MappedValue) callback.invoke(obj);
+            case 2:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                return (MappedValue) callback.invoke(obj);
+            case 3:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                return (MappedValue) callback.invoke(obj);
+            case 5:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                return (MappedValue) callback.invoke(obj);
+            case 6:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                return (MappedValue) callback.invoke(obj);
+            case 7:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                return (MappedValue) callback.invoke(obj);
+            case 8:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                return (MappedValue) callback.invoke(obj);
+            case 9:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                return (MappedValue) callback.invoke(obj);
+            default:
+                NullChecks.checkNotNull(callback, "$tmp0");
+                return (MappedValue) callback.invoke(obj);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.hits;
+
+import android.net.Uri;
+import android.util.Log;
+
+import app.analytics.CollectRequest;
+import app.analytics.ParamKey;
+import app.core.ConnectivityProvider;
+
+import checks.NullChecks;
+
+import dispatch.Exceptions;
+
+import functions.CallbackFunction;
+
+import handlers.ResponseCallback;
+
+import java.util.AbstractMap;
+import java.util.Locale;
+
+import transport.HitTransport;
+
+public final class HitSender implements HitTransport {
+    public final String userAgent;
+
+    /**
+     * userAgent is built once. Each missing part becomes an empty string, so the header never
+     * contains "null". With label "App", detail "2.1", version "5", tag "Player" and name "home"
+     * it reads "App/2.1 eStat SDK v5 player home".
+     */
+    public HitSender(ConnectivityProvider environmentDataProvider) {
+        String tagName;
+        String version;
+        String name;
+        NullChecks.checkNotNull(environmentDataProvider, "environmentDataProvider");
+        String label = environmentDataProvider.label;
+        if (label == null) {
+            label = "";
+        }
+        String detail = environmentDataProvider.detail;
+        if (detail == null) {
+            detail = "";
+        }
+        AbstractMap settings = environmentDataProvider.settings;
+        // A value under this key that is not a String throws ClassCastException.
+        String rawTagName = (String) settings.get(ParamKey.TAG_NAME);
+        if (rawTagName == null) {
+            tagName = "";
+        } else {
+            // Locale.ROOT keeps the lowercase form the same whatever the device locale is.
+            tagName = rawTagName.toLowerCase(Locale.ROOT);
+            NullChecks.checkNotNullValue(tagName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        }
+        String rawVersion = (String) settings.get(ParamKey.TAG_VERSION);
+        if (rawVersion == null) {
+            version = "";
+        } else {
+            version = rawVersion;
+        }
+        String rawName = environmentDataProvider.name;
+        if (rawName == null) {
+            name = "";
+        } else {
+            name = rawName;
+        }
+        this.userAgent = label + "/" + detail + " eStat SDK v" + version + " " + tagName + " " + name;
+    }
+
+    @Override
+    public void send(CollectRequest hit, CallbackFunction onError) {
+        NullChecks.checkNotNull(hit, "hit");
+        NullChecks.checkNotNull(onError, "onError");
+        Uri uri = hit.buildUri();
+        Log.d("MM_NETWORK_HIT_SENDER", NullChecks.stringPlus(uri, "Send GET request to URL : "));
+        String url = uri.toString();
+        // onError is reached through FunctionWrapper.onFailure, which logs first. The kind 0 given
+        // here has no effect there.
+        Exceptions.enqueue(new UserAgentRequest(this, url, new ResponseCallback(14), new FunctionWrapper(onError, 0)));
+    }
+}

@@ -1,0 +1,28 @@
+package app.hits;
+
+import handlers.ResponseCallback;
+
+import requests.NetworkRequest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class UserAgentRequest extends NetworkRequest {
+    public final HitSender sender;
+
+    public UserAgentRequest(HitSender sender, String url, ResponseCallback responseCallback, FunctionWrapper functionWrapper) {
+        super(url, responseCallback, functionWrapper);
+        this.sender = sender;
+    }
+
+    /**
+     * A new map is built on each call. It holds only User-Agent, with the string fixed when the
+     * HitSender was built.
+     */
+    @Override
+    public final Map getHeaders() {
+        HashMap hashMap = new HashMap();
+        hashMap.put("User-Agent", this.sender.userAgent);
+        return hashMap;
+    }
+}

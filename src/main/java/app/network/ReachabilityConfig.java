@@ -1,0 +1,41 @@
+package app.network;
+
+import android.content.Context;
+
+import coroutine.job.x_2;
+
+import fr.synonia.nrj12.R;
+
+import java.lang.ref.Reference;
+
+/**
+ * Both values are read from resources once, during class initialization. If the context reference
+ * is unset at that moment, initialization throws and the class stays unusable.
+ */
+public abstract class ReachabilityConfig {
+
+    public static final String pingIp;
+    public static final int pingPort;
+
+    static {
+        Reference contextRef = x_2.e;
+        if (contextRef == null) {
+            v7.a_2.E0("contextRef");
+            throw null;
+        }
+        Object context = contextRef.get();
+        v7.a_2.k(context);
+        String ip = ((Context) context).getString(R.string.reachabilityPingIp);
+        v7.a_2.m(ip, "getContext().getString(stringCode)");
+        pingIp = ip;
+        Reference portContextRef = x_2.e;
+        if (portContextRef == null) {
+            v7.a_2.E0("contextRef");
+            throw null;
+        }
+        Object portContext = portContextRef.get();
+        v7.a_2.k(portContext);
+        pingPort = ((Context) portContext).getResources().getInteger(R.integer.reachabilityPingPort);
+    }
+
+}

@@ -1,0 +1,181 @@
+package app.player;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import app.binding.PlayerBinding;
+import app.checks.Preconditions;
+import app.listeners.TrackerListener;
+import app.network2.VideoTokenApi;
+import app.playback.PlaybackState;
+import app.pool.StateMapper;
+import app.replays.ReplayCallback;
+import app.trackers.LiveTrackerListener;
+import app.trackers.StateTrackerListener;
+import app.tracking.PlaybackTracker;
+
+import coroutine.job.AppContextHolder;
+
+import fr.synonia.play.ui.player.PlayerActivity;
+
+import java.util.Iterator;
+
+/**
+ * State listener picked by type: 0 updates a PlayerActivity's views and playback tracker, and any
+ * other value relays to a PlayerManager's observers.
+ */
+public final class PlaybackStateListener implements StateListener {
+    public final int type;
+    public final Object target;
+
+    public PlaybackStateListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onStateChanged(PlayerStateData playerStateData) {
+        switch (this.type) {
+            case 0:
+                PlayerStateData playerStateData2 = playerStateData;
+                // Mapped values outside 3 to 7 are ignored. Every binding read throws if binding
+                // is null.
+                int value = StateMapper.toValue(playerStateData2.state);
+                // Value 3 shows the player and hides poster and message.
+                if (value == 3) {
+                    PlayerBinding playerBinding = ((PlayerActivity) this.target).binding;
+                    if (playerBinding != null) {
+                        ((ImageView) playerBinding.posterView).setVisibility(8);
+                        PlayerBinding playerBinding2 = ((PlayerActivity) this.target).binding;
+                        if (playerBinding2 != null) {
+                            ((PlayerView) playerBinding2.playerView).setVisibility(0);
+                            PlayerBinding playerBinding3 = ((PlayerActivity) this.target).binding;
+                            if (playerBinding3 != null) {
+                                ((TextView) playerBinding3.messageView).setVisibility(8);
+                                PlaybackTracker playbackTracker = ((PlayerActivity) this.target).playbackTracker;
+                                // The tracker moves to PLAY and notifies only on a real change.
+                                // Without a tracker only the views update, and without a listener
+                                // the new state is still stored.
+                                if (playbackTracker != null && playbackTracker.state != PlaybackState.PLAY) {
+                                    playbackTracker.state = PlaybackState.PLAY;
+                                    // A non-null listener must be a StateTrackerListener or the
+                                    // cast throws.
+                                    TrackerListener trackerListener = playbackTracker.listener;
+                                    if (trackerListener != null) {
+                                        ((StateTrackerListener) trackerListener).notifyState(PlaybackState.PLAY);
+                                        return;
+                                    }
+                                    return;
+                                }
+                                return;
+                            }
+                            Preconditions.throwUninitialized("binding");
+                            throw null;
+                        }
+                        Preconditions.throwUninitialized("binding");
+                        throw null;
+                    }
+                    Preconditions.throwUninitialized("binding");
+                    throw null;
+                } else if (value == 4) {
+                    // Value 4 sets the same views as value 3, but the tracker target differs.
+                    PlayerBinding playerBinding4 = ((PlayerActivity) this.target).binding;
+                    if (playerBinding4 != null) {
+                        ((ImageView) playerBinding4.posterView).setVisibility(8);
+                        PlayerBinding playerBinding5 = ((PlayerActivity) this.target).binding;
+                        if (playerBinding5 != null) {
+                            ((PlayerView) playerBinding5.playerView).setVisibility(0);
+                            PlayerBinding playerBinding6 = ((PlayerActivity) this.target).binding;
+                            if (playerBinding6 != null) {
+                                ((TextView) playerBinding6.messageView).setVisibility(8);
+                                PlaybackTracker playbackTracker2 = ((PlayerActivity) this.target).playbackTracker;
+                                if (playbackTracker2 != null) {
+                                    TrackerListener trackerListener2 = playbackTracker2.listener;
+                                    // A live stream reports a stop instead of a pause
+                                    PlaybackState playbackState = trackerListener2 instanceof LiveTrackerListener ? PlaybackState.STOP : PlaybackState.PAUSE;
+                                    // Notifies only on a change, so repeated value 4 updates send
+                                    // a single event.
+                                    if (playbackTracker2.state != playbackState) {
+                                        playbackTracker2.state = playbackState;
+                                        if (trackerListener2 != null) {
+                                            ((StateTrackerListener) trackerListener2).notifyState(playbackState);
+                                            return;
+                                        }
+                                        return;
+                                    }
+                                    return;
+                                }
+                                return;
+                            }
+                            Preconditions.throwUninitialized("binding");
+                            throw null;
+                        }
+                        Preconditions.throwUninitialized("binding");
+                        throw null;
+                    }
+                    Preconditions.throwUninitialized("binding");
+                    throw null;
+                } else if (value == 5) {
+                    // Value 5 shows poster and message and hides the player. The tracker is left
+                    // untouched.
+                    PlayerBinding playerBinding7 = ((PlayerActivity) this.target).binding;
+                    if (playerBinding7 != null) {
+                        ((ImageView) playerBinding7.posterView).setVisibility(0);
+                        PlayerBinding playerBinding8 = ((PlayerActivity) this.target).binding;
+                        if (playerBinding8 != null) {
+                            ((PlayerView) playerBinding8.playerView).setVisibility(8);
+                            PlayerBinding playerBinding9 = ((PlayerActivity) this.target).binding;
+                            if (playerBinding9 != null) {
+                                ((TextView) playerBinding9.messageView).setVisibility(0);
+                                return;
+                            }
+                            Preconditions.throwUninitialized("binding");
+                            throw null;
+                        }
+                        Preconditions.throwUninitialized("binding");
+                        throw null;
+                    }
+                    Preconditions.throwUninitialized("binding");
+                    throw null;
+                } else if (value != 6) {
+                    if (value == 7) {
+                        // Value 7 moves the tracker to STOP once. A missing tracker, or one
+                        // already stopped, is left as is.
+                        PlaybackTracker playbackTracker3 = ((PlayerActivity) this.target).playbackTracker;
+                        if (!(playbackTracker3 == null || playbackTracker3.state == PlaybackState.STOP)) {
+                            playbackTracker3.state = PlaybackState.STOP;
+                            TrackerListener trackerListener3 = playbackTracker3.listener;
+                            if (trackerListener3 != null) {
+                                ((StateTrackerListener) trackerListener3).notifyState(PlaybackState.STOP);
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                } else {
+                    // Value 6 requests a new video token. The PlayerActionCallback of type 1
+                    // finishes the activity when it is called.
+                    PlayerActivity playerActivity = (PlayerActivity) this.target;
+                    Context context = playerActivity;
+                    VideoTokenApi videoTokenApi = (VideoTokenApi) playerActivity.viewModel.getValue();
+                    ReplayCallback consumer = new ReplayCallback(3, playerActivity);
+                    AppContextHolder.requestToken(context, videoTokenApi, consumer, new PlayerActionCallback(playerActivity, 1));
+                    return;
+                }
+            default:
+                // Relays the same data object to every observer in list order.
+                PlayerManager manager = (PlayerManager) this.target;
+                manager.getClass();
+                Iterator<StateListener> observers = manager.observers.iterator();
+                while (observers.hasNext()) {
+                    observers.next().onStateChanged(playerStateData);
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,165 @@
+package app.player;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import app.binding.PlayerBinding;
+import app.checks.Preconditions;
+import app.focus.SectionViewHolder;
+
+import fr.synonia.play.ui.player.PlayerActivity;
+
+/**
+ * Key listener picked by type: 0 to 5 drive a PlayerActivity, and any other value drives a
+ * SectionViewHolder. target must be of the matching class or the cast throws.
+ */
+public final class PlayerKeyListener implements View.OnKeyListener {
+    public final int type;
+    public final Object target;
+
+    public PlayerKeyListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override // android.view.View.OnKeyListener
+    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+        switch (this.type) {
+            // Runs for every key, on both down and up events. Focus moves to the player view, then
+            // f() is called on it. Returning false leaves the event unconsumed, so normal key
+            // handling still follows.
+            case 0: {
+                PlayerActivity activity = (PlayerActivity) this.target;
+                int flag = PlayerActivity.DEFAULT_FLAG;
+                Preconditions.checkNotNullParameter(activity, "this$0");
+                PlayerBinding binding = activity.binding;
+                // binding is checked on each read, and a null binding throws instead of returning.
+                if (binding == null) {
+                    Preconditions.throwUninitialized("binding");
+                    throw null;
+                }
+                ((PlayerView) binding.playerView).requestFocus();
+                PlayerBinding binding2 = activity.binding;
+                if (binding2 != null) {
+                    ((PlayerView) binding2.playerView).f();
+                    return false;
+                }
+                Preconditions.throwUninitialized("binding");
+                throw null;
+            }
+            // Same as case 0.
+            case 1: {
+                PlayerActivity activity = (PlayerActivity) this.target;
+                int flag = PlayerActivity.DEFAULT_FLAG;
+                Preconditions.checkNotNullParameter(activity, "this$0");
+                PlayerBinding binding = activity.binding;
+                if (binding == null) {
+                    Preconditions.throwUninitialized("binding");
+                    throw null;
+                }
+                ((PlayerView) binding.playerView).requestFocus();
+                PlayerBinding binding2 = activity.binding;
+                if (binding2 != null) {
+                    ((PlayerView) binding2.playerView).f();
+                    return false;
+                }
+                Preconditions.throwUninitialized("binding");
+                throw null;
+            }
+            // Same as case 0.
+            case 2: {
+                PlayerActivity activity = (PlayerActivity) this.target;
+                int flag = PlayerActivity.DEFAULT_FLAG;
+                Preconditions.checkNotNullParameter(activity, "this$0");
+                PlayerBinding binding = activity.binding;
+                if (binding == null) {
+                    Preconditions.throwUninitialized("binding");
+                    throw null;
+                }
+                ((PlayerView) binding.playerView).requestFocus();
+                PlayerBinding binding2 = activity.binding;
+                if (binding2 != null) {
+                    ((PlayerView) binding2.playerView).f();
+                    return false;
+                }
+                Preconditions.throwUninitialized("binding");
+                throw null;
+            }
+            // Same as case 0.
+            case 3: {
+                PlayerActivity activity = (PlayerActivity) this.target;
+                int flag = PlayerActivity.DEFAULT_FLAG;
+                Preconditions.checkNotNullParameter(activity, "this$0");
+                PlayerBinding binding = activity.binding;
+                if (binding == null) {
+                    Preconditions.throwUninitialized("binding");
+                    throw null;
+                }
+                ((PlayerView) binding.playerView).requestFocus();
+                PlayerBinding binding2 = activity.binding;
+                if (binding2 != null) {
+                    ((PlayerView) binding2.playerView).f();
+                    return false;
+                }
+                Preconditions.throwUninitialized("binding");
+                throw null;
+            }
+            // Same as case 0.
+            case 4: {
+                PlayerActivity activity = (PlayerActivity) this.target;
+                int flag = PlayerActivity.DEFAULT_FLAG;
+                Preconditions.checkNotNullParameter(activity, "this$0");
+                PlayerBinding binding = activity.binding;
+                if (binding == null) {
+                    Preconditions.throwUninitialized("binding");
+                    throw null;
+                }
+                ((PlayerView) binding.playerView).requestFocus();
+                PlayerBinding binding2 = activity.binding;
+                if (binding2 != null) {
+                    ((PlayerView) binding2.playerView).f();
+                    return false;
+                }
+                Preconditions.throwUninitialized("binding");
+                throw null;
+            }
+            // Same as case 0.
+            case 5: {
+                PlayerActivity activity = (PlayerActivity) this.target;
+                int flag = PlayerActivity.DEFAULT_FLAG;
+                Preconditions.checkNotNullParameter(activity, "this$0");
+                PlayerBinding binding = activity.binding;
+                if (binding == null) {
+                    Preconditions.throwUninitialized("binding");
+                    throw null;
+                }
+                ((PlayerView) binding.playerView).requestFocus();
+                PlayerBinding binding2 = activity.binding;
+                if (binding2 != null) {
+                    ((PlayerView) binding2.playerView).f();
+                    return false;
+                }
+                Preconditions.throwUninitialized("binding");
+                throw null;
+            }
+            default: {
+                SectionViewHolder holder = (SectionViewHolder) this.target;
+                int position = SectionViewHolder.DEFAULT_POSITION;
+                Preconditions.checkNotNullParameter(holder, "this$0");
+                // Right key on key down moves the focus to the card
+                if (!(event.getAction() == 0 && keyCode == 22)) {
+                    return false;
+                }
+                CardView cardView = (CardView) holder.binding.cardView;
+                cardView.requestFocus();
+                // Returning true consumes the event, so the default focus search does not also
+                // move focus.
+                return true;
+            }
+        }
+    }
+}

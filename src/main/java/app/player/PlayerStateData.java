@@ -1,0 +1,52 @@
+package app.player;
+
+import app.checks.Preconditions;
+import app.enums.CodeParser;
+import app.pool.StateMapper;
+import app.strings.TextBuilderHelper;
+
+/**
+ * Immutable pair of state and url sent to state listeners; the url may be null.
+ */
+public final class PlayerStateData {
+    public final int state;
+    public final String url;
+
+    public PlayerStateData(int i, String str) {
+        TextBuilderHelper.requireState(i, "state");
+        this.state = i;
+        this.url = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PlayerStateData)) {
+            return false;
+        }
+        PlayerStateData playerStateData = (PlayerStateData) obj;
+        // The url is compared null-safely, so two null urls are equal.
+        return this.state == playerStateData.state && Preconditions.areEqual(this.url, playerStateData.url);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Equal states give equal mapped values, which keeps hashCode consistent with equals. For
+        // example, a null url gives toValue(state) * 31.
+        int value = StateMapper.toValue(this.state) * 31;
+        String str = this.url;
+        return value + (str == null ? 0 : str.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("VideoPlayerStateData(state=");
+        sb.append(CodeParser.stateName(this.state));
+        sb.append(", url=");
+        sb.append((Object) this.url);
+        sb.append(')');
+        return sb.toString();
+    }
+}

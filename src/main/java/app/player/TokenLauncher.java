@@ -1,0 +1,41 @@
+package app.player;
+
+import android.app.Activity;
+
+import app.checks.Preconditions;
+import app.core.ViewFactory;
+import app.functions.CallbackFunction;
+import app.lambdas.LambdaBase;
+import app.ui.BaseActivity;
+import app.unit.UnitValue;
+
+import fr.synonia.play.ui.player.PlayerActivity;
+import fr.teltaria.network.model.Media;
+import fr.teltaria.network.model.VideoToken;
+
+/**
+ * Called with a fetched VideoToken. It opens the player for the stored media at startPosition with
+ * that token. A null value throws before anything starts, and UNIT is always returned.
+ */
+public final class TokenLauncher extends LambdaBase implements CallbackFunction {
+    public final Activity activity;
+    public final Media media;
+    public final int startPosition;
+
+    public TokenLauncher(BaseActivity activity, Media media, int startPosition) {
+        super(1);
+        this.activity = activity;
+        this.media = media;
+        this.startPosition = startPosition;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        VideoToken videoToken = (VideoToken) value;
+        Preconditions.checkNotNullParameter(videoToken, "it");
+        int flag = PlayerActivity.DEFAULT_FLAG;
+        String token = videoToken.getToken();
+        this.activity.startActivity(ViewFactory.createPlayerIntent(this.activity, this.media, this.startPosition, token));
+        return UnitValue.UNIT;
+    }
+}

@@ -1,0 +1,71 @@
+package app.replay.ui;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Function1 to the b(Object) callback and passes each value through unchanged.
+ */
+public final class ConsumerCallback implements z6.a_2 {
+    public final int branch;
+    public final Function1 target;
+
+    public ConsumerCallback(final Function1 callback, final int branch) {
+    	this.branch = branch;
+        this.target = callback;
+    }
+
+    @Override
+    public final void b(java.lang.Object value) {
+        Function1 callback1;
+        Function1 callback2;
+        Function1 callback3;
+        Function1 callback4;
+        Function1 callback5;
+        Function1 callback6;
+        // Every branch, default included, invokes target with the value. branch therefore changes
+        // no behaviour, and any value gives the same result.
+        switch (this.branch) {
+            case 0: {
+                callback1 = target;
+                v7.a_2.n(callback1, "$tmp0");
+                callback1.invoke(value);
+                break;
+            }
+            case 1: {
+                callback2 = target;
+                v7.a_2.n(callback2, "$tmp0");
+                callback2.invoke(value);
+                break;
+            }
+            case 2: {
+                callback3 = target;
+                v7.a_2.n(callback3, "$tmp0");
+                callback3.invoke(value);
+                break;
+            }
+            case 3: {
+                callback4 = target;
+                v7.a_2.n(callback4, "$tmp0");
+                callback4.invoke(value);
+                break;
+            }
+            case 4: {
+                callback5 = target;
+                v7.a_2.n(callback5, "$tmp0");
+                callback5.invoke(value);
+                break;
+            }
+            case 5: {
+                callback6 = target;
+                v7.a_2.n(callback6, "$tmp0");
+                callback6.invoke(value);
+                break;
+            }
+            default: {
+                final Function1 callback0 = target;
+                v7.a_2.n(callback0, "$tmp0");
+                callback0.invoke(value);
+            }
+        }
+    }
+}

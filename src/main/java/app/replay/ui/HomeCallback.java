@@ -1,0 +1,186 @@
+package app.replay.ui;
+
+import androidx.lifecycle.MutableLiveData;
+
+import fr.teltaria.network.model.Configuration;
+import fr.teltaria.network.model.Filter;
+import fr.teltaria.network.model.Home;
+import fr.teltaria.network.model.Replay;
+import fr.teltaria.network.model.ShowList;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import m7.m_2;
+
+/**
+ * A single callback class serves all HomeViewModel results. kind decides which LiveData receives
+ * the value, or whether the value is a Throwable to report. Success kinds are 0 replay, 1 lives, 3
+ * home, 5 configuration, 7 videos and 9 filters. Kinds 2, 4, 6 and 8, and any unlisted kind such
+ * as 10, are errors.
+ */
+public final class HomeCallback extends Lambda implements Function1 {
+    public final HomeViewModel viewModel;
+    public final int kind;
+
+    public HomeCallback(final HomeViewModel homeViewModel, final int kind) {
+        super(1);
+        this.kind = kind;
+        this.viewModel = homeViewModel;
+    }
+
+    /**
+     * Every kind takes the same path. The throwable is not kept and errorState receives 1, so
+     * observers cannot tell which request failed.
+     */
+    public final void onError(final Throwable error) {
+        Integer successData = 1;
+        HomeViewModel vm = this.viewModel;
+        switch (this.kind) {
+            case 2: {
+                ba.b_2.a.getClass();
+                ba.a_2.b();
+                vm.errorState.g(successData);
+                return;
+            }
+            case 4: {
+                ba.b_2.a.getClass();
+                ba.a_2.b();
+                vm.errorState.g(successData);
+                return;
+            }
+            case 6: {
+                ba.b_2.a.getClass();
+                ba.a_2.b();
+                vm.errorState.g(successData);
+                return;
+            }
+            case 8: {
+                ba.b_2.a.getClass();
+                ba.a_2.b();
+                vm.errorState.g(successData);
+                return;
+            }
+            default: {
+                ba.b_2.a.getClass();
+                ba.a_2.b();
+                vm.errorState.g(successData);
+            }
+        }
+    }
+
+    @Override
+    public final java.lang.Object invoke(final java.lang.Object value) {
+        HomeViewModel vm = this.viewModel;
+        MutableLiveData temp = null;
+        switch (this.kind) {
+            case 0: {
+                Replay data2 = (Replay) value;
+                vm.selectedReplay.g(data2);
+                break;
+            }
+            case 1: {
+                ArrayList data3 = (ArrayList) value;
+                // kind is 1 here, so this inner switch always picks lives.
+                switch (this.kind) {
+                    case 1:
+                        temp = vm.lives;
+                        temp.g(data3);
+                        break;
+                    default:
+                        temp = vm.videos;
+                        temp.g(data3);
+                        break;
+                }
+                break;
+            }
+            case 2: {
+                Unit invocation = Unit.INSTANCE;
+                this.onError((Throwable) value);
+                return invocation;
+            }
+            case 3: {
+                Home successData = (Home) value;
+                // Each home result replaces highlightedShows with a new list, so repeated loads do
+                // not pile up entries.
+                ArrayList showsList = new ArrayList();
+                vm.highlightedShows = showsList;
+                showsList.add(successData.getHighlightedShow());
+                // after the highlighted show: the first, third and second show lists
+                if (successData.getShows().getList().size() > 0) {
+                	ArrayList allShows = successData.getShows().getList();
+                    ShowList candidate = (ShowList) m_2.t0(0, allShows);
+                    if (candidate != null) {
+                        vm.highlightedShows.add(candidate);
+                    }
+
+                    ShowList candidate2 = (ShowList) m_2.t0(2, allShows);
+                    if (candidate2 != null) {
+                        vm.highlightedShows.add(candidate2);
+                    }
+
+                    ShowList candidate3 = (ShowList) m_2.t0(1, allShows);
+                    if (candidate3 != null) {
+                        vm.highlightedShows.add(candidate3);
+                    }
+                }
+
+                vm.shows.g(vm.highlightedShows);
+                vm.replays.g(successData.getReplays());
+                break;
+            }
+            case 4: {
+                Unit invocation2 = Unit.INSTANCE;
+                this.onError((Throwable) value);
+                return invocation2;
+            }
+            case 5: {
+                Configuration data4 = (Configuration) value;
+                vm.configuration.g(data4);
+                break;
+            }
+            case 6: {
+                Unit invocation3 = Unit.INSTANCE;
+                this.onError((Throwable) value);
+                return invocation3;
+            }
+            case 7: {
+                ArrayList data5 = (ArrayList) value;
+                // kind is 7 here, so this inner switch always picks videos.
+                switch (this.kind) {
+                    case 1:
+                        temp = vm.lives;
+                        temp.g(data5);
+                        break;
+                    default:
+                        temp = vm.videos;
+                        temp.g(data5);
+                        break;
+                }
+                break;
+            }
+            case 8: {
+                Unit invocation4 = Unit.INSTANCE;
+                this.onError((Throwable) value);
+                return invocation4;
+            }
+            case 9: {
+                Filter data6 = (Filter) value;
+                temp = vm.filters;
+                temp.g(data6.getCategories());
+                break;
+            }
+            // Unlisted kinds, including 10 for lives errors, land here and cast the value to
+            // Throwable. A value of any other type would throw ClassCastException.
+            default: {
+                Unit unit7 = Unit.INSTANCE;
+                this.onError((Throwable) value);
+                return unit7;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

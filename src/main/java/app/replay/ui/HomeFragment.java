@@ -1,0 +1,441 @@
+package app.replay.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.FilterCategoryAdapter;
+import app.adapters.HomeShowAdapter;
+import app.adapters.LiveAdapter;
+import app.adapters.ReplayAdapter;
+import app.adapters.ThemeListAdapter;
+import app.base.ServiceBase;
+import app.core.CallbackObserver;
+import app.core.ViewFactory;
+import app.databinding.ScreenBinding;
+import ui.decoration.EdgeSpacingDecoration;
+import ui.decoration.HorizontalSpacingDecoration;
+import app.detail.KoinLazyProvider;
+import app.detail.LiveDataObserver;
+import app.detail.ViewModelFactoryProvider;
+import app.detail.ViewModelStoreProvider;
+import app.grid.GridSpanLookup;
+import app.hits.FunctionWrapper;
+import app.lifecycle.FragmentOwnerProducer;
+import app.listeners.ItemClickListener;
+import app.listeners.ShowAllListener;
+import app.network2.VideoTokenApi;
+import app.views.DefaultPolicy;
+
+import fr.synonia.nrj12.R;
+import fr.synonia.play.ui.detail.DetailActivity;
+import fr.synonia.play.ui.player.PlayerActivity;
+import fr.synonia.play.ui.showall.ShowAllActivity;
+import fr.teltaria.network.model.FilterCategory;
+import fr.teltaria.network.model.Live;
+import fr.teltaria.network.model.Media;
+import fr.teltaria.network.model.Replay;
+import fr.teltaria.network.model.Show;
+import fr.teltaria.network.model.Video;
+
+import java.util.Arrays;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/**
+ * Home screen. It binds five lists (header shows, replays, themes, filter categories, lives) and
+ * turns item clicks into detail, show-all or player screens. View-model results reach the lists
+ * only through the observers set up in initObservers.
+ */
+public final class HomeFragment extends ServiceBase implements ItemClickListener, ShowAllListener {
+    public ScreenBinding binding;
+
+    public final Lazy playerSession;
+
+    public final ViewModelLazy viewModel;
+    public boolean refreshing;
+
+    public static final int NO_SELECTION;
+
+    public HomeFragment() {
+        super();
+        // Resolved on the first playMedia or playLive call. SYNCHRONIZED means only one thread
+        // runs the initializer, even if two threads call getValue at the same time.
+        this.playerSession = f8.x_2.I(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(this, 2));
+
+        FragmentOwnerProducer factoryAccessor = new FragmentOwnerProducer(2, this);
+        t9.b_2 owner = r8.k_2.G(this);
+        ViewModelFactoryProvider hiltViewModel = new ViewModelFactoryProvider(factoryAccessor, owner, 1);
+
+        ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(factoryAccessor, 1);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
+        // Created on the first getValue call. Its constructor starts loadHome, so the home
+        // requests begin when initObservers first reads it.
+        this.viewModel = f9.u.A(this, modelClass, storeProvider, hiltViewModel);
+    }
+
+    @Override
+    public final void initObservers() {
+        // Each LiveData is observed with this fragment as the lifecycle owner. The
+        // ReplayScreenLambda index picks the handler, so indexes 0 to 6 must stay matched to the
+        // field they are paired with here. errorState alone goes through CallbackObserver.
+        HomeViewModel vm = this.getViewModel();
+        vm.shows.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, 0), 1));
+        HomeViewModel vm1 = this.getViewModel();
+        vm1.configuration.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, 1), 1));
+        HomeViewModel vm2 = this.getViewModel();
+        vm2.replays.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, 2), 1));
+        HomeViewModel vm3 = this.getViewModel();
+        vm3.videos.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, 3), 1));
+        HomeViewModel vm4 = this.getViewModel();
+        vm4.errorState.observe(this, new CallbackObserver(2, this));
+        HomeViewModel vm5 = this.getViewModel();
+        int index1 = 4;
+        vm5.filters.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, index1), 1));
+        HomeViewModel vm6 = this.getViewModel();
+        vm6.lives.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, 5), 1));
+        HomeViewModel vm7 = this.getViewModel();
+        int index2 = 6;
+        vm7.selectedReplay.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, index2), 1));
+    }
+
+    public final HomeViewModel getViewModel() {
+        return (HomeViewModel) this.viewModel.getValue();
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
+    public final void initViews() {
+        // binding is assigned only in onCreateView. Each null check below ends in a throw, so
+        // initViews must run after the view is created.
+        ScreenBinding binding = this.binding;
+        if (binding == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        String version = this.getResources().getString(R.string.version);
+        v7.a_2.m(version, "getString(R.string.version)");
+        // version name and build number
+        Object[] args = new Object[]{"4.0.0", "187"};
+        // The version resource must hold two format placeholders. With a format such as "%s (%s)",
+        // the text becomes "4.0.0 (187)". Fewer placeholders silently drop the build number; more
+        // placeholders throw MissingFormatArgumentException.
+        String formatted = String.format(version, Arrays.copyOf(args, args.length));
+        v7.a_2.m(formatted, "format(...)");
+        binding.version.setText(formatted);
+        // The result is discarded. requireContext throws IllegalStateException when the fragment
+        // is not attached, so this only checks attachment before the lists are built.
+        this.requireContext();
+        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        layoutManager.mSpanSizeLookup = new GridSpanLookup(1);
+
+        ScreenBinding binding1 = this.binding;
+        if (binding1 == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        binding1.headerRecycler.setLayoutManager(layoutManager);
+
+        ScreenBinding binding4 = this.binding;
+        if (binding4 == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        String allProgramsText = this.getResources().getString(R.string.all_programs);
+        v7.a_2.m(allProgramsText, "getString(R.string.all_programs)");
+        RecyclerView.Adapter adapter = new HomeShowAdapter(this, allProgramsText);
+        binding4.headerRecycler.setAdapter(adapter);
+
+        ScreenBinding binding7 = this.binding;
+        if (binding7 == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        // getDimension returns pixels as a float, and the cast truncates them, so 12.7 becomes 12.
+        int margin1 = (int) this.getResources().getDimension(R.dimen.home_header_list_item_padding);
+        int margin2 = (int) this.getResources().getDimension(R.dimen.home_subitem_list_item_padding);
+        RecyclerView.ItemDecoration decoration = new HorizontalSpacingDecoration(margin1, margin2);
+        binding7.headerRecycler.addItemDecoration(decoration);
+
+        ScreenBinding binding10 = this.binding;
+        if (binding10 == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        this.requireContext();
+        RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(1);
+        binding10.replaysRecycler.setLayoutManager(layoutManager2);
+
+        ScreenBinding binding13 = this.binding;
+        if (binding13 == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        RecyclerView.Adapter adapter2 = new ReplayAdapter(this, 0, "", false);
+        binding13.replaysRecycler.setAdapter(adapter2);
+
+        ScreenBinding binding16 = this.binding;
+        if (binding16 == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        // Replays and filters share show_all_list_item_padding, so changing that dimension moves
+        // both lists.
+        int margin3 = (int) this.getResources().getDimension(R.dimen.show_all_list_item_padding);
+        RecyclerView.ItemDecoration decoration2 = new EdgeSpacingDecoration(margin3, false);
+        binding16.replaysRecycler.addItemDecoration(decoration2);
+
+        ScreenBinding binding19 = this.binding;
+        if (binding19 == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        this.requireContext();
+        RecyclerView.LayoutManager layoutManager3 = new LinearLayoutManager(1);
+        binding19.themeRecycler.setLayoutManager(layoutManager3);
+
+        ScreenBinding binding22 = this.binding;
+        if (binding22 == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        RecyclerView.Adapter adapter3 = new ThemeListAdapter(this);
+        binding22.themeRecycler.setAdapter(adapter3);
+
+        ScreenBinding binding25 = this.binding;
+        if (binding25 == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        this.requireContext();
+        RecyclerView.LayoutManager layoutManager4 = new GridLayoutManager(1);
+        binding25.filtersRecycler.setLayoutManager(layoutManager4);
+
+        ScreenBinding binding28 = this.binding;
+        if (binding28 == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        RecyclerView.Adapter adapter4 = new FilterCategoryAdapter(this);
+        binding28.filtersRecycler.setAdapter(adapter4);
+
+        ScreenBinding binding31 = this.binding;
+        if (binding31 == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        int margin4 = (int) this.getResources().getDimension(R.dimen.show_all_list_item_padding);
+        RecyclerView.ItemDecoration decoration3 = new EdgeSpacingDecoration(margin4, false);
+        binding31.filtersRecycler.addItemDecoration(decoration3);
+
+        final ScreenBinding binding34 = this.binding;
+        if (binding34 == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        this.requireContext();
+        RecyclerView.LayoutManager layoutManager5 = new GridLayoutManager(1);
+        binding34.liveRecycler.setLayoutManager(layoutManager5);
+
+        final ScreenBinding binding37 = this.binding;
+        if (binding37 == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        RecyclerView.Adapter adapter5 = new LiveAdapter(this);
+        binding37.liveRecycler.setAdapter(adapter5);
+    }
+
+    @Override
+    public final void openShowAll(final int filterId, final int textResId, final String titlePart) {
+        int query = ShowAllActivity.INITIAL_VALUE;
+        Context requireContext = this.requireContext();
+        Intent intent = ViewFactory.createShowAllIntent(requireContext, filterId, textResId, titlePart);
+        this.startActivity(intent);
+    }
+
+    @Override
+    public final void openReplay(final Replay replay) {
+        int id = DetailActivity.DEFAULT_FLAG;
+        Context requireContext = this.requireContext();
+        // openLatestReplay passes the same 2222 code, so a replay opened from the list and a
+        // show's latest replay reach the detail screen the same way.
+        Intent intent = ViewFactory.createDetailIntent(requireContext, 2222, replay.getId());
+        this.startActivity(intent);
+    }
+
+    @Override
+    public final void playMedia(final Media media, final int offset) {
+        v7.a_2.n(media, "media");
+        int id = PlayerActivity.DEFAULT_FLAG;
+        FragmentActivity requireActivity = this.requireActivity();
+        VideoTokenApi videoToken = (VideoTokenApi) this.playerSession.getValue();
+        ViewFactory.playMedia(requireActivity, videoToken, media, offset);
+    }
+
+    @Override
+    public final void playLive(final Live live) {
+        int id = PlayerActivity.DEFAULT_FLAG;
+        FragmentActivity requireActivity = this.requireActivity();
+        VideoTokenApi videoToken = (VideoTokenApi) this.playerSession.getValue();
+        Media media = live.getMedia();
+        // Lives always start with offset 1. playMedia instead passes the caller's offset.
+        ViewFactory.playMedia(requireActivity, videoToken, media, 1);
+    }
+
+    @Override
+    public final void openFilter(final FilterCategory category) {
+        int query = ShowAllActivity.INITIAL_VALUE;
+        Context requireContext = this.requireContext();
+        int id = category.getId();
+        String title = category.getTitle();
+        Intent intent = ViewFactory.createShowAllIntent(requireContext, 3333, id, title);
+        this.startActivity(intent);
+    }
+
+    @Override
+    public final void openVideo(final Video video) {
+        int id = DetailActivity.DEFAULT_FLAG;
+        Context requireContext = this.requireContext();
+        Intent intent = ViewFactory.createDetailIntent(requireContext, 4444, video.getId());
+        this.startActivity(intent);
+    }
+
+    @Override
+    public final void refresh() {
+        // loadHome re-issues all five home requests. Their results arrive through the same
+        // LiveData observers as the first load.
+        this.refreshing = false;
+        this.getViewModel().loadHome();
+    }
+
+    @Override
+    public final void openLatestReplay(final Show show) {
+        // A show with no latest replay id is ignored, and no screen opens.
+        Number replayId = show.getLatestReplayId();
+        if (replayId != null) {
+            int id = replayId.intValue();
+            int detailId = DetailActivity.DEFAULT_FLAG;
+            Context requireContext = this.requireContext();
+            Intent intent = ViewFactory.createDetailIntent(requireContext, 2222, id);
+            this.startActivity(intent);
+        }
+    }
+
+    @Override
+    public final void fetchLatestReplay(final Show show) {
+        // The same null rule applies as in openLatestReplay. The fetched replay is published to
+        // selectedReplay, which initObservers routes to handler 6, instead of opening a screen
+        // here.
+        Number replayId = show.getLatestReplayId();
+        if (replayId != null) {
+            HomeViewModel vm = this.getViewModel();
+            final int id = replayId.intValue();
+
+            f7.s_2 replaySource = vm.repository.getReplay(id);
+            FunctionWrapper filtered = new FunctionWrapper(DefaultPolicy.INSTANCE, 29);
+            b7.a_2 errorAction = f9.u.m;
+            v6.b_2 observable = new f7.c_2(replaySource, errorAction, filtered).c()
+                    .b(w6.c_2.a()).f(j7.e_2.a);
+            HomeCallback onNext = new HomeCallback(vm, 0);
+            Function1 callback = onNext;
+            ConsumerCallback consumer = new ConsumerCallback(callback, 0);
+            d7.a_2 observer = new d7.a_2(consumer);
+            observable.d(observer);
+            x6.a_2 disposables = vm.disposables;
+            disposables.a(observer);
+        }
+    }
+
+    @Override
+    public final View onCreateView(final LayoutInflater layoutInflater) {
+        // the fragment's cached inflater, or a freshly obtained one
+        LayoutInflater inflater = this.mLayoutInflater;
+        if (inflater == null) {
+            inflater = this.A();
+        }
+        // The layout is inflated with no parent and is not attached. The root is later cast to
+        // FrameLayout, so the layout's root must be one, or this throws ClassCastException.
+        View inflatedView = inflater.inflate(R.layout.fragment_home, null, false);
+        // backgroundView always holds the id being looked up, so when a lookup returns null, the
+        // exception names that id. Views are checked in this fixed order, and the first missing
+        // one stops the chain.
+        int backgroundView = R.id.filterTitle;
+        TextView filterTitle = (TextView) v7.a_2.C(inflatedView, R.id.filterTitle);
+        if (filterTitle != null) {
+            backgroundView = R.id.filtersRecycler;
+            RecyclerView recyclerView = (RecyclerView) v7.a_2.C(inflatedView, R.id.filtersRecycler);
+            if (recyclerView != null) {
+                backgroundView = R.id.headerRecycler;
+                RecyclerView headerRecycler = (RecyclerView) v7.a_2.C(inflatedView, R.id.headerRecycler);
+                if (headerRecycler != null) {
+                    backgroundView = R.id.homeContainer;
+                    NestedScrollView scrollView = (NestedScrollView) v7.a_2.C(inflatedView, R.id.homeContainer);
+                    if (scrollView != null) {
+                        backgroundView = R.id.liveRecycler;
+                        RecyclerView liveRecycler = (RecyclerView) v7.a_2.C(inflatedView, R.id.liveRecycler);
+                        if (liveRecycler != null) {
+                            backgroundView = R.id.liveTitle;
+                            TextView liveTitle = (TextView) v7.a_2.C(inflatedView, R.id.liveTitle);
+                            if (liveTitle != null) {
+                                backgroundView = R.id.loadingView;
+                                LinearLayout loadingView = (LinearLayout) v7.a_2.C(inflatedView, R.id.loadingView);
+                                if (loadingView != null) {
+                                    backgroundView = R.id.replaysHeaderTitle;
+                                    TextView replaysHeaderTitle = (TextView) v7.a_2.C(inflatedView, R.id.replaysHeaderTitle);
+                                    if (replaysHeaderTitle != null) {
+                                        backgroundView = R.id.replaysRecycler;
+                                        RecyclerView replaysRecycler = (RecyclerView) v7.a_2.C(inflatedView, R.id.replaysRecycler);
+                                        if (replaysRecycler != null) {
+                                            backgroundView = R.id.themeRecycler;
+                                            RecyclerView themeRecycler = (RecyclerView) v7.a_2.C(inflatedView, R.id.themeRecycler);
+                                            if (themeRecycler != null) {
+                                                backgroundView = R.id.version;
+                                                TextView version = (TextView) v7.a_2.C(inflatedView, R.id.version);
+                                                if (version != null) {
+                                                    FrameLayout fragmentView = (FrameLayout) inflatedView;
+                                                    // binding is set only once every view is found. If
+                                                    // any view is missing, it keeps its previous value
+                                                    // and the method throws.
+                                                    ScreenBinding screenBinding = new ScreenBinding(fragmentView, filterTitle, recyclerView, headerRecycler, scrollView, liveRecycler, liveTitle, loadingView, replaysHeaderTitle, replaysRecycler, themeRecycler, version);
+                                                    this.binding = screenBinding;
+                                                    v7.a_2.m(fragmentView, "binding.root");
+                                                    return fragmentView;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName gives the full "package:type/entry" name of the missing id.
+        String packageName = inflatedView.getResources().getResourceName(backgroundView);
+        throw new NullPointerException("Missing required view with ID: ".concat(packageName));
+    }
+
+    static {
+        NO_SELECTION = 0;
+    }
+}

@@ -1,0 +1,245 @@
+package app.replay.ui;
+
+import app.adapters.FilterCategoryAdapter;
+import app.adapters.HomeShowAdapter;
+import app.adapters.LiveAdapter;
+import app.adapters.ReplayAdapter;
+import app.adapters.ThemeListAdapter;
+
+import bindings.ScreenBinding;
+
+import checks.NullChecks;
+
+import fr.teltaria.network.model.Configuration;
+import fr.teltaria.network.model.Media;
+import fr.teltaria.network.model.Replay;
+import fr.teltaria.network.model.ReplaySection;
+import fr.teltaria.network.model.TvSpace;
+
+import functions.CallbackFunction;
+
+import java.util.ArrayList;
+
+import lambdas.LambdaBase;
+
+import lang.UnitValue;
+
+import lists.RecyclerAdapter;
+
+// kind selects which part of the home screen this callback updates
+public final class ReplayScreenLambda extends LambdaBase implements CallbackFunction {
+    /**
+     * invoke sends kinds 0, 3, 4 and 5 to bindList. Kind 1 sets the section titles, 2 fills the
+     * replay list, and any other kind plays a replay.
+     */
+    public final int kind;
+    public final HomeFragment screen;
+
+    public ReplayScreenLambda(HomeFragment homeFragment, int kind) {
+        super(1);
+        this.kind = kind;
+        this.screen = homeFragment;
+    }
+
+    /**
+     * Puts the list into the adapter chosen by kind: 0 shows, 3 themes, 4 filters, anything else
+     * live. A null list changes no adapter, and an adapter of another type is skipped silently.
+     * The adapter keeps the caller's list itself, not a copy.
+     */
+    public final void bindList(ArrayList arrayList) {
+        int kind = this.kind;
+        HomeFragment screen = this.screen;
+        ThemeListAdapter themeListAdapter = null;
+        HomeShowAdapter homeShowAdapter = null;
+        FilterCategoryAdapter filterCategoryAdapter = null;
+        LiveAdapter liveAdapter = null;
+        switch (kind) {
+            case 0:
+                // Kind 0 shows the loading view (VISIBLE) and hides the content (GONE) even when
+                // the list is null.
+                ScreenBinding loadingBinding = screen.binding;
+                if (loadingBinding == null) {
+                    // throwUninitialized is expected to throw. throw null keeps this path from
+                    // falling through if it returns.
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                loadingBinding.loadingView.setVisibility(0);
+                ScreenBinding contentBinding = screen.binding;
+                if (contentBinding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                contentBinding.contentView.setVisibility(8);
+                if (arrayList != null) {
+                    ScreenBinding showsBinding = screen.binding;
+                    if (showsBinding != null) {
+                        RecyclerAdapter showsAdapter = showsBinding.showsList.getAdapter();
+                        if (showsAdapter instanceof HomeShowAdapter) {
+                            homeShowAdapter = (HomeShowAdapter) showsAdapter;
+                        }
+                        if (homeShowAdapter != null) {
+                            homeShowAdapter.items = arrayList;
+                            homeShowAdapter.refresh();
+                            return;
+                        }
+                        return;
+                    }
+                    // The binding is checked only after a non-null list, so a null list returns
+                    // quietly even when no binding is set.
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                return;
+            case 3:
+                if (arrayList != null) {
+                    ScreenBinding themesBinding = screen.binding;
+                    if (themesBinding != null) {
+                        RecyclerAdapter themesAdapter = themesBinding.themesList.getAdapter();
+                        if (themesAdapter instanceof ThemeListAdapter) {
+                            themeListAdapter = (ThemeListAdapter) themesAdapter;
+                        }
+                        if (themeListAdapter != null) {
+                            themeListAdapter.themes = arrayList;
+                            themeListAdapter.refresh();
+                            return;
+                        }
+                        return;
+                    }
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                return;
+            case 4:
+                if (arrayList != null) {
+                    ScreenBinding filtersBinding = screen.binding;
+                    if (filtersBinding != null) {
+                        RecyclerAdapter filtersAdapter = filtersBinding.filtersList.getAdapter();
+                        if (filtersAdapter instanceof FilterCategoryAdapter) {
+                            filterCategoryAdapter = (FilterCategoryAdapter) filtersAdapter;
+                        }
+                        if (filterCategoryAdapter != null) {
+                            filterCategoryAdapter.items = arrayList;
+                            filterCategoryAdapter.refresh();
+                            return;
+                        }
+                        return;
+                    }
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                return;
+            default:
+                if (arrayList != null) {
+                    ScreenBinding liveBinding = screen.binding;
+                    if (liveBinding != null) {
+                        RecyclerAdapter liveListAdapter = liveBinding.liveList.getAdapter();
+                        if (liveListAdapter instanceof LiveAdapter) {
+                            liveAdapter = (LiveAdapter) liveListAdapter;
+                        }
+                        if (liveAdapter != null) {
+                            liveAdapter.items = arrayList;
+                            liveAdapter.refresh();
+                            return;
+                        }
+                        return;
+                    }
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Every kind returns the same UnitValue.INSTANCE.
+        UnitValue unitValue = UnitValue.INSTANCE;
+        int kind = this.kind;
+        HomeFragment homeFragment = this.screen;
+        switch (kind) {
+            case 0:
+                bindList((ArrayList) obj);
+                break;
+            case 1:
+                Configuration configuration = (Configuration) obj;
+                ScreenBinding liveTitleBinding = homeFragment.binding;
+                // The binding must be set even when configuration is null, or this throws.
+                if (liveTitleBinding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                TvSpace tvSpace;
+                String liveTitle = null;
+                String categoryTitle = null;
+                // A null configuration or TvSpace sets the title to null instead of keeping the
+                // old text.
+                if (configuration != null && (tvSpace = configuration.getTvSpace()) != null) {
+                    liveTitle = tvSpace.getSectionLiveTitle();
+                }
+                liveTitleBinding.liveTitle.setText(liveTitle);
+                ScreenBinding categoryBinding = homeFragment.binding;
+                if (categoryBinding == null) {
+                    NullChecks.throwUninitialized("binding");
+                    throw null;
+                }
+                if (configuration != null) {
+                    TvSpace categoryTvSpace = configuration.getTvSpace();
+                    if (categoryTvSpace != null) {
+                        categoryTitle = categoryTvSpace.getSectionCategoryTitle();
+                    }
+                }
+                categoryBinding.categoryTitle.setText(categoryTitle);
+                break;
+            case 2:
+                ReplaySection replaySection = (ReplaySection) obj;
+                if (replaySection != null) {
+                    ScreenBinding replayBinding = homeFragment.binding;
+                    if (replayBinding == null) {
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                    RecyclerAdapter adapter = replayBinding.replayList.getAdapter();
+                    ReplayAdapter replayAdapter = adapter instanceof ReplayAdapter ? (ReplayAdapter) adapter : null;
+                    if (replayAdapter != null) {
+                        // At most the first ten items are shown. 25 items give 10; 7 items give
+                        // all 7.
+                        int size = replaySection.getList().size();
+                        if (replaySection.getList().size() > 9) {
+                            size = 10;
+                        }
+                        // subList is a view on the section's list. Copying it keeps the adapter
+                        // apart from later changes to that list.
+                        replayAdapter.items = new ArrayList(replaySection.getList().subList(0, size));
+                        replayAdapter.refresh();
+                        ScreenBinding titleBinding = homeFragment.binding;
+                        if (titleBinding == null) {
+                            NullChecks.throwUninitialized("binding");
+                            throw null;
+                        }
+                        // The title is set only when the list adapter is a ReplayAdapter.
+                        titleBinding.replayTitle.setText(replaySection.getTitle());
+                        break;
+                    }
+                }
+                break;
+            case 3:
+            case 4:
+            case 5:
+                bindList((ArrayList) obj);
+                break;
+            default:
+                // A null replay or media does nothing.
+                Replay replay = (Replay) obj;
+                if (replay != null) {
+                    Media media = replay.getMedia();
+                    if (media != null) {
+                        homeFragment.playMedia(media, 2);
+                        break;
+                    }
+                }
+                break;
+        }
+        return unitValue;
+    }
+}

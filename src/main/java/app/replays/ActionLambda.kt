@@ -1,0 +1,133 @@
+package app.replays
+
+import android.util.Log
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import analytics.session.TrackingSession
+import app.analytics.CollectRequest
+import app.config.ConfigSource
+import app.config.TrackingConfig
+import app.detail.DetailFragment
+import app.detail.DetailViewModel
+import app.replays.errors.ConnectionException
+import app.replays.errors.TimeoutException
+import app.views.DefaultPolicy
+import connectivity.ReachabilityType
+import connectivity.TransmissionType
+import database.HitDatabase
+import fr.synonia.nrj12.R
+import fr.synonia.play.adapters.ReplaysAdapter
+import fr.teltaria.network.model.Replay
+import fr.teltaria.network.model.Video
+import kotlin.jvm.internal.Lambda
+import l8.d_2
+import n8.a_2
+import n8.g_2
+import n8.l_2
+import p8.s_2
+
+/**
+ * Each kind casts target, input and extra to its own types, so a mismatched kind fails with
+ * ClassCastException.
+ */
+class ActionLambda(private val target: Any, private val kind: Int, private val extra: Any?) : Lambda<Unit>(1), (Any?) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(input: Any?) {
+        when (kind) {
+            0 -> {
+                val hitDatabase = input as HitDatabase
+                val hitSink = target as HitSink
+                hitDatabase.execute(null)
+                throw NullPointerException()
+            }
+            1 -> {
+                val e = input as Exception
+                // Only timeouts and connection errors queue the hit for later; any other failure
+                // is logged and the hit dropped.
+                if (e is TimeoutException || e is ConnectionException) {
+                    Log.d("MM_SESSION", "Hit timeout or connection error ==> Switch to disconnected mode")
+                    with(target as TrackingSession) {
+                        status.setTransmissionType(TransmissionType.DISCONNECTED)
+                        status.setReachability(ReachabilityType.NOT_REACHABLE)
+                        hitQueue.enqueue(extra as CollectRequest, DefaultPolicy.instance)
+                    }
+                } else {
+                    Log.w("MM_SESSION", "Unable to send hit. Hit won't be registered as a disconnected hit.", e)
+                }
+            }
+            2 -> {
+                val trackingConfig = input as TrackingConfig
+                Log.d("MM_SESSION", "Received auth response to send hits. Type: ${trackingConfig.source} - CMSVI: ${trackingConfig.cmsVi} (old: ${(target as TrackingSession).sessionInfo?.cmsVi})")
+                // Only a PROVIDED config replaces the session info and is stamped onto each
+                // request; the batch is sent either way.
+                if (trackingConfig.source == ConfigSource.PROVIDED) {
+                    target.sessionInfo = trackingConfig
+                    (extra as List<CollectRequest>).forEach { it.session = trackingConfig }
+                }
+                target.sendBatch(extra as List<CollectRequest>)
+            }
+            3 -> (input as ArrayList<*>).showAssociatedReplays()
+            4 -> (input as ArrayList<*>).showRelatedReplays()
+            5 -> (input as ArrayList<*>).showRelatedVideos()
+            6 -> {
+                input as Throwable
+                (target as d_2).e(extra)
+            }
+            else -> {
+                val builder = input as a_2
+                val values = (target as s_2).a
+                val serialName = extra as String
+                for (type in values) {
+                    // Example: serialName "A" with entry "B" registers "A.B".
+                    val name = "$serialName.${type.name}"
+                    a_2.a(builder, type.name, x7.a_2.i(name, l_2.d, arrayOf<g_2>()))
+                }
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun ArrayList<*>.showAssociatedReplays() {
+        // An empty list leaves the label and list untouched.
+        if (size > 0) {
+            val detailFragment = target as DetailFragment
+            val detailFragmentBinding = detailFragment.binding
+            detailFragmentBinding.associatedReplaysLabel.visibility = View.VISIBLE
+            val detailFragmentBinding2 = detailFragment.binding
+            detailFragment.C()
+            val grid = GridLayoutManager(1)
+            detailFragmentBinding2.associatedReplaysList.layoutManager = grid
+            val detailFragmentBinding3 = detailFragment.binding
+            detailFragmentBinding3.associatedReplaysList.adapter = ReplaysAdapter(detailFragment, (extra as Replay).id, detailFragment.resources.getString(R.string.associated_replays), true)
+            val detailFragmentBinding4 = detailFragment.binding
+            val itemsList = detailFragmentBinding4.associatedReplaysList.adapter as ReplaysAdapter
+            itemsList.items = this as ArrayList<Any?>
+            itemsList.c()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun ArrayList<*>.showRelatedReplays() {
+        val themes = ArrayList<Any?>()
+        themes.addAll(this as ArrayList<Any?>)
+        // Keeps at most the first 11, leaving room for the current replay's removal.
+        if (size > 11) {
+            themes.clear()
+            themes.addAll(this.subList(0, 11))
+        }
+
+        (themes.find { (it as Replay).id == (extra as Replay).id })?.let { themes.remove(it) }
+        // Tests the original size, not themes, so the result never exceeds 10. Example: 15 items
+        // trimmed to 11, current absent, last dropped, leaves 10.
+        if (size > 10) themes.removeAt(themes.size - 1)
+        (target as DetailViewModel).themes.g(themes)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun ArrayList<*>.showRelatedVideos() {
+        (find { (it as Video).id == (extra as Video).id })?.let { remove(it) }
+        // Mutates the received list: the current video is removed, then at most one trailing item.
+        if (size > 10) (this as ArrayList<Any?>).removeAt(size - 1)
+        (target as DetailViewModel).events.g(this as ArrayList<Any?>)
+    }
+}

@@ -1,0 +1,495 @@
+package app.showall;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.b1_2;
+import androidx.lifecycle.d0_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.ShowListAdapter;
+
+import app.network2.VideoTokenApi;
+
+import app.base.ServiceBase;
+
+import app.binding.ShowItemBinding;
+
+import app.core.CallbackObserver;
+import app.core.ViewFactory;
+
+import ui.decoration.EdgeSpacingDecoration;
+
+import app.listeners.ItemClickListener;
+import app.listeners.ShowAllListener;
+
+import app.producers.OwnerProducer;
+
+import app.replay.ui.ConsumerCallback;
+
+import app.detail.KoinLazyProvider;
+import app.detail.LiveDataObserver;
+import app.detail.ReplayLoadLambda;
+import app.shared.ViewModelCreator;
+import app.detail.ViewModelStoreProvider;
+
+import rx.operators.s_2;
+
+import coroutine.job.x_2;
+
+import f9.u;
+
+import fr.synonia.play.ui.detail.DetailActivity;
+import fr.synonia.play.ui.player.PlayerActivity;
+import fr.teltaria.network.model.FilterCategory;
+import fr.teltaria.network.model.Live;
+import fr.teltaria.network.model.Media;
+import fr.teltaria.network.model.Replay;
+import fr.teltaria.network.model.Show;
+import fr.teltaria.network.model.Video;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import r8.k_2;
+
+import x7.o_2;
+
+/**
+ * EXTRA_TYPE picks the source. 1111 gives all programs (paged), 2222 gives the replays of one
+ * show, 3333 gives replays by category (paged), and 4444 gives videos. Any other value loads no
+ * list.
+ */
+public final class ShowAllFragment extends ServiceBase implements ItemClickListener, ShowAllListener {
+
+    public ShowAllFragment() {
+        super();
+        OwnerProducer factoryProducer = new OwnerProducer(3, this);
+        t9.b_2 lifecycleScope = k_2.G(this);
+        ViewModelCreator viewModelProducer = new ViewModelCreator(factoryProducer, lifecycleScope, 2);
+        viewModel = u.A(
+                this,
+                o_2.a(ShowAllViewModel.class),
+                new ViewModelStoreProvider(factoryProducer, 2),
+                viewModelProducer);
+    }
+
+    /**
+     * The cast relies on the holder built in the constructor for ShowAllViewModel.
+     */
+    public ShowAllViewModel getViewModel() {
+        return (ShowAllViewModel) viewModel.getValue();
+    }
+
+    /**
+     * This hides the list, the loader and the title, and shows the no-content panel. The title
+     * container is hidden in both states.
+     */
+    public static void showEmptyState(ShowAllFragment fragment) {
+        ShowItemBinding binding = fragment.binding;
+        if (binding == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        ((RecyclerView) binding.allRecycler).setVisibility(View.GONE);
+        ShowItemBinding binding2 = fragment.binding;
+        if (binding2 == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        ((LinearLayout) binding2.loader).setVisibility(View.GONE);
+        ShowItemBinding binding3 = fragment.binding;
+        if (binding3 == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        ((LinearLayout) binding3.titleContainer).setVisibility(View.GONE);
+        ShowItemBinding binding4 = fragment.binding;
+        if (binding4 == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        ((LinearLayout) binding4.noContent).setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The list and the loader become visible together, and the no-content panel is hidden.
+     */
+    public static void showContent(ShowAllFragment fragment) {
+        ShowItemBinding binding = fragment.binding;
+        if (binding == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        ((RecyclerView) binding.allRecycler).setVisibility(View.VISIBLE);
+        ShowItemBinding binding2 = fragment.binding;
+        if (binding2 == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        ((LinearLayout) binding2.loader).setVisibility(View.VISIBLE);
+        ShowItemBinding binding3 = fragment.binding;
+        if (binding3 == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        ((LinearLayout) binding3.titleContainer).setVisibility(View.GONE);
+        ShowItemBinding binding4 = fragment.binding;
+        if (binding4 == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        ((LinearLayout) binding4.noContent).setVisibility(View.GONE);
+    }
+
+    @Override
+    public void initListeners() {
+    }
+
+    @Override
+    public void initViews() {
+        C();
+        GridLayoutManager layoutManager = new GridLayoutManager();
+        ShowItemBinding binding = this.binding;
+        if (binding == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        ((RecyclerView) binding.allRecycler).setLayoutManager(layoutManager);
+        ShowItemBinding binding2 = this.binding;
+        if (binding2 == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        RecyclerView allRecycler = (RecyclerView) binding2.allRecycler;
+        // The item padding dimension sets the spacing between items.
+        int space = (int) r().getDimension(fr.synonia.nrj12.R.dimen.show_all_list_item_padding);
+        allRecycler.g(new EdgeSpacingDecoration(space, true));
+    }
+
+    @Override
+    public void initData() {
+        // EXTRA_TYPE defaults to 0, which matches no branch, so neither an adapter nor a list
+        // source is set up.
+        this.contentType = B().getIntent().getIntExtra("EXTRA_TYPE", 0);
+        int i = this.contentType;
+        // The adapter has to be in place before the list observers below fire. dispatchItems drops
+        // lists when no ShowListAdapter is set.
+        if (i != 1111) {
+            if (i != 2222 && i != 3333) {
+                if (i == 4444) {
+                    ShowItemBinding binding = this.binding;
+                    if (binding == null) {
+                        v7.a_2.E0("binding");
+                        throw null;
+                    }
+                    RecyclerView allRecycler = (RecyclerView) binding.allRecycler;
+                    ShowListAdapter newAdapter = new ShowListAdapter(this);
+                    allRecycler.setAdapter(newAdapter);
+                }
+            } else {
+                ShowItemBinding binding = this.binding;
+                if (binding == null) {
+                    v7.a_2.E0("binding");
+                    throw null;
+                }
+                RecyclerView allRecycler = (RecyclerView) binding.allRecycler;
+                ShowListAdapter newAdapter = new ShowListAdapter(this);
+                allRecycler.setAdapter(newAdapter);
+            }
+        } else {
+            ShowItemBinding binding = this.binding;
+            if (binding == null) {
+                v7.a_2.E0("binding");
+                throw null;
+            }
+            RecyclerView allRecycler = (RecyclerView) binding.allRecycler;
+            ShowListAdapter newAdapter = new ShowListAdapter(this);
+            allRecycler.setAdapter(newAdapter);
+        }
+        // EXTRA_ID defaults to 0 when the extra is absent.
+        this.contentId = B().getIntent().getIntExtra("EXTRA_ID", 0);
+        String titleText;
+        String title = B().getIntent().getStringExtra("EXTRA_TITLE");
+        // A missing title leaves the title text empty rather than null.
+        if (title == null) {
+            titleText = "";
+        } else {
+            titleText = title;
+        }
+        ShowItemBinding binding = this.binding;
+        if (binding == null) {
+            v7.a_2.E0("binding");
+            throw null;
+        }
+        binding.allTitle.setText(titleText);
+        int currentType = this.contentType;
+        n.a_2 executor = n.b_2.F;
+        d0_2 lambdaArg;
+        if (currentType != 1111) {
+            b7.a_2 scheduler = u.m;
+            if (currentType != 2222) {
+                if (currentType != 3333) {
+                    if (currentType == 4444) {
+                        ShowAllViewModel viewModel = getViewModel();
+                        int id = this.contentId;
+                        // getVideos takes no id, so contentId reaches only ReplayLoadLambda.
+                        s_2 it = viewModel.repository.getVideos();
+
+                        ShowAllLoader function = new ShowAllLoader(4, viewModel);
+                        ConsumerCallback implementation = new ConsumerCallback(function, 3);
+                        v6.b_2 source = new f7.c_2(it, scheduler, implementation)
+                                .c()
+                                .b(w6.c_2.a())
+                                .f(j7.e_2.a);
+
+                        ReplayLoadLambda factory = new ReplayLoadLambda(id, viewModel);
+
+                        ConsumerCallback adapter = new ConsumerCallback(factory, 4);
+                        d7.a_2 sub = new d7.a_2(adapter);
+                        source.d(sub);
+                        // The subscription is kept in the view model's disposables together with
+                        // the others.
+                        viewModel.disposables.a(sub);
+
+                        ShowAllViewModel observedModel = getViewModel();
+                        // Type 2 shows the list area even when the list is empty.
+                        ShowAllObserver callback = new ShowAllObserver(this, 2);
+                        LiveDataObserver adapter2 = new LiveDataObserver(callback, 2);
+                        observedModel.videosData.d(this, adapter2);
+                    }
+                } else {
+                    ShowAllViewModel viewModel = getViewModel();
+                    int id = this.contentId;
+                    // The single contentId is wrapped in a list for the category factory.
+                    List<Integer> idList = new ArrayList<>();
+                    idList.add(id);
+
+                    ReplaysByCategoryDataSourceFactory factory =
+                            new ReplaysByCategoryDataSourceFactory(viewModel, viewModel.service, idList);
+
+                    j1.m_2 builder = new j1.m_2(0);
+                    // These are the same paging settings as the all-programs branch. Keep both
+                    // branches in step.
+                    builder.a = 20;
+                    builder.d = 20;
+                    builder.c = false;
+                    j1.m_2 pagedConfig = builder.a();
+                    androidx.lifecycle.g_2 pagedList = new j1.i_2(executor, null, factory, pagedConfig, executor).b;
+                    v7.a_2.m(pagedList, "LivePagedListBuilder<Int\u2026es), getConfig()).build()");
+                    // Each call builds a new paged list that replaces the stored one, which is
+                    // then read back and observed.
+                    viewModel.replaysByCategoryData = pagedList;
+
+                    lambdaArg = getViewModel().replaysByCategoryData;
+                    if (lambdaArg != null) {
+                        ShowAllObserver callback = new ShowAllObserver(this, 3);
+                        LiveDataObserver adapter2 = new LiveDataObserver(callback, 2);
+                        lambdaArg.d(this, adapter2);
+                    } else {
+                        v7.a_2.E0("replaysByCategoryData");
+                        throw null;
+                    }
+                }
+            } else {
+                ShowAllViewModel viewModel = getViewModel();
+                int id = this.contentId;
+                s_2 it = viewModel.repository.getShowReplays(id);
+
+                ShowAllLoader function = new ShowAllLoader(0, viewModel);
+                ConsumerCallback implementation = new ConsumerCallback(function, 1);
+
+                v6.b_2 source = new f7.c_2(it, scheduler, implementation)
+                        .c()
+                        .b(w6.c_2.a())
+                        .f(j7.e_2.a);
+
+                ShowAllLoader factory = new ShowAllLoader(1, viewModel);
+
+                ConsumerCallback adapter = new ConsumerCallback(factory, 2);
+                d7.a_2 sub = new d7.a_2(adapter);
+                source.d(sub);
+                viewModel.disposables.a(sub);
+
+                ShowAllViewModel observedModel = getViewModel();
+                ShowAllObserver callback = new ShowAllObserver(this, 1);
+                LiveDataObserver adapter2 = new LiveDataObserver(callback, 2);
+                observedModel.replaysData.d(this, adapter2);
+            }
+        } else {
+            ShowAllViewModel viewModel = getViewModel();
+
+            AllProgramsDataSourceFactory factory = new AllProgramsDataSourceFactory(viewModel, viewModel.service);
+
+            j1.m_2 builder = new j1.m_2(0);
+            builder.a = 20;
+            builder.d = 20;
+            builder.c = false;
+            j1.m_2 pagedConfig = builder.a();
+            androidx.lifecycle.g_2 pagedList = new j1.i_2(executor, null, factory, pagedConfig, executor).b;
+            v7.a_2.m(pagedList, "LivePagedListBuilder<Int\u2026PI), getConfig()).build()");
+            // The list is stored on the view model first, because the observer below reads it back
+            // from there.
+            viewModel.allProgramsData = pagedList;
+
+            lambdaArg = getViewModel().allProgramsData;
+            if (lambdaArg != null) {
+                ShowAllObserver callback = new ShowAllObserver(this, 0);
+                LiveDataObserver adapter2 = new LiveDataObserver(callback, 2);
+                lambdaArg.d(this, adapter2);
+            } else {
+                v7.a_2.E0("allProgramsData");
+                throw null;
+            }
+        }
+        // The replay and status observers are registered for every content type, including unknown
+        // ones.
+        ShowAllViewModel viewModel = getViewModel();
+        ShowAllObserver callback = new ShowAllObserver(this, 4);
+        LiveDataObserver adapter2 = new LiveDataObserver(callback, 2);
+        viewModel.replayData.d(this, adapter2);
+        ShowAllViewModel observedModel = getViewModel();
+        CallbackObserver callbackObs = new CallbackObserver(3, this);
+        observedModel.statusData.d(this, callbackObs);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater) {
+        LayoutInflater layoutInflater = Z;
+        View rootView = (layoutInflater == null ? A() : layoutInflater)
+                .inflate(fr.synonia.nrj12.R.layout.fragment_show_all, null, false);
+        // id tracks the view being looked up, so the exception names the first view that is
+        // missing.
+        int id = fr.synonia.nrj12.R.id.allRecycler;
+        RecyclerView allRecycler = (RecyclerView) v7.a_2.C(rootView, fr.synonia.nrj12.R.id.allRecycler);
+        if (allRecycler != null) {
+            id = fr.synonia.nrj12.R.id.allTitle;
+            TextView allTitle = (TextView) v7.a_2.C(rootView, fr.synonia.nrj12.R.id.allTitle);
+            if (allTitle != null) {
+                id = fr.synonia.nrj12.R.id.errorTextView;
+                TextView errorTextView = (TextView) v7.a_2.C(rootView, fr.synonia.nrj12.R.id.errorTextView);
+                if (errorTextView != null) {
+                    id = fr.synonia.nrj12.R.id.loader;
+                    LinearLayout loader = (LinearLayout) v7.a_2.C(rootView, fr.synonia.nrj12.R.id.loader);
+                    if (loader != null) {
+                        id = fr.synonia.nrj12.R.id.no_content;
+                        LinearLayout noContent = (LinearLayout) v7.a_2.C(rootView, fr.synonia.nrj12.R.id.no_content);
+                        if (noContent != null) {
+                            id = fr.synonia.nrj12.R.id.titleContainer;
+                            LinearLayout titleContainer = (LinearLayout) v7.a_2.C(rootView, fr.synonia.nrj12.R.id.titleContainer);
+                            if (titleContainer != null) {
+                                LinearLayout rootLayout = (LinearLayout) rootView;
+                                // The binding is assigned only once all six views are found.
+                                // Otherwise the method throws and binding keeps its previous
+                                // value.
+                                binding = new ShowItemBinding(rootLayout, allRecycler, allTitle, errorTextView, loader, noContent, titleContainer);
+                                v7.a_2.m(rootLayout, "binding.root");
+                                return rootLayout;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public void onCreateView(int a, int b, String s) {
+    }
+
+    @Override
+    public void onReplayClick(Replay replay) {
+        int i = DetailActivity.DEFAULT_FLAG;
+        // 2222 marks a replay detail, and onVideoClick passes 4444 for a video.
+        F(ViewFactory.createDetailIntent(C(), 2222, replay.getId()));
+    }
+
+    @Override
+    public void onMediaClick(Media media, int type) {
+        v7.a_2.n(media, "media");
+        int i = PlayerActivity.DEFAULT_FLAG;
+        ViewFactory.playMedia(B(), (VideoTokenApi) playerHolder.getValue(), media, type);
+    }
+
+    @Override
+    public void onLiveClick(Live live) {
+    }
+
+    @Override
+    public void onShowClick(Show show) {
+        // A show without a latest replay id does nothing.
+        Number id = show.getLatestReplayId();
+        if (id != null) {
+            int replayId = id.intValue();
+            int i = DetailActivity.DEFAULT_FLAG;
+            F(ViewFactory.createDetailIntent(C(), 2222, replayId));
+        }
+    }
+
+    @Override
+    public void onFilterClick(FilterCategory category) {
+    }
+
+    @Override
+    public void onShowReplayClick(Show show) {
+        // The latest replay is loaded through the view model. A show without one does nothing.
+        Number id = show.getLatestReplayId();
+        if (id != null) {
+            int replayId = id.intValue();
+            ShowAllViewModel viewModel = getViewModel();
+            s_2 it = viewModel.repository.getReplay(replayId);
+
+            ShowAllLoader function = new ShowAllLoader(2, viewModel);
+            ConsumerCallback implementation = new ConsumerCallback(function, 5);
+
+            b7.a_2 scheduler = u.m;
+            v6.b_2 source = new f7.c_2(it, scheduler, implementation)
+                    .c()
+                    .b(w6.c_2.a())
+                    .f(j7.e_2.a);
+
+            ShowAllLoader factory = new ShowAllLoader(3, viewModel);
+
+            ConsumerCallback adapter = new ConsumerCallback(factory, 6);
+            d7.a_2 sub = new d7.a_2(adapter);
+            source.d(sub);
+            viewModel.disposables.a(sub);
+        }
+    }
+
+    @Override
+    public void onVideoClick(Video video) {
+        int i = DetailActivity.DEFAULT_FLAG;
+        F(ViewFactory.createDetailIntent(C(), 4444, video.getId()));
+    }
+
+    @Override
+    public void onRetry() {
+        // The activity is restarted with the same intent. Passing 0 to overridePendingTransition
+        // on both the finish and the start suppresses both animations.
+        this.reloadPending = false;
+        B().finish();
+        B().overridePendingTransition(0, 0);
+        B().startActivity(B().getIntent());
+        B().overridePendingTransition(0, 0);
+    }
+
+    public ShowItemBinding binding;
+
+    public final b1_2 viewModel;
+    public int contentType;
+    public int contentId;
+
+    public boolean reloadPending;
+
+    public final l7.e_2 playerHolder = x_2.I(
+            l7.f_2.SYNCHRONIZED,
+            new KoinLazyProvider(this, 4));
+
+    public static final int initialCode = 0;
+}

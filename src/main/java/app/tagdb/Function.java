@@ -1,0 +1,13 @@
+package app.tagdb;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+
+import javax.annotation.CheckForNull;
+
+public interface Function {
+    @CanIgnoreReturnValue
+    Object apply(Object obj);
+
+    @Override
+    public abstract boolean equals(@CheckForNull Object obj);
+}

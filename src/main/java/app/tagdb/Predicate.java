@@ -1,0 +1,6 @@
+package app.tagdb;
+
+public interface Predicate {
+
+    public abstract boolean apply(Object obj);
+}

@@ -1,0 +1,82 @@
+package fr.evdevio.streamingtagkotlin.hit.hitsender.disconnected.persistence;
+
+import android.content.Context;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import k0.h_2;
+
+import app.replays.m_2;
+import app.replays.y_2;
+
+import n5.b_2;
+
+import r1.e_2;
+
+import s1.g_2;
+
+import v7.a_2;
+
+public final class TagDatabase_Impl extends TagDatabase {
+
+	public volatile b_2 m;
+
+	/**
+	 * Double-checked locking: the volatile field makes the unlocked read see a fully built DAO,
+	 * and the second check stops two threads from each creating one.
+	 */
+	@Override
+	public final b_2 n() {
+		if (m != null) {
+			return m;
+		} else {
+			synchronized (this) {
+				if (m == null) {
+					m = new b_2(this);
+				}
+				return m;
+			}
+		}
+	}
+
+	@Override
+	public final e_2 e(n1.e_2 p) {
+		y_2 _openCallback = new y_2(p, new h_2(this));
+		Context context = p.a;
+		String name = p.b;
+		return new g_2(context, name, _openCallback, false, false);
+	}
+
+	@Override
+	public final List f(LinkedHashMap autoMigrationSpecs) {
+		// No automatic migrations are declared, so the list is always empty.
+		return Arrays.asList(new a_2[0]);
+	}
+
+	@Override
+	public final m_2 d() {
+		HashMap _shadowTablesMap = new HashMap(0);
+		HashMap _viewTables = new HashMap(0);
+		return new m_2(this, _shadowTablesMap, _viewTables, "HitRequest");
+	}
+
+	@Override
+	public final Set h() {
+		return new HashSet();
+	}
+
+	@Override
+	public final Map i() {
+		final HashMap _typeConvertersMap = new HashMap();
+		// The DAO uses no type converters.
+		_typeConvertersMap.put(b_2.class, Collections.emptyList());
+		return _typeConvertersMap;
+	}
+}

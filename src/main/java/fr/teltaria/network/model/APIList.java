@@ -1,0 +1,31 @@
+package fr.teltaria.network.model;
+
+import java.util.ArrayList;
+
+import t4.b_2;
+
+/**
+ * Pairs a list with a message; both fields stay null until set, so callers check each.
+ */
+public final class APIList<T> {
+
+    @b_2("list")
+    private ArrayList<T> list;
+    private Message message;
+
+    public final ArrayList<T> getList() {
+        return this.list;
+    }
+
+    public final Message getMessage() {
+        return this.message;
+    }
+
+    public final void setList(ArrayList<T> list) {
+        this.list = list;
+    }
+
+    public final void setMessage(Message message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,18 @@
+package fr.teltaria.network.model
+
+import android.os.Parcelable
+import json.JsonName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize writes every constructor property to the parcel, so any field added here travels in
+ * Bundles too.
+ */
+@Parcelize
+data class MarketingSpace(
+        var title: String,
+        var picture: String,
+        var capping: Int? = null,
+        @JsonName("banner_url") var bannerUrl: String,
+        @JsonName("redirect_url") var redirectUrl: String
+) : Parcelable

@@ -1,0 +1,18 @@
+package fr.teltaria.network.model
+
+import android.os.Parcelable
+import java.util.Date
+import json.JsonName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Only id must be given; every other field defaults to null.
+ */
+@Parcelize
+data class News(
+        var id: Int,
+        var title: String? = null,
+        var image_url: String? = null,
+        var thumbnail_url: String? = null,
+        @JsonName("date") var date: Date? = null
+) : Parcelable

@@ -1,0 +1,49 @@
+package fr.teltaria.network.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import v7.a_2;
+
+public final class PushGeoloc implements Parcelable {
+    public static final Parcelable.Creator<PushGeoloc> CREATOR = new Creator();
+    /**
+     * Final with no setter; the contents change only through the list returned by getGroups.
+     */
+    private final List<GeolocGroup> groups = new ArrayList<>();
+
+    public static final class Creator implements Parcelable.Creator<PushGeoloc> {
+        @Override
+        public final PushGeoloc createFromParcel(Parcel parcel) {
+            a_2.n(parcel, "parcel");
+            // Reads exactly the one int that writeToParcel writes, keeping the parcel position
+            // aligned.
+            parcel.readInt();
+            return new PushGeoloc();
+        }
+
+        @Override
+        public final PushGeoloc[] newArray(int size) {
+            return new PushGeoloc[size];
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public final List<GeolocGroup> getGroups() {
+        return this.groups;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        a_2.n(parcel, "out");
+        // Must stay in step with createFromParcel, which reads exactly one int.
+        parcel.writeInt(1);
+    }
+}

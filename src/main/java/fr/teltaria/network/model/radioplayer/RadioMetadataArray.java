@@ -1,0 +1,21 @@
+package fr.teltaria.network.model.radioplayer;
+
+import java.util.List;
+
+import v7.a_2;
+
+/**
+ * Keeps the list it is given without copying; getItms returns that same list.
+ */
+public final class RadioMetadataArray {
+    private final List<RadioMetadata> itms;
+
+    public RadioMetadataArray(List<RadioMetadata> itms) {
+        a_2.n(itms, "itms");
+        this.itms = itms;
+    }
+
+    public final List<RadioMetadata> getItms() {
+        return this.itms;
+    }
+}

@@ -1,0 +1,51 @@
+package ui.decoration;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import m1.i1_2;
+import m1.m1_2;
+import m1.t0_2;
+
+public final class HorizontalSpacingDecoration extends t0_2 {
+    public final int endSpacing;
+    public final int startSpacing;
+
+    /**
+     * The first argument is the first item's right inset. The second is the first item's left
+     * inset and every other item's right inset.
+     */
+    public HorizontalSpacingDecoration(int i, int i2) {
+        this.endSpacing = i;
+        this.startSpacing = i2;
+    }
+
+    @Override // m1.t0_2
+    public final void a(Rect rect, View view, RecyclerView recyclerView, i1_2 recyclerViewState) {
+        int i;
+        RecyclerView ownerRecyclerView;
+        v7.a_2.n(rect, "outRect");
+        v7.a_2.n(view, "view");
+        v7.a_2.n(recyclerView, "parent");
+        v7.a_2.n(recyclerViewState, "state");
+        m1_2 viewHolder = RecyclerView.H(view);
+        if (viewHolder == null || (ownerRecyclerView = viewHolder.r) == null) {
+            i = -1;
+        } else {
+            i = ownerRecyclerView.F(viewHolder);
+        }
+        // Views without an adapter position get no offsets.
+        if (i == -1) {
+            return;
+        }
+        // The first item also gets spacing on its left edge
+        if (i == 0) {
+            rect.left = this.startSpacing;
+            rect.right = this.endSpacing;
+        } else {
+            rect.right = this.startSpacing;
+        }
+    }
+}

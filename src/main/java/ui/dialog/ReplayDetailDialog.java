@@ -1,0 +1,166 @@
+package ui.dialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import b1.g_2;
+
+import b5.c0_2;
+import b5.i0_2;
+import b5.y_2;
+
+import com.squareup.picasso.PicassoProvider;
+
+import fr.synonia.nrj12.R;
+import fr.teltaria.network.model.Replay;
+
+import listener.ShowAllListener;
+
+/**
+ * Full-screen dialog with two layouts picked by mode: replay details, or a no-connection screen
+ * with a retry card. The replay field holds a Replay or a ShowAllListener depending on the
+ * constructor, so each cast on it must match the mode.
+ */
+public final class ReplayDetailDialog extends AlertDialog {
+    public static final int DEFAULT_MODE = 0;
+    public Object binding;
+    // 0 shows the replay details, any other value the no-connection screen
+    public final int mode;
+    public final Object replay;
+
+    /**
+     * Details mode. In onCreate the replay's title, show, summary and image URL are read, so
+     * getShow() and getImageUrl() must not return null.
+     */
+    public ReplayDetailDialog(final Context context, final Replay replay) {
+        this.mode = DEFAULT_MODE;
+        super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        this.replay = replay;
+    }
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        switch (this.mode) {
+            case 0 -> {
+                final View view = this.getLayoutInflater().inflate(R.layout.dialog_detail_resume, null, false);
+                // missingId always names the view being looked up, so the exception below reports
+                // the first view the layout lacks.
+                int missingId = R.id.dialogBlurBg;
+                final ImageView blurBg = (ImageView) v7.a_2.C(view, R.id.dialogBlurBg);
+                if (blurBg != null) {
+                    missingId = R.id.dialogDescription;
+                    final TextView description = (TextView) v7.a_2.C(view, R.id.dialogDescription);
+                    if (description != null) {
+                        missingId = R.id.dialogSubtitle;
+                        final TextView subtitle = (TextView) v7.a_2.C(view, R.id.dialogSubtitle);
+                        if (subtitle != null) {
+                            missingId = R.id.dialogTitle;
+                            final TextView title = (TextView) v7.a_2.C(view, R.id.dialogTitle);
+                            if (title != null) {
+                                final g_2 binding = new g_2((ConstraintLayout) view, blurBg, description, subtitle, title);
+                                this.binding = binding;
+                                this.setContentView((ConstraintLayout) binding.q);
+
+                                g_2 detailBinding = (g_2) this.binding;
+                                ((TextView) detailBinding.t).setText(((Replay) this.replay).getTitle());
+
+                                detailBinding = (g_2) this.binding;
+                                ((TextView) detailBinding.u).setText(((Replay) this.replay).getShow().getTitle());
+
+                                detailBinding = (g_2) this.binding;
+                                ((TextView) detailBinding.s).setText(((Replay) this.replay).getSummary());
+
+                                // An empty image URL leaves the blurred background without an
+                                // image.
+                                if (((Replay) this.replay).getImageUrl().length() <= 0) {
+                                    return;
+                                }
+                                // lazily creates the shared image loader
+                                if (c0_2.m == null) {
+                                    // The second null test inside the lock stops two threads that
+                                    // both saw null from each building a loader.
+                                    synchronized (c0_2.class) {
+                                        if (c0_2.m == null) {
+                                            // The loader can only be built from the context
+                                            // PicassoProvider captured, so a missing one fails
+                                            // here instead of later.
+                                            final Context providerContext = PicassoProvider.q;
+                                            if (providerContext == null) {
+                                                throw new IllegalStateException("context == null");
+                                            }
+                                            c0_2.m = new y_2(providerContext).a();
+                                        }
+                                    }
+                                }
+                                final i0_2 load = c0_2.m.d(((Replay) this.replay).getImageUrl());
+                                // No placeholder resource may already be set on this request
+                                // before the options below are applied.
+                                if (load.f != 0) {
+                                    throw new IllegalStateException("Placeholder resource already set.");
+                                }
+                                load.e = false;
+                                load.b.a(100, 100);
+                                load.e(new k7.a_2(this.getContext()));
+                                final g_2 binding2 = (g_2) this.binding;
+                                // Loading into the background view comes last, after every option
+                                // on the request is set.
+                                load.c((ImageView) binding2.r);
+                                return;
+                            }
+                        }
+                    }
+                }
+                // Reached only when a lookup returned null; missingId holds that view's ID.
+                final String resourceName = view.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            default -> {
+                // Any mode other than 0 shows the no-connection layout.
+                final View view = this.getLayoutInflater().inflate(R.layout.dialog_no_connection, null, false);
+                int missingId = R.id.errorTextView;
+                final TextView errorText = (TextView) v7.a_2.C(view, R.id.errorTextView);
+                if (errorText != null) {
+                    missingId = R.id.playerError;
+                    final ImageView playerError = (ImageView) v7.a_2.C(view, R.id.playerError);
+                    if (playerError != null) {
+                        missingId = R.id.retry;
+                        final CardView cardView = (CardView) v7.a_2.C(view, R.id.retry);
+                        if (cardView != null) {
+                            // The inflated root must be a LinearLayout, or this cast throws.
+                            final LinearLayout linearLayout = (LinearLayout) view;
+                            this.binding = new k.g_2(linearLayout, errorText, playerError, cardView);
+                            this.setContentView(linearLayout);
+                            final k.g_2 retryBinding = (k.g_2) this.binding;
+                            ((CardView) retryBinding.t).setOnClickListener(new RetryClickListener(this));
+                            // The retry card takes focus so it is already selected when the dialog
+                            // opens.
+                            final k.g_2 focusBinding = (k.g_2) this.binding;
+                            ((CardView) focusBinding.t).requestFocus();
+                            return;
+                        }
+                    }
+                }
+                final String resourceName = view.getResources().getResourceName(missingId);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+    }
+
+    /**
+     * No-connection mode. The listener is kept in the replay field and called when the retry card
+     * is clicked.
+     */
+    public ReplayDetailDialog(final Context context, final ShowAllListener listener) {
+        this.mode = 1;
+        super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        this.replay = listener;
+    }
+}

@@ -1,0 +1,24 @@
+package ui.dialog;
+
+import android.view.View;
+
+import listener.ShowAllListener;
+
+public final class RetryClickListener implements View.OnClickListener {
+    public final ReplayDetailDialog dialog;
+
+    public RetryClickListener(final ReplayDetailDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    /**
+     * Calls the listener before dismissing. Only valid for dialogs built with a ShowAllListener,
+     * since a Replay in that field makes the cast throw.
+     */
+    @Override
+    public final void onClick(final View view) {
+        final ReplayDetailDialog dialog = this.dialog;
+        ((ShowAllListener) dialog.replay).onRetry();
+        dialog.dismiss();
+    }
+}
