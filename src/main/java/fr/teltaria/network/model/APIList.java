@@ -2,14 +2,14 @@ package fr.teltaria.network.model;
 
 import java.util.ArrayList;
 
-import t4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a list with a message; both fields stay null until set, so callers check each.
  */
 public final class APIList<T> {
 
-    @b_2("list")
+    @SerializedName("list")
     private ArrayList<T> list;
     private Message message;
 

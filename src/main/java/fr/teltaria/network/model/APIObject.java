@@ -1,13 +1,13 @@
 package fr.teltaria.network.model;
 
-import t4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a single value with a message; getData returns null until set.
  */
 public final class APIObject<T> {
 
-    @b_2("object")
+    @SerializedName("object")
     private T data;
     private Message message;
 

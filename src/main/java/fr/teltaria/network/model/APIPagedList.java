@@ -2,7 +2,7 @@ package fr.teltaria.network.model;
 
 import java.util.ArrayList;
 
-import t4.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * total_items is stored apart from list, so it may differ from list.size(); it reads 0 when never
@@ -10,7 +10,7 @@ import t4.b_2;
  */
 public final class APIPagedList<T> {
 
-    @b_2("list")
+    @SerializedName("list")
     private ArrayList<T> list;
     private Message message;
     private int total_items;

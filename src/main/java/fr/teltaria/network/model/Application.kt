@@ -2,7 +2,7 @@ package fr.teltaria.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class Application(
         var name: String? = null,

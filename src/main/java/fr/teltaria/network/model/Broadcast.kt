@@ -3,7 +3,7 @@ package fr.teltaria.network.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class Broadcast(
         @field:JsonName("start_date")

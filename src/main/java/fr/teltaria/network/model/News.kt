@@ -2,7 +2,7 @@ package fr.teltaria.network.model
 
 import android.os.Parcelable
 import java.util.Date
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -2,7 +2,7 @@ package fr.teltaria.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import t4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields are nullable, so a parcel may carry null for either and it comes back as null.

@@ -3,7 +3,7 @@ package fr.teltaria.network.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import t4.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class Video(var id: Int = 0 ,
                  var title: String,
