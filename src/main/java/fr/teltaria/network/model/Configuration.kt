@@ -1,5 +1,6 @@
 package fr.teltaria.network.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
@@ -27,7 +28,7 @@ data class Configuration(
    */
   constructor(parcel: Parcel) : this(
     marketingSpace = parcel.readInt().takeIf { it != 0 }
-      ?.let { MarketingSpace.CREATOR.createFromParcel(parcel) },
+      ?.let { parcelableCreator<MarketingSpace>().createFromParcel(parcel) },
     legals = parcel.readString(),
     editorialPages = parcel.readInt().run {
       val size = this

@@ -1,5 +1,6 @@
 package fr.teltaria.network.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -37,7 +38,7 @@ data class Live(var title: String? = null, var subtitle: String? = null,  var cs
 			return Live(source.readString(), source.readString(), source.readInt(),
 					source.readString()!!, source.readString(), source.readInt(),
 					source.readInt(),
-					Media.CREATOR.createFromParcel(source),
+					parcelableCreator<Media>().createFromParcel(source),
 					if (source.readInt() == 0) null else Dmp.CREATOR.createFromParcel(source))
 		}
 

@@ -1,5 +1,6 @@
 package fr.teltaria.network.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
@@ -60,7 +61,7 @@ data class Replay(
         parcel.readString(),
         parcel.readString()!!,
         parcel.readString()!!,
-        parcel.readInt().let { if (it == 0) null else Media.CREATOR.createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<Media>().createFromParcel(parcel) },
         parcel.readInt().let { if (it == 0) null else Dmp.CREATOR.createFromParcel(parcel) }
     )
 

@@ -24,7 +24,7 @@ data class Theme(
         }
     )
 
-    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+    override fun writeToParcel(parcel: Parcel, flags: Int): Unit = with(parcel) {
 
         writeInt(id)
         writeString(type)

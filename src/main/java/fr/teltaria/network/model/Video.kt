@@ -1,5 +1,6 @@
 package fr.teltaria.network.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
@@ -84,7 +85,7 @@ data class Video(var id: Int = 0 ,
                 parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString()!!,
-                Media.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Media>().createFromParcel(parcel),
                 parcel.readSerializable() as Date?,
                 parcel.readString(),
                 parcel.readString(),

@@ -2,7 +2,7 @@ package fr.teltaria.network.model.radioplayer;
 
 import v7.a_2;
 
-import x7.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RadioMetadata {
     private String art;
@@ -43,7 +43,7 @@ public final class RadioMetadata {
     }
 
     // Each bit of defaultsMask replaces the matching argument with its default value
-    public RadioMetadata(int id, String sg, int t_ofs, int t_dur, String art, String tit, String cov, String itn, int ts, int id_plst, int defaultsMask, f_2 marker) {
+    public RadioMetadata(int id, String sg, int t_ofs, int t_dur, String art, String tit, String cov, String itn, int ts, int id_plst, int defaultsMask, DefaultConstructorMarker marker) {
         // Example: mask 17 is bits 1 and 16, so id becomes -1 and art becomes "" while the other
         // arguments are kept. Bits above 512 have no effect here.
         this((defaultsMask & 1) != 0 ? -1 : id, (defaultsMask & 2) != 0 ? null : sg, (defaultsMask & 4) != 0 ? 0 : t_ofs, (defaultsMask & 8) != 0 ? 0 : t_dur, (defaultsMask & 16) != 0 ? "" : art, (defaultsMask & 32) != 0 ? "" : tit, (defaultsMask & 64) != 0 ? "" : cov, (defaultsMask & 128) != 0 ? "" : itn, (defaultsMask & 256) != 0 ? 0 : ts, (defaultsMask & 512) != 0 ? 0 : id_plst);

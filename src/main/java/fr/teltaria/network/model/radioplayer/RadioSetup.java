@@ -1,6 +1,6 @@
 package fr.teltaria.network.model.radioplayer;
 
-import x7.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Every field may be null except id_webradio, which is -1 when defaulted and otherwise as
@@ -44,7 +44,7 @@ public final class RadioSetup {
     }
 
     // Each bit of defaultsMask replaces the matching argument with its default value
-    public RadioSetup(int id_webradio, String radio_pics, String song_pics, String player_pics, String default_pic, String news_api, String player_brand, String mini_song_pics, String player_api, String wr_lst_repeat_premium, int defaultsMask, f_2 marker) {
+    public RadioSetup(int id_webradio, String radio_pics, String song_pics, String player_pics, String default_pic, String news_api, String player_brand, String mini_song_pics, String player_api, String wr_lst_repeat_premium, int defaultsMask, DefaultConstructorMarker marker) {
         // Example: mask 3 is bits 1 and 2, so id_webradio becomes -1 and radio_pics becomes null
         // while the rest are kept. Unlike RadioMetadata, the string defaults here are null, not
         // "". Bits above 512 have no effect.
