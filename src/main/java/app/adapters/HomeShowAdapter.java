@@ -25,7 +25,7 @@ import databinding.ShowItemBinding;
 import recycler.BaseViewHolder;
 import recycler.RecyclerAdapter;
 
-import listeners.ItemClickListener;
+import app.listeners.ItemClickListener;
 
 import app.focus.CardFocusListener;
 import app.focus.CardViewHolder;

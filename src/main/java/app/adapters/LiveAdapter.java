@@ -22,7 +22,7 @@ import databinding.ItemBinding;
 import recycler.BaseViewHolder;
 import recycler.RecyclerAdapter;
 
-import listeners.ItemClickListener;
+import app.listeners.ItemClickListener;
 
 import app.detail.ClickDispatcher;
 

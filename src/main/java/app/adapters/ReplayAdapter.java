@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import recycler.BaseViewHolder;
 import recycler.RecyclerAdapter;
 
-import listeners.ItemClickListener;
+import app.listeners.ItemClickListener;
 
 import app.core.ViewFactory;
 import app.focus.ReplayViewHolder;

@@ -1,14 +1,40 @@
 package app.base;
 
-import components.ServiceComponent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
 
 /**
- * Lifecycle hooks every subclass must implement: start, pause and stop.
+ * The app's fragment base: a screen builds its view (and binding) in onCreateView(LayoutInflater),
+ * then, once the view exists, its views, listeners, observers and data are set up in that order.
  */
-public abstract class ServiceBase extends ServiceComponent {
-  public abstract void onStop();
+public abstract class ServiceBase extends Fragment {
+  public abstract View onCreateView(LayoutInflater inflater);
 
-  public abstract void onStart();
+  public abstract void initViews();
 
-  public abstract void onPause();
+  /** Screens with listeners of their own override it. */
+  public void initListeners() {
+  }
+
+  public abstract void initObservers();
+
+  public abstract void initData();
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    return onCreateView(inflater);
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    initViews();
+    initListeners();
+    initObservers();
+    initData();
+  }
 }

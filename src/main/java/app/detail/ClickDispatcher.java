@@ -16,7 +16,7 @@ import fr.teltaria.network.model.Live;
 import fr.teltaria.network.model.Replay;
 import fr.teltaria.network.model.Video;
 
-import listeners.ItemClickListener;
+import app.listeners.ItemClickListener;
 
 import playback.PlayerLauncher;
 
@@ -46,7 +46,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int i = LiveCardViewHolder.DEFAULT_INDEX;
                 Preconditions.checkNotNullParameter(itemClickListener, "$clickListener");
                 Preconditions.checkNotNullParameter(filterCategory, "$genre");
-                itemClickListener.onFilterSelected(filterCategory);
+                itemClickListener.onFilterClick(filterCategory);
                 return;
             case 2:
                 ItemClickListener itemClickListener2 = this.listener;
@@ -62,7 +62,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int i3 = ReplayViewHolder.DEFAULT_INDEX;
                 Preconditions.checkNotNullParameter(itemClickListener3, "$clickListener");
                 Preconditions.checkNotNullParameter(replay, "$replay");
-                itemClickListener3.openReplay(replay);
+                itemClickListener3.onReplayClick(replay);
                 return;
             default:
                 ItemClickListener itemClickListener4 = this.listener;
@@ -70,7 +70,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int i4 = VideoViewHolder.DEFAULT_INDEX;
                 Preconditions.checkNotNullParameter(itemClickListener4, "$clickListener");
                 Preconditions.checkNotNullParameter(video2, "$video");
-                itemClickListener4.openVideo(video2);
+                itemClickListener4.onVideoClick(video2);
                 return;
         }
     }

@@ -31,8 +31,8 @@ import fr.teltaria.network.model.Show;
 import fr.teltaria.network.model.Video;
 import helpers.Exceptions;
 import injection.ScopeLookup;
-import listeners.ItemClickListener;
-import listeners.ShowAllListener;
+import app.listeners.ItemClickListener;
+import app.listeners.ShowAllListener;
 import providers.OwnerProvider;
 import runtime.LazyMode;
 import ui.decoration.EdgeSpacingDecoration;
@@ -95,7 +95,7 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
     }
 
     @Override
-    public final void onCategoryClick(FilterCategory category) {
+    public final void onFilterClick(FilterCategory category) {
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
     }
 
     @Override
-    public final void onShowSelected(Show show) {
+    public final void onShowPlay(Show show) {
     }
 
     @Override
@@ -333,7 +333,7 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
     }
 
     @Override
-    public final void onMediaPlay(Media media, int i9) {
+    public final void onMediaClick(Media media, int i9) {
         // A null media throws before the player dependency is resolved.
         Preconditions.checkParameterNotNull(media, "media");
         int i10 = PlayerActivity.DEFAULT_FLAG;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import checks.Preconditions;
 
-import click.ItemClickListener;
+import app.listeners.ItemClickListener;
 
 /**
  * Forwards a section click as onSectionClick(type, id, title). The listener and title are
@@ -29,6 +29,6 @@ public final class ClickActionListener implements View.OnClickListener {
         Preconditions.checkNotNullParameter(itemClickListener, "$clickListener");
         String str = this.title;
         Preconditions.checkNotNullParameter(str, "$title");
-        itemClickListener.onSectionClick(this.type, this.id, str);
+        itemClickListener.onShowAllClick(this.type, this.id, str);
     }
 }

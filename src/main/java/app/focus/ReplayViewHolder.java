@@ -12,7 +12,7 @@ import app.detail.ClickDispatcher;
 
 import checks.Preconditions;
 
-import click.ItemClickListener;
+import app.listeners.ItemClickListener;
 
 import component.ComponentHolder;
 

@@ -12,7 +12,7 @@ import binding.ItemBinding;
 
 import checks.Preconditions;
 
-import click.ItemClickListener;
+import app.listeners.ItemClickListener;
 
 import recycler.ViewHolder;
 

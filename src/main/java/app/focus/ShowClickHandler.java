@@ -4,7 +4,7 @@ import android.view.View;
 
 import checks.Preconditions;
 
-import click.ItemClickListener;
+import app.listeners.ItemClickListener;
 
 import fr.teltaria.network.model.Show;
 

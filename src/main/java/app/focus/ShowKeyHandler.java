@@ -6,7 +6,7 @@ import android.view.View;
 
 import checks.Preconditions;
 
-import click.ItemClickListener;
+import app.listeners.ItemClickListener;
 
 import fr.teltaria.network.model.Live;
 import fr.teltaria.network.model.Media;

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 
 import checks.Preconditions;
 
-import click.ItemClickListener;
+import app.listeners.ItemClickListener;
 
 import component.ComponentHolder;
 

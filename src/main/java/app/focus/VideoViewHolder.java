@@ -13,7 +13,7 @@ import binding.ItemBinding;
 
 import checks.Preconditions;
 
-import click.ItemClickListener;
+import app.listeners.ItemClickListener;
 
 import component.ComponentHolder;
 

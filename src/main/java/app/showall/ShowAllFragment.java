@@ -399,7 +399,7 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
     }
 
     @Override
-    public void onCreateView(int a, int b, String s) {
+    public void onShowAllClick(int a, int b, String s) {
     }
 
     @Override
@@ -436,7 +436,7 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
     }
 
     @Override
-    public void onShowReplayClick(Show show) {
+    public void onShowPlay(Show show) {
         // The latest replay is loaded through the view model. A show without one does nothing.
         Number id = show.getLatestReplayId();
         if (id != null) {

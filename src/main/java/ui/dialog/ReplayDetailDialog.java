@@ -22,7 +22,7 @@ import com.squareup.picasso.PicassoProvider;
 import fr.synonia.nrj12.R;
 import fr.teltaria.network.model.Replay;
 
-import listener.ShowAllListener;
+import app.listeners.ShowAllListener;
 
 /**
  * Full-screen dialog with two layouts picked by mode: replay details, or a no-connection screen

@@ -2,7 +2,7 @@ package ui.dialog;
 
 import android.view.View;
 
-import listener.ShowAllListener;
+import app.listeners.ShowAllListener;
 
 public final class RetryClickListener implements View.OnClickListener {
     public final ReplayDetailDialog dialog;

@@ -265,7 +265,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
     }
 
     @Override
-    public final void openShowAll(final int filterId, final int textResId, final String titlePart) {
+    public final void onShowAllClick(final int filterId, final int textResId, final String titlePart) {
         int query = ShowAllActivity.INITIAL_VALUE;
         Context requireContext = this.requireContext();
         Intent intent = ViewFactory.createShowAllIntent(requireContext, filterId, textResId, titlePart);
@@ -273,7 +273,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
     }
 
     @Override
-    public final void openReplay(final Replay replay) {
+    public final void onReplayClick(final Replay replay) {
         int id = DetailActivity.DEFAULT_FLAG;
         Context requireContext = this.requireContext();
         // openLatestReplay passes the same 2222 code, so a replay opened from the list and a
@@ -283,7 +283,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
     }
 
     @Override
-    public final void playMedia(final Media media, final int offset) {
+    public final void onMediaClick(final Media media, final int offset) {
         v7.a_2.n(media, "media");
         int id = PlayerActivity.DEFAULT_FLAG;
         FragmentActivity requireActivity = this.requireActivity();
@@ -292,7 +292,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
     }
 
     @Override
-    public final void playLive(final Live live) {
+    public final void onLiveClick(final Live live) {
         int id = PlayerActivity.DEFAULT_FLAG;
         FragmentActivity requireActivity = this.requireActivity();
         VideoTokenApi videoToken = (VideoTokenApi) this.playerSession.getValue();
@@ -302,7 +302,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
     }
 
     @Override
-    public final void openFilter(final FilterCategory category) {
+    public final void onFilterClick(final FilterCategory category) {
         int query = ShowAllActivity.INITIAL_VALUE;
         Context requireContext = this.requireContext();
         int id = category.getId();
@@ -312,7 +312,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
     }
 
     @Override
-    public final void openVideo(final Video video) {
+    public final void onVideoClick(final Video video) {
         int id = DetailActivity.DEFAULT_FLAG;
         Context requireContext = this.requireContext();
         Intent intent = ViewFactory.createDetailIntent(requireContext, 4444, video.getId());
@@ -320,7 +320,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
     }
 
     @Override
-    public final void refresh() {
+    public final void onRetry() {
         // loadHome re-issues all five home requests. Their results arrive through the same
         // LiveData observers as the first load.
         this.refreshing = false;
@@ -328,7 +328,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
     }
 
     @Override
-    public final void openLatestReplay(final Show show) {
+    public final void onShowClick(final Show show) {
         // A show with no latest replay id is ignored, and no screen opens.
         Number replayId = show.getLatestReplayId();
         if (replayId != null) {
@@ -341,7 +341,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
     }
 
     @Override
-    public final void fetchLatestReplay(final Show show) {
+    public final void onShowPlay(final Show show) {
         // The same null rule applies as in openLatestReplay. The fetched replay is published to
         // selectedReplay, which initObservers routes to handler 6, instead of opening a screen
         // here.

@@ -234,7 +234,7 @@ public final class ReplayScreenLambda extends LambdaBase implements CallbackFunc
                 if (replay != null) {
                     Media media = replay.getMedia();
                     if (media != null) {
-                        homeFragment.playMedia(media, 2);
+                        homeFragment.onMediaClick(media, 2);
                         break;
                     }
                 }

@@ -1,0 +1,8 @@
+package app.listeners;
+
+/**
+ * The retry of the no-connection dialog: the screen loads its content again.
+ */
+public interface ShowAllListener {
+    void onRetry();
+}
