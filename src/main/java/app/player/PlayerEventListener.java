@@ -1,19 +1,17 @@
 package app.player;
 
 import app.checks.Preconditions;
-import app.media.CommandSet;
-import app.media.EventFlags;
-import app.media.MediaDetails;
-import app.media.MediaEntry;
-import app.media.OutputDeviceInfo;
-import app.media.PlaybackError;
-import app.media.PlaybackParams;
-import app.media.PlayerEventCallbacks;
-import app.media.PositionSnapshot;
-import app.media.TrackGroupsInfo;
-import app.metadata.TimedMetadata;
-import app.subtitles.SubtitleCues;
-import app.trackselection.TrackSelectionSettings;
+
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
 import java.util.List;
 
@@ -21,11 +19,11 @@ import java.util.List;
  * Turns player callbacks into VideoPlayer state changes. Only state changes and errors act; every
  * other callback does nothing.
  */
-public final class PlayerEventListener implements PlayerEventCallbacks {
+public final class PlayerEventListener implements Player.Listener {
     public final VideoPlayer owner;
 
     @Override
-    public void onTracksChanged(TrackGroupsInfo tracks) {
+    public void onTracksChanged(Tracks tracks) {
     }
 
     public PlayerEventListener(VideoPlayer videoPlayer) {
@@ -45,14 +43,6 @@ public final class PlayerEventListener implements PlayerEventCallbacks {
     }
 
     @Override
-    public void onSeekProcessed() {
-    }
-
-    @Override
-    public void onSessionReset() {
-    }
-
-    @Override
     public void onIsPlayingChanged(boolean playing) {
     }
 
@@ -61,19 +51,19 @@ public final class PlayerEventListener implements PlayerEventCallbacks {
     }
 
     @Override
-    public void onMediaItemTransition(MediaEntry mediaEntry, int reason) {
+    public void onMediaItemTransition(MediaItem mediaEntry, int reason) {
     }
 
     @Override
-    public void onTrackSelectionParametersChanged(TrackSelectionSettings settings) {
+    public void onTrackSelectionParametersChanged(TrackSelectionParameters settings) {
     }
 
     @Override
-    public void onPlaybackParametersChanged(PlaybackParams params) {
+    public void onPlaybackParametersChanged(PlaybackParameters params) {
     }
 
     @Override
-    public void onMediaMetadataChanged(MediaDetails details) {
+    public void onMediaMetadataChanged(MediaMetadata details) {
     }
 
     /**
@@ -82,7 +72,7 @@ public final class PlayerEventListener implements PlayerEventCallbacks {
      * url are unchanged.
      */
     @Override
-    public void onPlayerStateChanged(int state, boolean playWhenReady) {
+    public void onPlayerStateChanged(boolean playWhenReady, int state) {
         if (state == 2) {
             this.owner.playbackState = 3;
         } else if (state == 3) {
@@ -98,7 +88,7 @@ public final class PlayerEventListener implements PlayerEventCallbacks {
     }
 
     @Override
-    public void onAvailableCommandsChanged(CommandSet commands) {
+    public void onAvailableCommandsChanged(Player.Commands commands) {
     }
 
     @Override
@@ -114,7 +104,7 @@ public final class PlayerEventListener implements PlayerEventCallbacks {
     }
 
     @Override
-    public void onPositionDiscontinuity(int reason, PositionSnapshot oldPosition, PositionSnapshot newPosition) {
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
     @Override
@@ -126,15 +116,15 @@ public final class PlayerEventListener implements PlayerEventCallbacks {
     }
 
     @Override
-    public void onCueGroup(SubtitleCues cues) {
+    public void onCues(CueGroup cues) {
     }
 
     @Override
-    public void onDeviceInfoChanged(OutputDeviceInfo deviceInfo) {
+    public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
     @Override
-    public void onPlayerErrorChanged(PlaybackError error) {
+    public void onPlayerErrorChanged(PlaybackException error) {
     }
 
     /**
@@ -142,7 +132,7 @@ public final class PlayerEventListener implements PlayerEventCallbacks {
      * touched.
      */
     @Override
-    public void onPlayerError(PlaybackError error) {
+    public void onPlayerError(PlaybackException error) {
         Preconditions.checkNotNullParameter(error, "error");
         int state = error.errorCode == 2004 ? 7 : 6;
         this.owner.playbackState = state;
@@ -154,10 +144,10 @@ public final class PlayerEventListener implements PlayerEventCallbacks {
     }
 
     @Override
-    public void onEvents(EventFlags events) {
+    public void onEvents(Player player, Player.Events events) {
     }
 
     @Override
-    public void onMetadata(TimedMetadata metadata) {
+    public void onMetadata(Metadata metadata) {
     }
 }

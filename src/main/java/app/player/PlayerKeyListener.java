@@ -45,7 +45,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                 ((PlayerView) binding.playerView).requestFocus();
                 PlayerBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    ((PlayerView) binding2.playerView).f();
+                    ((PlayerView) binding2.playerView).showController();
                     return false;
                 }
                 Preconditions.throwUninitialized("binding");
@@ -64,7 +64,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                 ((PlayerView) binding.playerView).requestFocus();
                 PlayerBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    ((PlayerView) binding2.playerView).f();
+                    ((PlayerView) binding2.playerView).showController();
                     return false;
                 }
                 Preconditions.throwUninitialized("binding");
@@ -83,7 +83,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                 ((PlayerView) binding.playerView).requestFocus();
                 PlayerBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    ((PlayerView) binding2.playerView).f();
+                    ((PlayerView) binding2.playerView).showController();
                     return false;
                 }
                 Preconditions.throwUninitialized("binding");
@@ -102,7 +102,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                 ((PlayerView) binding.playerView).requestFocus();
                 PlayerBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    ((PlayerView) binding2.playerView).f();
+                    ((PlayerView) binding2.playerView).showController();
                     return false;
                 }
                 Preconditions.throwUninitialized("binding");
@@ -121,7 +121,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                 ((PlayerView) binding.playerView).requestFocus();
                 PlayerBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    ((PlayerView) binding2.playerView).f();
+                    ((PlayerView) binding2.playerView).showController();
                     return false;
                 }
                 Preconditions.throwUninitialized("binding");
@@ -140,7 +140,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                 ((PlayerView) binding.playerView).requestFocus();
                 PlayerBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    ((PlayerView) binding2.playerView).f();
+                    ((PlayerView) binding2.playerView).showController();
                     return false;
                 }
                 Preconditions.throwUninitialized("binding");

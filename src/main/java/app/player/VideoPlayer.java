@@ -3,13 +3,11 @@ package app.player;
 import android.content.Context;
 
 import app.checks.Preconditions;
-import app.extractor.ExtractorSet;
-import app.media.MediaPlayerImpl;
-import app.media.PlayerBuilder;
-import app.media.ValueSupplier;
-import app.mediautil.Checks;
-import app.source.MediaSourceProvider;
-import app.upstream.ContextDataSourceFactory;
+
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,7 +18,7 @@ import java.util.Iterator;
 public final class VideoPlayer {
     public final ArrayList<StateListener> stateListeners;
     public final ArrayList<PositionListener> positionListeners;
-    public final MediaPlayerImpl player;
+    public final ExoPlayer player;
     public int playbackState;
     public String url;
     public PlayerStateData lastState;
@@ -32,22 +30,16 @@ public final class VideoPlayer {
         // An absent lastState counts as 0, so with this start value of 1 the first
         // notifyStateChanged always notifies.
         this.playbackState = 1;
-        MediaSourceProvider sourceProvider = new MediaSourceProvider(new ContextDataSourceFactory(context), new ExtractorSet());
-        PlayerBuilder builder = new PlayerBuilder(context);
-        // built must still be false here. It is set to true only after the source factory is in
-        // place.
-        Checks.checkState(!builder.built);
-        builder.mediaSourceFactory = new ValueSupplier(0, sourceProvider);
-        Checks.checkState(!builder.built);
-        builder.built = true;
-        this.player = new MediaPlayerImpl(builder);
+        DefaultMediaSourceFactory sourceProvider = new DefaultMediaSourceFactory(new DefaultDataSource.Factory(context), new DefaultExtractorsFactory());
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(context);
+        this.player = builder.setMediaSourceFactory(sourceProvider).build();
         PlayerEventListener playerEventListener = new PlayerEventListener(this);
-        this.player.listeners.add(playerEventListener);
+        this.player.addListener(playerEventListener);
     }
 
     public final void notifyPosition() {
-        long position = this.player.currentPosition();
-        long duration = this.player.duration();
+        long position = this.player.getCurrentPosition();
+        long duration = this.player.getDuration();
         // All listeners share one snapshot of position and duration.
         PlaybackPosition playbackPosition = new PlaybackPosition(position, duration);
         Iterator<PositionListener> positionListeners = this.positionListeners.iterator();
@@ -72,4 +64,7 @@ public final class VideoPlayer {
         }
     }
 
+    public final void prepare() {
+        this.player.prepare();
+    }
 }

@@ -1,10 +1,7 @@
 package fr.synonia.play.ui.player;
 
-import android.media.AudioTrack;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
-import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -12,52 +9,25 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b2.d2_2;
-import b2.j0_2;
-import b2.l0_2;
-import b2.l1_2;
-import b2.o2_2;
-import b2.q0_2;
-import b2.v0_2;
-import b2.y0_2;
-import b2.y1_2;
-
-import b4.u;
-
 import b6.b_2;
 
-import c4.e0_2;
-import c4.i0_2;
-import c4.n_2;
-
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import e3.d1_2;
-import e3.s_2;
-
 import e8.i_2;
-
-import coroutine.job.x_2;
 
 import fr.synonia.nrj12.R;
 
 import fr.teltaria.network.model.Media;
 
-import h.o_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Random;
 
-import l7.f_2;
-
+import app.binding.PlayerBinding;
 import app.detail.KoinLazyProvider;
-
-import p3.c_2;
-
-import app.collections.o0_2;
-import app.collections.o1;
 
 import app.player.ControlsVisibilityUpdater;
 import app.player.PlaybackStateListener;
@@ -68,12 +38,13 @@ import app.player.VideoPlayer;
 
 import app.tracking.AudienceTracker;
 
-import y3.d_2;
+public final class PlayerActivity extends AppCompatActivity {
 
-public final class PlayerActivity extends o_2 {
+    /** Read by the callers that open or drive the player; it carries no value of its own. */
+    public static final int DEFAULT_FLAG = 0;
 
-    public final l7.e_2 injectedService = x_2.I(f_2.SYNCHRONIZED, new KoinLazyProvider(this, 3));
-    public k.g_2 binding;
+    public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(this, 3));
+    public PlayerBinding binding;
     public Media media;
     /**
      * Default 2 matches the intent default read in onCreate. In startPlayback, type 2 appends
@@ -107,7 +78,7 @@ public final class PlayerActivity extends o_2 {
                 ImageView playerError = (ImageView) v7.a_2.C(view, R.id.playerError);
                 if (playerError != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
-                    binding = new k.g_2(root, errorTextView, exoPlayerView, playerError);
+                    binding = new PlayerBinding(root, errorTextView, exoPlayerView, playerError);
                     setContentView(root);
                     PlayerManager previousInstance = PlayerManager.instance;
                     // Each activity installs a new global PlayerManager. onDestroy tears down
@@ -138,7 +109,6 @@ public final class PlayerActivity extends o_2 {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
-
     @Override
     public final void onDestroy() {
 
@@ -157,7 +127,7 @@ public final class PlayerActivity extends o_2 {
 
         VideoPlayer currentPlayer = videoPlayerManager.videoPlayer;
         if (currentPlayer != null) {
-            currentPlayer.player.L(false);
+            currentPlayer.player.setPlayWhenReady(false);
         }
 
         PlayerManager instance = PlayerManager.instance;
@@ -181,62 +151,7 @@ public final class PlayerActivity extends o_2 {
         }
 
         // Release the underlying ExoPlayer
-        j0_2 exoPlayer = instance.videoPlayer.player;
-        StringBuilder builder = new StringBuilder("Release ").append(Integer.toHexString(System.identityHashCode(exoPlayer)))
-                .append(" [ExoPlayerLib/2.19.1] [").append(i0_2.e).append("] [");
-        HashSet registeredModuleSet = q0_2.a;
-        String registeredModules;
-        synchronized (q0_2.class) {
-            registeredModules = q0_2.b;
-        }
-        n_2.f("ExoPlayerImpl", builder.append(registeredModules).append("]").toString());
-        exoPlayer.S();
-        // Below API 21 an extra AudioTrack is held to keep the audio session id. It is released
-        // and cleared here so it does not outlive the player.
-        if (i0_2.a < 21) {
-            AudioTrack keepSessionIdAudioTrack = exoPlayer.O;
-            if (keepSessionIdAudioTrack != null) {
-                keepSessionIdAudioTrack.release();
-                exoPlayer.O = null;
-            }
-        }
-        exoPlayer.z.e(false);
-        exoPlayer.B.d(false);
-        exoPlayer.C.d(false);
-        b2.e_2 audioFocusManager = exoPlayer.A;
-        audioFocusManager.c = null;
-        audioFocusManager.a();
-        if (!exoPlayer.k.y()) {
-            exoPlayer.l.l(10, new n0.h_2(4));
-        }
-        exoPlayer.l.k();
-        exoPlayer.i.a.removeCallbacksAndMessages(null);
-        b4.e_2 bandwidthMeter = exoPlayer.t;
-        c2.a_2 analyticsCollector = exoPlayer.r;
-        ((u) bandwidthMeter).b.G(analyticsCollector);
-        d2_2 playbackInfo = exoPlayer.f0;
-        if (playbackInfo.o) {
-            exoPlayer.f0 = playbackInfo.a();
-        }
-        d2_2 idlePlaybackInfo = exoPlayer.f0.f(1);
-        exoPlayer.f0 = idlePlaybackInfo;
-        d2_2 resetPlaybackInfo = idlePlaybackInfo.b(idlePlaybackInfo.b);
-        exoPlayer.f0 = resetPlaybackInfo;
-        resetPlaybackInfo.p = resetPlaybackInfo.r;
-        exoPlayer.f0.q = 0L;
-        c2.x_2 defaultAnalyticsCollector = (c2.x_2) exoPlayer.r;
-        e0_2 collectorHandler = defaultAnalyticsCollector.x;
-        d_2.v(collectorHandler);
-        collectorHandler.c(new c.b_2(8, defaultAnalyticsCollector));
-        exoPlayer.h.a();
-        exoPlayer.J();
-        Surface ownedSurface = exoPlayer.Q;
-        // The surface is nulled after release, so it is never released twice.
-        if (ownedSurface != null) {
-            ownedSurface.release();
-            exoPlayer.Q = null;
-        }
-        exoPlayer.a0 = c_2.s;
+        instance.videoPlayer.player.release();
 
         // This matches the flag added in onCreate. super.onDestroy runs last, after all teardown.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -248,7 +163,7 @@ public final class PlayerActivity extends o_2 {
         // Mirrors onResume, which passes true to the same call.
         VideoPlayer videoPlayer = videoPlayerManager.videoPlayer;
         if (videoPlayer != null) {
-            videoPlayer.player.L(false);
+            videoPlayer.player.setPlayWhenReady(false);
         }
         super.onPause();
     }
@@ -257,13 +172,13 @@ public final class PlayerActivity extends o_2 {
     public final void onResume() {
         VideoPlayer videoPlayer = videoPlayerManager.videoPlayer;
         if (videoPlayer != null) {
-            videoPlayer.player.L(true);
+            videoPlayer.player.setPlayWhenReady(true);
         }
         super.onResume();
     }
 
     public final View findBindingView(int resId) {
-        return ((ConstraintLayout) binding.q).findViewById(resId);
+        return ((ConstraintLayout) binding.root).findViewById(resId);
     }
 
     /**
@@ -370,14 +285,14 @@ public final class PlayerActivity extends o_2 {
             }
 
             PlaybackStateListener stateListener = playerEventListener;
-            ArrayList stateListeners = videoPlayerManager.stateChangeListeners;
+            ArrayList stateListeners = videoPlayerManager.observers;
             if (!stateListeners.contains(stateListener)) {
                 stateListeners.add(stateListener);
             }
 
             PlayerView playerView = (PlayerView) binding.s;
             playerView.setPlayer(videoPlayerManager.videoPlayer.player);
-            ((PlayerView) binding.s).setOnKeyListener(new PlayerKeyListener(0, this));
+            ((PlayerView) binding.playerView).setOnKeyListener(new PlayerKeyListener(0, this));
             findBindingView(R.id.exo_play).setOnKeyListener(new PlayerKeyListener(1, this));
             findBindingView(R.id.exo_pause).setOnKeyListener(new PlayerKeyListener(2, this));
             findBindingView(R.id.exo_progress).setOnKeyListener(new PlayerKeyListener(3, this));
@@ -386,107 +301,12 @@ public final class PlayerActivity extends o_2 {
 
             VideoPlayer videoPlayer = videoPlayerManager.videoPlayer;
             if (videoPlayer != null) {
-                j0_2 exoPlayer = videoPlayer.player;
+                ExoPlayer exoPlayer = videoPlayer.player;
                 // A new URL replaces the whole playlist. With the same URL the loaded item is kept
                 // rather than rebuilt.
                 if (!v7.a_2.c(url, videoPlayer.url)) {
                     // Replace the whole playlist with the new media item
-                    y0_2 mediaItemBuilder = new y0_2();
-                    mediaItemBuilder.b = Uri.parse(url);
-                    l1_2 mediaItem = mediaItemBuilder.a();
-                    o1 mediaItems = o0_2.o(mediaItem);
-
-                    exoPlayer.S();
-                    ArrayList mediaSources = new ArrayList();
-
-                    for (int i = 0; i < mediaItems.t; i++) {
-                        l1_2 item = (l1_2) mediaItems.get(i);
-                        mediaSources.add(exoPlayer.q.a(item));
-                    }
-
-                    exoPlayer.S();
-                    exoPlayer.y(exoPlayer.f0);
-                    exoPlayer.v();
-                    exoPlayer.G++;
-                    ArrayList mediaSourceHolders = exoPlayer.o;
-                    if (!mediaSourceHolders.isEmpty()) {
-                        int size = mediaSourceHolders.size();
-
-                        // Holders are removed from the end, so the indexes still to be removed
-                        // stay valid.
-                        for (int i = size - 1; i >= 0; i--) {
-                            mediaSourceHolders.remove(i);
-                        }
-
-                        d1_2 shuffleOrder = exoPlayer.L;
-                        int removedCount = size + 0;
-                        int[] oldShuffleOrder = shuffleOrder.b;
-                        int[] newShuffleOrder = new int[oldShuffleOrder.length - removedCount];
-                        int removedSeen = 0;
-
-                        // Entries in 0..size-1 are dropped, higher ones shift down by size, and
-                        // negatives stay. Example: size 2, order [2, 0, 3, 1] becomes [0, 1].
-                        for (int i = 0; i < oldShuffleOrder.length; i++) {
-                            int value = oldShuffleOrder[i];
-                            if (value >= 0 && value < size) {
-                                removedSeen++;
-                            } else {
-                                newShuffleOrder[i - removedSeen] = value >= 0 ? value - removedCount : value;
-                            }
-                        }
-
-                        // The new order's Random is seeded from the old one, so each order follows
-                        // from the first seed.
-                        long seed = shuffleOrder.a.nextLong();
-                        Random random = new Random(seed);
-                        exoPlayer.L = new d1_2(newShuffleOrder, random);
-                    }
-
-                    ArrayList holders = new ArrayList();
-
-                    for (int i = 0; i < mediaSources.size(); i++) {
-                        e3.a_2 mediaSource = (e3.a_2) mediaSources.get(i);
-                        boolean useLazyPreparation = exoPlayer.p;
-                        y1_2 holder = new y1_2(mediaSource, useLazyPreparation);
-                        holders.add(holder);
-                        Object uid = holder.b;
-                        s_2 maskingTimeline = holder.a.E;
-                        // Each holder goes in at index i, keeping the new items in mediaSources
-                        // order.
-                        mediaSourceHolders.add(i + 0, new b2.i0_2(maskingTimeline, uid));
-                    }
-
-                    exoPlayer.L = exoPlayer.L.a(holders.size());
-                    o2_2 timeline = new o2_2(mediaSourceHolders, exoPlayer.L);
-
-                    boolean timelineEmpty = timeline.r();
-                    int windowCount = timeline.w;
-                    if (!timelineEmpty && -1 >= windowCount) {
-                        throw new v0_2();
-                    }
-
-                    int startWindowIndex = timeline.a(exoPlayer.F);
-                    d2_2 newPlaybackInfo = exoPlayer.E(exoPlayer.f0, timeline, exoPlayer.F(timeline, startWindowIndex, -9223372036854775807L));
-                    // With index -1 or a current state of 1, the current state is kept. Otherwise
-                    // the state is 2 if the index is inside the timeline, else 4. Example: one
-                    // window, index 0, state 3 gives 2.
-                    int currentState = newPlaybackInfo.e;
-                    int maskingState = 4;
-                    if (startWindowIndex != -1 && currentState != 1) {
-                        if (!timeline.r() && startWindowIndex < windowCount) {
-                            maskingState = 2;
-                        }
-                    } else {
-                        maskingState = currentState;
-                    }
-
-                    d2_2 maskedPlaybackInfo = newPlaybackInfo.f(maskingState);
-                    long startPositionUs = i0_2.O(-9223372036854775807L);
-                    d1_2 currentShuffleOrder = exoPlayer.L;
-
-                    exoPlayer.k.x.a(17, new l0_2(holders, currentShuffleOrder, startWindowIndex, startPositionUs)).a();
-                    exoPlayer.Q(maskedPlaybackInfo, 0, 1, !exoPlayer.f0.b.a.equals(maskedPlaybackInfo.b.a) && !exoPlayer.f0.a.r(), 4, exoPlayer.w(maskedPlaybackInfo), -1, false);
-                    exoPlayer.H();
+                    exoPlayer.setMediaItem(MediaItem.fromUri(url));
 
                     // Both branches set state 2 before prepare, and listeners are told only after
                     // prepare.
@@ -495,7 +315,7 @@ public final class PlayerActivity extends o_2 {
 
                 } else {
 
-                    exoPlayer.g(exoPlayer.t(), 0L, false);
+                    exoPlayer.seekTo(0);
                     videoPlayer.playbackState = 2;
                 }
                 videoPlayer.prepare();
@@ -505,7 +325,7 @@ public final class PlayerActivity extends o_2 {
             VideoPlayer videoPlayer1 = videoPlayerManager.videoPlayer;
 
             if (videoPlayer1 != null) {
-                videoPlayer1.player.L(true);
+                videoPlayer1.player.setPlayWhenReady(true);
             }
         }
     }
@@ -516,15 +336,15 @@ public final class PlayerActivity extends o_2 {
      */
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        ((PlayerView) binding.s).f();
-        ((PlayerView) binding.s).requestFocus();
+        ((PlayerView) binding.playerView).showController();
+        ((PlayerView) binding.playerView).requestFocus();
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
-        ((PlayerView) binding.s).f();
-        ((PlayerView) binding.s).requestFocus();
+        ((PlayerView) binding.playerView).showController();
+        ((PlayerView) binding.playerView).requestFocus();
         return super.onKeyUp(keyCode, event);
     }
 }

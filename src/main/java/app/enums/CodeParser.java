@@ -1,0 +1,13 @@
+package app.enums;
+
+/** The names of the enums that the optimized build turned into ints (ordinal + 1). */
+public final class CodeParser {
+    private static final String[] STATE_NAMES = {"IDLE", "PREPARING", "BUFFERING", "PLAYING", "PAUSED", "ERROR", "HTTP_ERROR", "ENDED"};
+
+    private CodeParser() {}
+
+    /** The player state's name (see app.pool.StateMapper). */
+    public static String stateName(int state) {
+        return STATE_NAMES[state - 1];
+    }
+}

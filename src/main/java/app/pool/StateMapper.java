@@ -1,0 +1,15 @@
+package app.pool;
+
+/**
+ * The player state (app.player.PlayerStateData) is an enum that the optimized build turned into an
+ * int, its ordinal + 1: 1 IDLE, 2 PREPARING, 3 BUFFERING, 4 PLAYING, 5 PAUSED, 6 ERROR, 7 HTTP_ERROR,
+ * 8 ENDED.
+ */
+public final class StateMapper {
+    private StateMapper() {}
+
+    /** The state's ordinal. */
+    public static int toValue(int state) {
+        return state - 1;
+    }
+}
