@@ -13,11 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import b1.g_2;
 
-import b5.c0_2;
-import b5.i0_2;
-import b5.y_2;
+import app.image.ImageTransform;
 
-import com.squareup.picasso.PicassoProvider;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import fr.synonia.nrj12.R;
 import fr.teltaria.network.model.Replay;
@@ -41,8 +40,8 @@ public final class ReplayDetailDialog extends AlertDialog {
      * getShow() and getImageUrl() must not return null.
      */
     public ReplayDetailDialog(final Context context, final Replay replay) {
-        this.mode = DEFAULT_MODE;
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        this.mode = DEFAULT_MODE;
         this.replay = replay;
     }
 
@@ -83,36 +82,14 @@ public final class ReplayDetailDialog extends AlertDialog {
                                 if (((Replay) this.replay).getImageUrl().length() <= 0) {
                                     return;
                                 }
-                                // lazily creates the shared image loader
-                                if (c0_2.m == null) {
-                                    // The second null test inside the lock stops two threads that
-                                    // both saw null from each building a loader.
-                                    synchronized (c0_2.class) {
-                                        if (c0_2.m == null) {
-                                            // The loader can only be built from the context
-                                            // PicassoProvider captured, so a missing one fails
-                                            // here instead of later.
-                                            final Context providerContext = PicassoProvider.q;
-                                            if (providerContext == null) {
-                                                throw new IllegalStateException("context == null");
-                                            }
-                                            c0_2.m = new y_2(providerContext).a();
-                                        }
-                                    }
-                                }
-                                final i0_2 load = c0_2.m.d(((Replay) this.replay).getImageUrl());
+                                final RequestCreator load = Picasso.get().load(((Replay) this.replay).getImageUrl());
                                 // No placeholder resource may already be set on this request
                                 // before the options below are applied.
-                                if (load.f != 0) {
-                                    throw new IllegalStateException("Placeholder resource already set.");
-                                }
-                                load.e = false;
-                                load.b.a(100, 100);
-                                load.e(new k7.a_2(this.getContext()));
+                                load.noPlaceholder().resize(100, 100).transform(new ImageTransform(this.getContext()));
                                 final g_2 binding2 = (g_2) this.binding;
                                 // Loading into the background view comes last, after every option
                                 // on the request is set.
-                                load.c((ImageView) binding2.r);
+                                load.into((ImageView) binding2.r);
                                 return;
                             }
                         }
