@@ -7,7 +7,8 @@ import java.util.concurrent.Executor;
 
 /**
  * PagedList.Builder as the optimized build wrote it: callback is the notify executor (where the
- * list reports its changes) and executor the fetch executor (where pages are read).
+ * list reports its changes) and executor the fetch executor (where pages are read). Pages of
+ * PAGE_SIZE items are appended as the list is read, with no placeholders for the rest.
  */
 public final class ItemBinding<K, T> {
     public static final int PAGE_SIZE = 20;
@@ -20,6 +21,7 @@ public final class ItemBinding<K, T> {
     }
 
     public PagedList<T> build() {
-        return new PagedList.Builder<>(source, PAGE_SIZE).setNotifyExecutor(callback).setFetchExecutor(executor).build();
+        PagedList.Config config = new PagedList.Config.Builder().setPageSize(PAGE_SIZE).setEnablePlaceholders(false).build();
+        return new PagedList.Builder<>(source, config).setNotifyExecutor(callback).setFetchExecutor(executor).build();
     }
 }
