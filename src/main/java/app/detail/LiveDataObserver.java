@@ -4,15 +4,16 @@ import androidx.lifecycle.Observer;
 
 import common.Preconditions;
 
-import functions.CallbackFunction;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 public final class LiveDataObserver implements Observer, FunctionAdapter {
     public final int kind;
-    public final CallbackFunction callback;
+    public final Function1 callback;
 
-    public LiveDataObserver(CallbackFunction callback, int kind) {
+    public LiveDataObserver(Function1 callback, int kind) {
         this.kind = kind;
         if (kind != 1) {
             if (kind != 2) {
@@ -29,18 +30,23 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                CallbackFunction callbackFunction = this.callback;
-                callbackFunction.accept(obj);
+                Function1 callbackFunction = this.callback;
+                callbackFunction.invoke(obj);
                 return;
             case 1:
-                CallbackFunction callbackFunction2 = this.callback;
-                callbackFunction2.accept(obj);
+                Function1 callbackFunction2 = this.callback;
+                callbackFunction2.invoke(obj);
                 return;
             default:
-                CallbackFunction callbackFunction3 = this.callback;
-                callbackFunction3.accept(obj);
+                Function1 callbackFunction3 = this.callback;
+                callbackFunction3.invoke(obj);
                 return;
         }
+    }
+
+    @Override
+    public final Function getFunctionDelegate() {
+        return this.callback;
     }
 
     @Override
