@@ -12,22 +12,21 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.a1_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseActivity;
-
-import apiclient.ApiClientBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 import app.focus.ReplayViewHolder;
 import app.focus.SectionViewHolder;
 import app.focus.ShowViewHolder;
 import app.focus.VideoViewHolder;
-import app.media.core.ServiceCallAdapterFactory;
+import app.views.DefaultPolicy;
 import app.network2.CallAdapterFactory;
 import app.network2.VideoTokenApi;
 import app.player.TokenLauncher;
-import converter.JsonConverterFactory;
+import okhttp3.OkHttpClient;
 import coroutine.job.AppContextHolder;
 import fr.synonia.nrj12.R;
 import fr.synonia.play.ui.detail.DetailActivity;
@@ -39,10 +38,10 @@ import layouts.ItemBinding;
 
 import binding.ViewBindingHolder;
 
-import json.JsonBuilder;
-import json.JsonMapper;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import http.HttpClient;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import checks.Preconditions;
 
@@ -231,11 +230,11 @@ public final class ViewFactory {
      * videoType 3 opens the player at once with an empty token. Every other type first goes
      * through TokenLauncher via AppContextHolder.launch. activity is not null-checked.
      */
-    public static void playMedia(BaseActivity activity, VideoTokenApi tokenAPI, Media media, int videoType) {
+    public static void playMedia(FragmentActivity activity, VideoTokenApi tokenAPI, Media media, int videoType) {
         Preconditions.checkNotNullParameter(tokenAPI, "tokenAPI");
         Preconditions.checkNotNullParameter(media, "media");
         if (videoType != 3) {
-            AppContextHolder.launch(activity, tokenAPI, new TokenLauncher(activity, media, videoType), a1_2.t);
+            AppContextHolder.launch(activity, tokenAPI, new TokenLauncher(activity, media, videoType), DefaultPolicy.INSTANCE);
             return;
         }
         activity.startActivity(createPlayerIntent(activity, media, videoType, ""));
@@ -281,22 +280,22 @@ public final class ViewFactory {
      * and HTTP client, and one call adapter factory. The result is untyped, so callers cast it to
      * kClass.
      */
-    public static Object createApi(Class kClass, String baseUrl, HttpClient client) {
-        JsonBuilder gsonBuilder = new JsonBuilder();
+    public static Object createApi(Class kClass, String baseUrl, OkHttpClient client) {
+        GsonBuilder gsonBuilder = new GsonBuilder();
         // The pattern has seconds precision and a zone-offset field, so one format is used for
         // every date field.
-        gsonBuilder.datePattern = "yyyy-MM-dd'T'HH:mm:ssZ";
-        JsonMapper gson = gsonBuilder.create();
-        ApiClientBuilder retrofitBuilder = new ApiClientBuilder();
+        gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+        Gson gson = gsonBuilder.create();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // A null baseUrl or client fails here, before anything is built.
         Preconditions.checkNotNull(baseUrl);
         retrofitBuilder.baseUrl(baseUrl);
         // The list keeps insertion order, so this factory sits ahead of the JSON converter.
-        retrofitBuilder.converterFactories.add(new CallAdapterFactory(0));
-        retrofitBuilder.converterFactories.add(new JsonConverterFactory(gson));
+        retrofitBuilder.addConverterFactory(new CallAdapterFactory(0));
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         Preconditions.checkNotNull(client);
-        retrofitBuilder.client = client;
-        retrofitBuilder.callAdapterFactories.add(new ServiceCallAdapterFactory());
+        retrofitBuilder.client(client);
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         return retrofitBuilder.build().create(kClass);
     }
 

@@ -5,33 +5,31 @@ import androidx.lifecycle.ViewModel;
 
 import app.hits.FunctionWrapper;
 import checks.Preconditions;
-import data.Repository;
-import data.RepositoryFunction;
-import disposables.DisposableGroup;
+import app.repository.HomeRepository;
+import app.repository.PaginationCallback;
 import fr.teltaria.network.model.APIObject;
 import fr.teltaria.network.model.Video;
-import handlers.ErrorHandler;
-import helpers.Exceptions;
-import mainthread.MainSchedulers;
-import rx.observers.ConsumerObserver;
-import rx.operators.Source;
-import rx.operators.SubscribeOperator;
-import schedulers.IoSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One LiveData per stream, fed by the callbacks of each request. Every failure passes 1 to loading
  * through ThemeFetchLambda.
  */
 public final class DetailViewModel extends ViewModel {
-    public final Repository repository;
+    public final HomeRepository repository;
     public final MutableLiveData replays;
     public final MutableLiveData themes;
     public final MutableLiveData videos;
     public final MutableLiveData events;
     public final MutableLiveData loading;
-    public final DisposableGroup disposables;
+    public final CompositeDisposable disposables;
 
-    public DetailViewModel(Repository repository) {
+    public DetailViewModel(HomeRepository repository) {
         Preconditions.checkParameterNotNull(repository, "repository");
         this.repository = repository;
         this.replays = new MutableLiveData();
@@ -39,44 +37,40 @@ public final class DetailViewModel extends ViewModel {
         this.videos = new MutableLiveData();
         this.events = new MutableLiveData();
         this.loading = new MutableLiveData();
-        this.disposables = new DisposableGroup(0);
+        this.disposables = new CompositeDisposable();
     }
 
     public final void loadShow(int id) {
         // The replay is fetched first. Its videos are requested only from the success callback,
         // using the same id.
-        Source source = repository.getReplay(id);
+        Observable source = repository.getReplay(id);
         ThemeFetchLambda errorCallback = new ThemeFetchLambda(this, 0);
         FunctionWrapper onError = new FunctionWrapper(errorCallback, 13);
-        ErrorHandler emptyAction = Exceptions.EMPTY_ACTION;
         // Both loads build the same pipeline. An empty action plus an error callback are attached,
         // then the result is delivered to a ConsumerObserver that is kept in disposables.
-        v6.b_2 pipeline = new SubscribeOperator(source, emptyAction, onError).c().b(MainSchedulers.mainThread()).f(IoSchedulers.IO);
+        Observable pipeline = source.doOnError(onError).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
         ReplayLoadLambda replayCallback = new ReplayLoadLambda(this, id);
         FunctionWrapper onSuccess = new FunctionWrapper(replayCallback, 14);
-        ConsumerObserver observer = new ConsumerObserver(onSuccess);
-        pipeline.d(observer);
+        Disposable observer = pipeline.subscribe(onSuccess);
         disposables.add(observer);
     }
 
     public final void loadVideo(int i9) {
-        Repository repository = this.repository;
+        HomeRepository repository = this.repository;
         // The raw response is mapped by RepositoryFunction variant 8 before subscribing. Success
         // goes to ThemeFetchLambda kind 4, which publishes the video and then requests its theme's
         // videos.
-        v6.b_2<APIObject<Video>> request = repository.api.service.getVideo(i9);
-        RepositoryFunction repositoryFunction = new RepositoryFunction(repository, 8);
-        v6.b_2 mapped = request.a(new FunctionWrapper(repositoryFunction, 1));
-        v6.g_2 io = IoSchedulers.IO;
-        Source source = mapped.f(io);
+        Observable<APIObject<Video>> request = repository.remote.api.getVideo(i9);
+        PaginationCallback repositoryFunction = new PaginationCallback(repository, 8);
+        Observable mapped = request.map(new FunctionWrapper(repositoryFunction, 1));
+        Scheduler io = Schedulers.io();
+        Observable source = mapped.subscribeOn(io);
         ThemeFetchLambda errorCallback = new ThemeFetchLambda(this, 2);
         FunctionWrapper onError = new FunctionWrapper(errorCallback, 11);
-        ErrorHandler emptyAction = Exceptions.EMPTY_ACTION;
-        v6.b_2 pipeline = new SubscribeOperator(source, emptyAction, onError).c().b(MainSchedulers.mainThread()).f(io);
+        Observable pipeline = source.doOnError(onError).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(io);
         ThemeFetchLambda videoCallback = new ThemeFetchLambda(this, 4);
         FunctionWrapper onSuccess = new FunctionWrapper(videoCallback, 12);
-        ConsumerObserver observer = new ConsumerObserver(onSuccess);
-        pipeline.d(observer);
+        Disposable observer = pipeline.subscribe(onSuccess);
         this.disposables.add(observer);
     }
 }

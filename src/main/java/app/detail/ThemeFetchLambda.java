@@ -1,30 +1,28 @@
 package app.detail;
 
 import app.hits.FunctionWrapper;
-import callbacks.VideoBinder;
-import data.Repository;
-import data.RepositoryFunction;
+import app.replays.ActionLambda;
+import app.repository.HomeRepository;
+import app.repository.PaginationCallback;
 import fr.teltaria.network.model.APIList;
 import fr.teltaria.network.model.Theme;
 import fr.teltaria.network.model.Video;
-import functions.LambdaBase;
-import handlers.ErrorHandler;
-import helpers.Exceptions;
-import lambdas.CallbackFunction;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import logging.LogTrees;
 import logging.Logger;
-import mainthread.MainSchedulers;
-import runtime.UnitValue;
-import rx.observers.ConsumerObserver;
-import rx.operators.Source;
-import rx.operators.SubscribeOperator;
-import schedulers.IoSchedulers;
+import kotlin.Unit;
 
 /**
  * One class serves several callbacks, selected by kind. Kinds 0 to 3 handle errors from loadShow,
  * replay videos, loadVideo and theme videos. Any other kind (4 is used) handles a loaded Video.
  */
-public final class ThemeFetchLambda extends LambdaBase implements CallbackFunction {
+public final class ThemeFetchLambda extends Lambda implements Function1 {
     public final int kind;
     public final DetailViewModel viewModel;
 
@@ -43,22 +41,22 @@ public final class ThemeFetchLambda extends LambdaBase implements CallbackFuncti
         DetailViewModel detailViewModel = this.viewModel;
         switch (i9) {
             case 0:
-                detailViewModel.loading.g(integer);
+                detailViewModel.loading.postValue(integer);
                 Logger.INSTANCE.getClass();
                 LogTrees.current();
                 return;
             case 1:
                 Logger.INSTANCE.getClass();
                 LogTrees.current();
-                detailViewModel.loading.g(integer);
+                detailViewModel.loading.postValue(integer);
                 return;
             case 2:
                 Logger.INSTANCE.getClass();
                 LogTrees.current();
-                detailViewModel.loading.g(integer);
+                detailViewModel.loading.postValue(integer);
                 return;
             default:
-                detailViewModel.loading.g(integer);
+                detailViewModel.loading.postValue(integer);
                 Logger.INSTANCE.getClass();
                 LogTrees.current();
                 return;
@@ -67,7 +65,7 @@ public final class ThemeFetchLambda extends LambdaBase implements CallbackFuncti
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         // Kinds 0 to 3 cast obj to Throwable, so a Video reaching them throws ClassCastException.
         switch (this.kind) {
             case 0:
@@ -86,29 +84,27 @@ public final class ThemeFetchLambda extends LambdaBase implements CallbackFuncti
                 // A video was loaded: publish it, then load the other videos of its theme.
                 Video video = (Video) obj;
                 DetailViewModel detailViewModel = this.viewModel;
-                detailViewModel.videos.g(video);
+                detailViewModel.videos.postValue(video);
                 Theme theme = video.getTheme();
                 // A video without a theme publishes only itself and makes no second request.
                 if (theme != null) {
                     int id = theme.getId();
-                    Repository repository = detailViewModel.repository;
+                    HomeRepository repository = detailViewModel.repository;
                     // The theme id comes from the loaded video. The arguments 0 and 11 are passed
                     // as given.
-                    v6.b_2<APIList<Video>> request = repository.api.service.getThemeVideos(id, 0, 11);
-                    RepositoryFunction repositoryFunction = new RepositoryFunction(repository, 5);
-                    v6.b_2 mapped = request.a(new FunctionWrapper(repositoryFunction, 10));
-                    v6.g_2 io = IoSchedulers.IO;
-                    Source source = mapped.f(io);
+                    Observable<APIList<Video>> request = repository.remote.api.getThemeVideos(id, 0, 11);
+                    PaginationCallback repositoryFunction = new PaginationCallback(repository, 5);
+                    Observable mapped = request.map(new FunctionWrapper(repositoryFunction, 10));
+                    Scheduler io = Schedulers.io();
+                    Observable source = mapped.subscribeOn(io);
                     ThemeFetchLambda errorCallback = new ThemeFetchLambda(detailViewModel, 3);
                     FunctionWrapper onError = new FunctionWrapper(errorCallback, 17);
-                    ErrorHandler emptyAction = Exceptions.EMPTY_ACTION;
                     // Errors go to kind 3, which passes 1 to loading. Success goes to VideoBinder
                     // variant 5 together with the original video.
-                    v6.b_2 pipeline = new SubscribeOperator(source, emptyAction, onError).c().b(MainSchedulers.mainThread()).f(io);
-                    VideoBinder videoBinder = new VideoBinder(detailViewModel, 5, video);
+                    Observable pipeline = source.doOnError(onError).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(io);
+                    ActionLambda videoBinder = new ActionLambda(detailViewModel, 5, video);
                     FunctionWrapper onSuccess = new FunctionWrapper(videoBinder, 18);
-                    ConsumerObserver observer = new ConsumerObserver(onSuccess);
-                    pipeline.d(observer);
+                    Disposable observer = pipeline.subscribe(onSuccess);
                     // The subscription is kept in the view model's disposables along with its
                     // other requests.
                     detailViewModel.disposables.add(observer);

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import app.network2.ContentApi;
 import app.network2.ContentRepository;
-import app.api.ResponseConverterFactory;
-import app.api.ShowApi;
+import app.network2.CallAdapterFactory;
+import app.network2.ReplayShowApi;
 import app.network2.ShowListRepository;
 import app.network2.VideoTokenApi;
 import app.codes.CodeParser;
-import app.data.MainUpdaterObject;
+import app.repository.HomeRepository;
 import app.detail.DetailViewModel;
 import app.replay.ui.HomeViewModel;
 import app.core.ViewFactory;
-import app.shows.ShowListViewModel;
+import app.showall.ShowAllViewModel;
 
-import b5.w_2;
-import b5.y_2;
-
-import c.v_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
 
 import fr.synonia.nrj12.R;
 
@@ -26,28 +26,31 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import o7.c_2;
-import o7.e_2;
-import o7.f_2;
-import o7.h_2;
-import o7.i_2;
+import kotlin.coroutines.CombinedContext;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import s4.n_2;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import t8.b0_2;
-import t8.c0_2;
+import org.koin.core.parameter.ParametersHolder;
+import org.koin.core.scope.Scope;
 
-import w7.p_2;
-
-import x7.j_2;
-import x7.o_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * One class holds sixteen two-argument functions, and the index given at construction picks the
- * branch in j. Indices 0 to 8 take a scope and parameters and build dependencies. Indices 9 to 15
+ * branch in invoke. Indices 0 to 8 take a scope and parameters and build dependencies. Indices 9 to 15
  * combine or pass values through.
  */
-public final class DefinitionFunction extends j_2 implements p_2 {
+public final class DefinitionFunction extends Lambda implements Function2 {
     public static final DefinitionFunction contentRepositoryDefinition = new DefinitionFunction(0);
     public static final DefinitionFunction showListRepositoryDefinition = new DefinitionFunction(1);
     public static final DefinitionFunction tokenApiDefinition = new DefinitionFunction(2);
@@ -72,94 +75,94 @@ public final class DefinitionFunction extends j_2 implements p_2 {
     }
 
     @Override
-    public final Object j(Object arg0, Object arg1) {
+    public final Object invoke(Object arg0, Object arg1) {
         // Case labels are not in numeric order. Index 15 has no case and reaches default, which
-        // returns arg0 cast to j8.v_2.
+        // returns arg0.
         switch (this.index) {
             case 2: {
-                t9.b_2 scope = (t9.b_2) arg0;
-                q9.a_2 parameters = (q9.a_2) arg1;
+                Scope scope = (Scope) arg0;
+                ParametersHolder parameters = (ParametersHolder) arg1;
                 v7.a_2.n(scope, "$this$single");
                 v7.a_2.n(parameters, "it");
-                // The token API uses its own fixed base URL, not R.string.endpoint, but shares the
-                // HTTP client resolved from the scope.
-                c0_2 client = (c0_2) scope.a(null, o_2.a(c0_2.class), null);
-                s4.o_2 reflectionFactory = new s4.o_2();
+                // The token API uses its own base URL, R.string.tokenUrl, not R.string.endpoint, but
+                // shares the HTTP client resolved from the scope.
+                OkHttpClient client = (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
+                GsonBuilder reflectionFactory = new GsonBuilder();
                 // Dates are parsed with seconds precision and a numeric zone offset.
-                reflectionFactory.g = "yyyy-MM-dd'T'HH:mm:ssZ";
-                n_2 gson = reflectionFactory.a();
-                v_2 restAdapter = new v_2();
-                restAdapter.a("https://www.streaming.example");
+                reflectionFactory.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+                Gson gson = reflectionFactory.create();
+                Retrofit.Builder restAdapter = new Retrofit.Builder();
+                restAdapter.baseUrl(((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).getString(R.string.tokenUrl));
                 // ResponseConverterFactory is added to the converter list ahead of the Gson
                 // converter.
-                ResponseConverterFactory responseConverter = new ResponseConverterFactory(0);
-                ((List) restAdapter.d).add(responseConverter);
-                z9.a_2 gsonConverter = new z9.a_2(gson);
-                ((List) restAdapter.d).add(gsonConverter);
+                CallAdapterFactory responseConverter = new CallAdapterFactory(0);
+                restAdapter.addConverterFactory(responseConverter);
+                GsonConverterFactory gsonConverter = GsonConverterFactory.create(gson);
+                restAdapter.addConverterFactory(gsonConverter);
                 v7.a_2.k(client);
-                restAdapter.b = client;
-                y9.i_2 callAdapter = new y9.i_2();
-                ((List) restAdapter.e).add(callAdapter);
-                Object videoTokenApi = restAdapter.c().b(VideoTokenApi.class);
+                restAdapter.client(client);
+                RxJava2CallAdapterFactory callAdapter = RxJava2CallAdapterFactory.create();
+                restAdapter.addCallAdapterFactory(callAdapter);
+                Object videoTokenApi = restAdapter.build().create(VideoTokenApi.class);
                 v7.a_2.m(videoTokenApi, "restAdapter.create(TokenAPI::class.java)");
                 return (VideoTokenApi) videoTokenApi;
             }
             case 1: {
-                t9.b_2 scope = (t9.b_2) arg0;
-                q9.a_2 parameters = (q9.a_2) arg1;
+                Scope scope = (Scope) arg0;
+                ParametersHolder parameters = (ParametersHolder) arg1;
                 v7.a_2.n(scope, "$this$single");
                 v7.a_2.n(parameters, "it");
                 // Both repositories read the base URL from R.string.endpoint and share the scope's
                 // HTTP client.
-                Context context = (Context) scope.a(null, o_2.a(Context.class), null);
+                Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 String baseUrl = context.getResources().getString(R.string.endpoint);
-                c0_2 client = (c0_2) scope.a(null, o_2.a(c0_2.class), null);
-                ShowApi showApi = (ShowApi) ViewFactory.createApi(ShowApi.class, baseUrl, client);
+                OkHttpClient client = (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
+                ReplayShowApi showApi = (ReplayShowApi) ViewFactory.createApi(ReplayShowApi.class, baseUrl, client);
                 return new ShowListRepository(showApi);
             }
             case 0: {
-                t9.b_2 scope = (t9.b_2) arg0;
-                q9.a_2 parameters = (q9.a_2) arg1;
+                Scope scope = (Scope) arg0;
+                ParametersHolder parameters = (ParametersHolder) arg1;
                 v7.a_2.n(scope, "$this$single");
                 v7.a_2.n(parameters, "it");
-                Context context = (Context) scope.a(null, o_2.a(Context.class), null);
+                Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 String baseUrl = context.getResources().getString(R.string.endpoint);
-                c0_2 client = (c0_2) scope.a(null, o_2.a(c0_2.class), null);
+                OkHttpClient client = (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
                 ContentApi contentApi = (ContentApi) ViewFactory.createApi(ContentApi.class, baseUrl, client);
                 return new ContentRepository(contentApi);
             }
             case 3: {
-                t9.b_2 dispatcherActivity = (t9.b_2) arg0;
-                q9.a_2 parameters = (q9.a_2) arg1;
+                Scope dispatcherActivity = (Scope) arg0;
+                ParametersHolder parameters = (ParametersHolder) arg1;
                 v7.a_2.n(dispatcherActivity, "$this$viewModel");
                 v7.a_2.n(parameters, "it");
                 // Each view model resolves the same MainUpdaterObject definition from the scope
                 // when it is created.
-                Object activityIntegration = dispatcherActivity.a(null, o_2.a(MainUpdaterObject.class), null);
-                HomeViewModel homeViewModel = new HomeViewModel((MainUpdaterObject) activityIntegration);
+                Object activityIntegration = dispatcherActivity.get(Reflection.getOrCreateKotlinClass(HomeRepository.class), null, null);
+                HomeViewModel homeViewModel = new HomeViewModel((HomeRepository) activityIntegration);
                 return homeViewModel;
             }
             case 4: {
-                t9.b_2 dispatcherActivity = (t9.b_2) arg0;
-                q9.a_2 parameters = (q9.a_2) arg1;
+                Scope dispatcherActivity = (Scope) arg0;
+                ParametersHolder parameters = (ParametersHolder) arg1;
                 v7.a_2.n(dispatcherActivity, "$this$viewModel");
                 v7.a_2.n(parameters, "it");
-                Object updater = dispatcherActivity.a(null, o_2.a(MainUpdaterObject.class), null);
-                Object repository = dispatcherActivity.a(null, o_2.a(ShowListRepository.class), null);
-                ShowListViewModel showListViewModel = new ShowListViewModel((MainUpdaterObject) updater, (ShowListRepository) repository);
+                Object updater = dispatcherActivity.get(Reflection.getOrCreateKotlinClass(HomeRepository.class), null, null);
+                Object repository = dispatcherActivity.get(Reflection.getOrCreateKotlinClass(ShowListRepository.class), null, null);
+                ShowAllViewModel showListViewModel = new ShowAllViewModel((HomeRepository) updater, (ShowListRepository) repository);
                 return showListViewModel;
             }
             case 5: {
-                t9.b_2 dispatcherActivity = (t9.b_2) arg0;
-                q9.a_2 parameters = (q9.a_2) arg1;
+                Scope dispatcherActivity = (Scope) arg0;
+                ParametersHolder parameters = (ParametersHolder) arg1;
                 v7.a_2.n(dispatcherActivity, "$this$viewModel");
                 v7.a_2.n(parameters, "it");
-                Object updater = dispatcherActivity.a(null, o_2.a(MainUpdaterObject.class), null);
-                DetailViewModel detailViewModel = new DetailViewModel((MainUpdaterObject) updater);
+                Object updater = dispatcherActivity.get(Reflection.getOrCreateKotlinClass(HomeRepository.class), null, null);
+                DetailViewModel detailViewModel = new DetailViewModel((HomeRepository) updater);
                 return detailViewModel;
             }
             default: {
-                return (j8.v_2) arg0;
+                return arg0;
             }
             case 14: {
                 // This branch always yields null after checking arg0.
@@ -174,18 +177,18 @@ public final class DefinitionFunction extends j_2 implements p_2 {
                 return (boolean) arg0;
             }
             case 11: {
-                h_2 acc = (h_2) arg0;
+                CoroutineContext acc = (CoroutineContext) arg0;
                 // Index 11 falls through to the default branch of plusContext. Index 10 takes the
                 // merge branch.
-                return plusContext((f_2) arg1, acc);
+                return plusContext((CoroutineContext.Element) arg1, acc);
             }
             case 10: {
-                h_2 acc = (h_2) arg0;
-                return plusContext((f_2) arg1, acc);
+                CoroutineContext acc = (CoroutineContext) arg0;
+                return plusContext((CoroutineContext.Element) arg1, acc);
             }
             case 9: {
                 String acc = (String) arg0;
-                f_2 element = (f_2) arg1;
+                CoroutineContext.Element element = (CoroutineContext.Element) arg1;
                 v7.a_2.n(acc, "acc");
                 v7.a_2.n(element, "element");
                 // An empty accumulator takes the element alone, so the first element gets no
@@ -198,71 +201,68 @@ public final class DefinitionFunction extends j_2 implements p_2 {
 
             }
             case 8: {
-                t9.b_2 scope = (t9.b_2) arg0;
-                q9.a_2 parameters = (q9.a_2) arg1;
+                Scope scope = (Scope) arg0;
+                ParametersHolder parameters = (ParametersHolder) arg1;
                 v7.a_2.n(scope, "$this$single");
                 v7.a_2.n(parameters, "it");
-                x9.b_2 DISPATCHER = x9.b_2.r;
-                Context context = (Context) scope.a(null, o_2.a(Context.class), null);
-                b5.c0_2 picassoLibrarySingleton;
-                // Building and passing the image client to b5.c0_2.f happen under one lock on a
+                Class DISPATCHER = Picasso.class;
+                Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+                Picasso picassoLibrarySingleton;
+                // Building and passing the image client to Picasso.setSingletonInstance happen under one lock on a
                 // shared static object.
                 synchronized (DISPATCHER) {
                     v7.a_2.n(context, "context");
-                    b0_2 reflectionFactory = new b0_2();
+                    OkHttpClient.Builder reflectionFactory = new OkHttpClient.Builder();
                     TimeUnit nanosTime = TimeUnit.SECONDS;
                     // The image client has its own HTTP client, with 30 and 60 second timeouts,
                     // separate from the one in index 7.
-                    reflectionFactory.t = u8.c_2.b(30L, nanosTime);
-                    reflectionFactory.u = u8.c_2.b(60L, nanosTime);
-                    reflectionFactory.s = true;
-                    y_2 returningPicasso = new y_2(context.getApplicationContext());
-                    w_2 okHttp3Downloader = new w_2(new c0_2(reflectionFactory));
+                    reflectionFactory.connectTimeout(30L, nanosTime);
+                    reflectionFactory.readTimeout(60L, nanosTime);
+                    reflectionFactory.retryOnConnectionFailure(true);
+                    Picasso.Builder returningPicasso = new Picasso.Builder(context.getApplicationContext());
+                    OkHttp3Downloader okHttp3Downloader = new OkHttp3Downloader(new OkHttpClient(reflectionFactory));
                     // The builder is new here, so this check fails only if something set a
                     // downloader before this line.
-                    if (returningPicasso.b != null) {
-                        throw new IllegalStateException("Downloader already set.");
-                    }
-                    returningPicasso.b = okHttp3Downloader;
-                    picassoLibrarySingleton = returningPicasso.a();
-                    b5.c0_2.f(picassoLibrarySingleton);
+                    returningPicasso.downloader(okHttp3Downloader);
+                    picassoLibrarySingleton = returningPicasso.build();
+                    Picasso.setSingletonInstance(picassoLibrarySingleton);
                 }
                 return picassoLibrarySingleton;
             }
             case 7: {
-                t9.b_2 scope = (t9.b_2) arg0;
-                q9.a_2 parameters = (q9.a_2) arg1;
+                Scope scope = (Scope) arg0;
+                ParametersHolder parameters = (ParametersHolder) arg1;
                 v7.a_2.n(scope, "$this$single");
                 v7.a_2.n(parameters, "it");
-                Context context = (Context) scope.a(null, o_2.a(Context.class), null);
+                Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 v7.a_2.n(context, "context");
                 File file = new File(context.getCacheDir().getAbsolutePath(), "HttpCache");
                 // 30 MB disk cache
-                t8.g_2 cache = new t8.g_2(file, 31457280);
-                e9.b_2 interceptor = new e9.b_2();
-                interceptor.a = 1;
-                b0_2 reflectionFactory = new b0_2();
-                reflectionFactory.i = cache;
+                Cache cache = new Cache(file, 31457280);
+                HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+                interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+                OkHttpClient.Builder reflectionFactory = new OkHttpClient.Builder();
+                reflectionFactory.cache(cache);
                 TimeUnit nanosTime = TimeUnit.SECONDS;
                 // All three timeouts are 20 seconds.
-                reflectionFactory.t = u8.c_2.b(20L, nanosTime);
-                reflectionFactory.u = u8.c_2.b(20L, nanosTime);
-                reflectionFactory.v = u8.c_2.b(20L, nanosTime);
-                reflectionFactory.d.add(interceptor);
-                reflectionFactory.s = true;
-                c0_2 okHttpClient = new c0_2(reflectionFactory);
+                reflectionFactory.connectTimeout(20L, nanosTime);
+                reflectionFactory.readTimeout(20L, nanosTime);
+                reflectionFactory.writeTimeout(20L, nanosTime);
+                reflectionFactory.addInterceptor(interceptor);
+                reflectionFactory.retryOnConnectionFailure(true);
+                OkHttpClient okHttpClient = new OkHttpClient(reflectionFactory);
                 return okHttpClient;
             }
             case 6: {
-                t9.b_2 scope = (t9.b_2) arg0;
-                q9.a_2 parameters = (q9.a_2) arg1;
+                Scope scope = (Scope) arg0;
+                ParametersHolder parameters = (ParametersHolder) arg1;
                 v7.a_2.n(scope, "$this$single");
                 v7.a_2.n(parameters, "it");
                 // This definition needs ContentRepository and the image client from index 8
                 // registered in the same scope.
-                Object repository = scope.a(null, o_2.a(ContentRepository.class), null);
-                Object picasso = scope.a(null, o_2.a(b5.c0_2.class), null);
-                MainUpdaterObject homeUpdater = new MainUpdaterObject((ContentRepository) repository, (b5.c0_2) picasso);
+                Object repository = scope.get(Reflection.getOrCreateKotlinClass(ContentRepository.class), null, null);
+                Object picasso = scope.get(Reflection.getOrCreateKotlinClass(Picasso.class), null, null);
+                HomeRepository homeUpdater = new HomeRepository((ContentRepository) repository, (Picasso) picasso);
                 return homeUpdater;
             }
         }
@@ -272,30 +272,30 @@ public final class DefinitionFunction extends j_2 implements p_2 {
      * For index 10, any entry in acc with the element's key is removed before the element is
      * added. If nothing else remains, the element alone is returned. Other indices defer to acc.R.
      */
-    public final h_2 plusContext(f_2 element, h_2 acc) {
-        h_2 result = element;
+    public final CoroutineContext plusContext(CoroutineContext.Element element, CoroutineContext acc) {
+        CoroutineContext result = element;
         switch (this.index) {
             case 10: {
                 v7.a_2.n(acc, "acc");
                 v7.a_2.n(element, "element");
-                h_2 minusContext = acc.M(element.getKey());
-                i_2 emptyContext = i_2.q;
+                CoroutineContext minusContext = acc.minusKey(element.getKey());
+                EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
                 if (minusContext != emptyContext) {
-                    x9.b_2 dispatcher = x9.b_2.s;
-                    e_2 continuation = (e_2) minusContext.z(dispatcher);
+                    ContinuationInterceptor.Key dispatcher = ContinuationInterceptor.Key;
+                    ContinuationInterceptor continuation = minusContext.get(dispatcher);
                     // With no entry under the dispatcher key, the element is paired with the rest.
                     if (continuation == null) {
-                        result = new c_2(element, minusContext);
+                        result = new CombinedContext(minusContext, element);
                     } else {
-                        h_2 left = minusContext.M(dispatcher);
+                        CoroutineContext left = minusContext.minusKey(dispatcher);
                         // keep the interceptor outermost
-                        result = left == emptyContext ? new c_2(continuation, element) : new c_2(continuation, new c_2(element, left));
+                        result = left == emptyContext ? new CombinedContext(element, continuation) : new CombinedContext(new CombinedContext(left, element), continuation);
                     }
                 }
                 return result;
             }
             default:
-                return acc.R(element);
+                return acc.plus(element);
         }
     }
 }

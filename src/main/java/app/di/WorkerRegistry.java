@@ -4,7 +4,9 @@ import app.views.DefaultPolicy;
 
 import java.util.List;
 
-import m7.i_2;
+import kotlin.collections.CollectionsKt;
+
+import org.koin.core.module.Module;
 
 public abstract class WorkerRegistry {
 
@@ -14,11 +16,11 @@ public abstract class WorkerRegistry {
         // Both modules are built once, at class load, each with a false flag. The list order is
         // primary, then secondary.
         DefaultPolicy primary = DefaultPolicy.primaryModule;
-        p9.a_2 firstModule = new p9.a_2(false);
-        primary.c(firstModule);
+        Module firstModule = new Module(false);
+        primary.invoke(firstModule);
         DefaultPolicy secondary = DefaultPolicy.secondaryModule;
-        p9.a_2 secondModule = new p9.a_2(false);
-        secondary.c(secondModule);
-        workers = i_2.l0(new p9.a_2[]{firstModule, secondModule});
+        Module secondModule = new Module(false);
+        secondary.invoke(secondModule);
+        workers = CollectionsKt.listOf(new Module[]{firstModule, secondModule});
     }
 }

@@ -2,28 +2,26 @@ package app.hits;
 
 import android.util.Log;
 
-import callbacks.ResultConsumer;
-import callbacks.ValueConsumer;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import checks.NullChecks;
 
-import functions.CallbackFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
-import network.NetworkError;
-import network.ResultMapper;
-
-import reactive.MappedValue;
+import kotlin.jvm.functions.Function1;
 
 // Forwards to the wrapped callback; kind tells the call sites apart
-public final class FunctionWrapper implements ResultMapper, ResultConsumer, ValueConsumer {
+public final class FunctionWrapper implements Function, Consumer, Response.ErrorListener {
     /**
      * Every branch of accept and apply does the same thing, so kind changes no behaviour. A kind
      * with no case of its own, such as 0, takes the default branch with the same result.
      */
     public final int kind;
-    public final CallbackFunction callback;
+    public final Function1 callback;
 
-    public FunctionWrapper(CallbackFunction callback, int kind) {
+    public FunctionWrapper(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }
@@ -32,8 +30,8 @@ public final class FunctionWrapper implements ResultMapper, ResultConsumer, Valu
      * Logs the failure and hands the error to the callback. kind plays no part here.
      */
     @Override
-    public final void onFailure(NetworkError error) {
-        CallbackFunction callback = this.callback;
+    public final void onErrorResponse(VolleyError error) {
+        Function1 callback = this.callback;
         NullChecks.checkNotNull(callback, "$onError");
         // The log line is written before the error is null-checked, so a null error is still
         // logged before the check rejects it.
@@ -45,7 +43,7 @@ public final class FunctionWrapper implements ResultMapper, ResultConsumer, Valu
     @Override
     public final void accept(Object mappedValue) {
         int kind = this.kind;
-        CallbackFunction callback = this.callback;
+        Function1 callback = this.callback;
         // Cases 4 and 11 to 28 match the default exactly, so a new kind needs no case of its own.
         switch (kind) {
             case 4:
@@ -134,42 +132,42 @@ public final class FunctionWrapper implements ResultMapper, ResultConsumer, Valu
     }
 
     /**
-     * The callback result is cast to MappedValue. A null result passes the cast; any other type
-     * throws ClassCastException.
+     * The callback result is handed on as it is: the mapped values are Home, Configuration, lists,
+     * Video.
      */
     @Override
     public final Object apply(Object obj) {
         int kind = this.kind;
-        CallbackFunction callback = this.callback;
+        Function1 callback = this.callback;
         // Cases 1 to 3 and 5 to 9 match the default exactly.
         switch (kind) {
             case 1:
                 NullChecks.checkNotNull(callback, "$tmp0");
-                return (MappedValue) callback.invoke(obj);
+                return callback.invoke(obj);
             case 2:
                 NullChecks.checkNotNull(callback, "$tmp0");
-                return (MappedValue) callback.invoke(obj);
+                return callback.invoke(obj);
             case 3:
                 NullChecks.checkNotNull(callback, "$tmp0");
-                return (MappedValue) callback.invoke(obj);
+                return callback.invoke(obj);
             case 5:
                 NullChecks.checkNotNull(callback, "$tmp0");
-                return (MappedValue) callback.invoke(obj);
+                return callback.invoke(obj);
             case 6:
                 NullChecks.checkNotNull(callback, "$tmp0");
-                return (MappedValue) callback.invoke(obj);
+                return callback.invoke(obj);
             case 7:
                 NullChecks.checkNotNull(callback, "$tmp0");
-                return (MappedValue) callback.invoke(obj);
+                return callback.invoke(obj);
             case 8:
                 NullChecks.checkNotNull(callback, "$tmp0");
-                return (MappedValue) callback.invoke(obj);
+                return callback.invoke(obj);
             case 9:
                 NullChecks.checkNotNull(callback, "$tmp0");
-                return (MappedValue) callback.invoke(obj);
+                return callback.invoke(obj);
             default:
                 NullChecks.checkNotNull(callback, "$tmp0");
-                return (MappedValue) callback.invoke(obj);
+                return callback.invoke(obj);
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.network2;
 
-import aa.f_2;
-import aa.i_2;
-import aa.o_2;
-import aa.s_2;
-import aa.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
+import io.reactivex.Observable;
 import fr.teltaria.network.model.APIList;
 import fr.teltaria.network.model.APIObject;
 import fr.teltaria.network.model.Configuration;
@@ -19,49 +20,49 @@ import fr.teltaria.network.model.Video;
 public interface ContentApi {
 
 	/**
-	 * getHome is the only call in this interface that takes a token, and it is declared with o_2
-	 * rather than f_2.
+	 * getHome is the only call in this interface that takes a token, and it is declared with POST
+	 * rather than GET.
 	 */
-	@o_2("/api-example/front/v3/home")
-	v6.b_2<APIObject<Home>> getHome(
-		@i_2("Authorization") String token
+	@POST("/api-example/front/v3/home")
+	Observable<APIObject<Home>> getHome(
+		@Header("Authorization") String token
 	);
 
-	@f_2("/api-example/front/v3/thematics")
-	v6.b_2<APIList<Theme>> getThemes();
+	@GET("/api-example/front/v3/thematics")
+	Observable<APIList<Theme>> getThemes();
 
 	/**
 	 * The id argument is named to match the {id} placeholder in the path. The same holds for every
 	 * {id} path below.
 	 */
-	@f_2("/api-example/front/v3/replays/{id}")
-	v6.b_2<APIObject<Replay>> getReplay(
-		@s_2("id") int id
+	@GET("/api-example/front/v3/replays/{id}")
+	Observable<APIObject<Replay>> getReplay(
+		@Path("id") int id
 	);
 
-	@f_2("/api-example/front/v3/thematics/{id}/videos")
-	v6.b_2<APIList<Video>> getThematicVideos(
-		@s_2("id") int id,
-		@t_2("page") int page,
-		@t_2("count") int count
+	@GET("/api-example/front/v3/thematics/{id}/videos")
+	Observable<APIList<Video>> getThemeVideos(
+		@Path("id") int id,
+		@Query("page") int page,
+		@Query("count") int count
 	);
 
-	@f_2("/api-example/front/v3/thematics/videos/{id}")
-	v6.b_2<APIObject<Video>> getThematicVideo(
-		@s_2("id") int id
+	@GET("/api-example/front/v3/thematics/videos/{id}")
+	Observable<APIObject<Video>> getVideo(
+		@Path("id") int id
 	);
 
-	@f_2("/api-example/front/v3/filters")
-	v6.b_2<APIObject<Filter>> getFilters();
+	@GET("/api-example/front/v3/filters")
+	Observable<APIObject<Filter>> getFilters();
 
-	@f_2("/api-example/front/v3/configuration")
-	v6.b_2<APIObject<Configuration>> getConfiguration();
+	@GET("/api-example/front/v3/configuration")
+	Observable<APIObject<Configuration>> getConfiguration();
 
-	@f_2("/api-example/front/v3/live")
-	v6.b_2<APIList<Live>> getLive();
+	@GET("/api-example/front/v3/live")
+	Observable<APIList<Live>> getLives();
 
-	@f_2("/api-example/front/v3/replays/{id}/replays")
-	v6.b_2<APIList<Replay>> getReplayReplays(
-		@s_2("id") int id
+	@GET("/api-example/front/v3/replays/{id}/replays")
+	Observable<APIList<Replay>> getReplayReplays(
+		@Path("id") int id
 	);
 }

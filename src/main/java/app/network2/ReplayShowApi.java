@@ -1,8 +1,8 @@
 package app.network2;
 
-import aa.f_2;
-import aa.i_2;
-import aa.t_2;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
 
 import fr.teltaria.network.model.APIPagedList;
 import fr.teltaria.network.model.Replay;
@@ -10,25 +10,27 @@ import fr.teltaria.network.model.ShowList;
 
 import java.util.List;
 
+import retrofit2.Call;
+
 public interface ReplayShowApi {
 
-	@f_2("/api-example/front/v3/shows")
-	x9.e_2<APIPagedList<ShowList>> getShows(
-		@t_2("channels") List<Integer> channels,
-		@t_2("categories") List<Integer> categories,
-		@t_2("page") int page,
-		@t_2("count") int count,
-		@i_2("Authorization") String token
+	@GET("/api-example/front/v3/shows")
+	Call<APIPagedList<ShowList>> getShows(
+		@Query("channels") List<Integer> channels,
+		@Query("categories") List<Integer> categories,
+		@Query("page") int page,
+		@Query("count") int count,
+		@Header("Authorization") String token
 	);
 
 	/**
 	 * Unlike getShows, this takes no token argument.
 	 */
-	@f_2("/api-example/front/v3/replays")
-	x9.e_2<APIPagedList<Replay>> getReplays(
-		@t_2("channels") List<Integer> channels,
-		@t_2("categories") List<Integer> categories,
-		@t_2("page") int page,
-		@t_2("count") int count
+	@GET("/api-example/front/v3/replays")
+	Call<APIPagedList<Replay>> getReplays(
+		@Query("channels") List<Integer> channels,
+		@Query("categories") List<Integer> categories,
+		@Query("page") int page,
+		@Query("count") int count
 	);
 }

@@ -14,7 +14,7 @@ public final class ShowListRepository {
 	/**
 	 * Forwards channels, categories, page and count to getShows unchanged.
 	 */
-	public final x9.e_2 fetchShows(List channels, List categories, int page, int count) {
+	public final retrofit2.Call fetchShows(List channels, List categories, int page, int count) {
 		String bearerToken = "Bearer ".concat("");
 		return api.getShows(channels, categories, page, count, bearerToken);
 	}

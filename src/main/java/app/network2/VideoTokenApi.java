@@ -1,17 +1,19 @@
 package app.network2;
 
-import aa.i_2;
-import aa.o_2;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 import fr.teltaria.network.model.VideoToken;
+
+import retrofit2.Call;
 
 /**
  * Takes only a referer argument, unlike the token-taking calls elsewhere.
  */
 public interface VideoTokenApi {
 
-	@o_2("/replay/token")
-	x9.e_2<VideoToken> getVideoToken(
-		@i_2("referer") String referer
+	@POST("/replay/token")
+	Call<VideoToken> getVideoToken(
+		@Header("referer") String referer
 	);
 }

@@ -4,25 +4,26 @@ import android.app.Activity;
 
 import app.checks.Preconditions;
 import app.core.ViewFactory;
-import app.functions.CallbackFunction;
-import app.lambdas.LambdaBase;
-import app.ui.BaseActivity;
-import app.unit.UnitValue;
+import androidx.fragment.app.FragmentActivity;
 
 import fr.synonia.play.ui.player.PlayerActivity;
 import fr.teltaria.network.model.Media;
 import fr.teltaria.network.model.VideoToken;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Called with a fetched VideoToken. It opens the player for the stored media at startPosition with
  * that token. A null value throws before anything starts, and UNIT is always returned.
  */
-public final class TokenLauncher extends LambdaBase implements CallbackFunction {
+public final class TokenLauncher extends Lambda implements Function1 {
     public final Activity activity;
     public final Media media;
     public final int startPosition;
 
-    public TokenLauncher(BaseActivity activity, Media media, int startPosition) {
+    public TokenLauncher(FragmentActivity activity, Media media, int startPosition) {
         super(1);
         this.activity = activity;
         this.media = media;
@@ -36,6 +37,6 @@ public final class TokenLauncher extends LambdaBase implements CallbackFunction 
         int flag = PlayerActivity.DEFAULT_FLAG;
         String token = videoToken.getToken();
         this.activity.startActivity(ViewFactory.createPlayerIntent(this.activity, this.media, this.startPosition, token));
-        return UnitValue.UNIT;
+        return Unit.INSTANCE;
     }
 }

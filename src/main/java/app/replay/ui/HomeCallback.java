@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import m7.m_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A single callback class serves all HomeViewModel results. kind decides which LiveData receives
@@ -43,31 +43,31 @@ public final class HomeCallback extends Lambda implements Function1 {
             case 2: {
                 ba.b_2.a.getClass();
                 ba.a_2.b();
-                vm.errorState.g(successData);
+                vm.errorState.postValue(successData);
                 return;
             }
             case 4: {
                 ba.b_2.a.getClass();
                 ba.a_2.b();
-                vm.errorState.g(successData);
+                vm.errorState.postValue(successData);
                 return;
             }
             case 6: {
                 ba.b_2.a.getClass();
                 ba.a_2.b();
-                vm.errorState.g(successData);
+                vm.errorState.postValue(successData);
                 return;
             }
             case 8: {
                 ba.b_2.a.getClass();
                 ba.a_2.b();
-                vm.errorState.g(successData);
+                vm.errorState.postValue(successData);
                 return;
             }
             default: {
                 ba.b_2.a.getClass();
                 ba.a_2.b();
-                vm.errorState.g(successData);
+                vm.errorState.postValue(successData);
             }
         }
     }
@@ -79,7 +79,7 @@ public final class HomeCallback extends Lambda implements Function1 {
         switch (this.kind) {
             case 0: {
                 Replay data2 = (Replay) value;
-                vm.selectedReplay.g(data2);
+                vm.selectedReplay.postValue(data2);
                 break;
             }
             case 1: {
@@ -88,11 +88,11 @@ public final class HomeCallback extends Lambda implements Function1 {
                 switch (this.kind) {
                     case 1:
                         temp = vm.lives;
-                        temp.g(data3);
+                        temp.postValue(data3);
                         break;
                     default:
                         temp = vm.videos;
-                        temp.g(data3);
+                        temp.postValue(data3);
                         break;
                 }
                 break;
@@ -112,24 +112,24 @@ public final class HomeCallback extends Lambda implements Function1 {
                 // after the highlighted show: the first, third and second show lists
                 if (successData.getShows().getList().size() > 0) {
                 	ArrayList allShows = successData.getShows().getList();
-                    ShowList candidate = (ShowList) m_2.t0(0, allShows);
+                    ShowList candidate = (ShowList) CollectionsKt.getOrNull(allShows, 0);
                     if (candidate != null) {
                         vm.highlightedShows.add(candidate);
                     }
 
-                    ShowList candidate2 = (ShowList) m_2.t0(2, allShows);
+                    ShowList candidate2 = (ShowList) CollectionsKt.getOrNull(allShows, 2);
                     if (candidate2 != null) {
                         vm.highlightedShows.add(candidate2);
                     }
 
-                    ShowList candidate3 = (ShowList) m_2.t0(1, allShows);
+                    ShowList candidate3 = (ShowList) CollectionsKt.getOrNull(allShows, 1);
                     if (candidate3 != null) {
                         vm.highlightedShows.add(candidate3);
                     }
                 }
 
-                vm.shows.g(vm.highlightedShows);
-                vm.replays.g(successData.getReplays());
+                vm.shows.postValue(vm.highlightedShows);
+                vm.replays.postValue(successData.getReplays());
                 break;
             }
             case 4: {
@@ -139,7 +139,7 @@ public final class HomeCallback extends Lambda implements Function1 {
             }
             case 5: {
                 Configuration data4 = (Configuration) value;
-                vm.configuration.g(data4);
+                vm.configuration.postValue(data4);
                 break;
             }
             case 6: {
@@ -153,11 +153,11 @@ public final class HomeCallback extends Lambda implements Function1 {
                 switch (this.kind) {
                     case 1:
                         temp = vm.lives;
-                        temp.g(data5);
+                        temp.postValue(data5);
                         break;
                     default:
                         temp = vm.videos;
-                        temp.g(data5);
+                        temp.postValue(data5);
                         break;
                 }
                 break;
@@ -170,7 +170,7 @@ public final class HomeCallback extends Lambda implements Function1 {
             case 9: {
                 Filter data6 = (Filter) value;
                 temp = vm.filters;
-                temp.g(data6.getCategories());
+                temp.postValue(data6.getCategories());
                 break;
             }
             // Unlisted kinds, including 10 for lives errors, land here and cast the value to

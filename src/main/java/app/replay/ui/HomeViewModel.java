@@ -15,6 +15,12 @@ import fr.teltaria.network.model.Filter;
 import fr.teltaria.network.model.Home;
 import fr.teltaria.network.model.Live;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 
 /**
@@ -32,7 +38,7 @@ public final class HomeViewModel extends ViewModel {
     public final MutableLiveData filters;
     public final MutableLiveData lives;
     public final MutableLiveData selectedReplay;
-    public final x6.a_2 disposables;
+    public final CompositeDisposable disposables;
     public ArrayList highlightedShows;
 
     public HomeViewModel(final HomeRepository repository) {
@@ -57,7 +63,7 @@ public final class HomeViewModel extends ViewModel {
         this.selectedReplay = temp2;
         ArrayList values = new ArrayList();
         this.highlightedShows = values;
-        this.disposables = new x6.a_2(0);
+        this.disposables = new CompositeDisposable();
         // This call must stay last. The callbacks write to every LiveData, to highlightedShows and
         // to disposables, so all of them must exist before the requests start.
         this.loadHome();
@@ -73,74 +79,68 @@ public final class HomeViewModel extends ViewModel {
         ContentRepository remote = repository.remote;
         remote.getClass();
         String authorization = "Bearer ".concat("");
-        v6.b_2<APIObject<Home>> homeRequest = remote.api.getHome(authorization);
+        Observable<APIObject<Home>> homeRequest = remote.api.getHome(authorization);
         PaginationCallback homeMapper = new PaginationCallback(repository, 2);
-        v6.b_2 mappedHome = homeRequest.a(new FunctionWrapper(homeMapper, 3));
+        Observable mappedHome = homeRequest.map(new FunctionWrapper(homeMapper, 3));
         PaginationCallback homeConsumer = new PaginationCallback(repository, 3);
         FunctionWrapper homeConsumerWrapper = new FunctionWrapper(homeConsumer, 4);
-        b7.a_2 errorAction = f9.u.m;
-        v6.b_2 homeWithCallbacks = new f7.c_2(mappedHome, homeConsumerWrapper, errorAction);
-        v6.g_2 background = j7.e_2.a;
-        f7.s_2 homeSource = homeWithCallbacks.f(background);
+        Observable homeWithCallbacks = mappedHome.doOnNext(homeConsumerWrapper);
+        io.reactivex.Scheduler background = Schedulers.io();
+        Observable homeSource = homeWithCallbacks.subscribeOn(background);
         HomeCallback onHomeError = new HomeCallback(this, 2);
         FunctionWrapper onHomeErrorWrapper = new FunctionWrapper(onHomeError, 19);
-        v6.b_2 homeTask = new f7.c_2(homeSource, errorAction, onHomeErrorWrapper).c().b(w6.c_2.a()).f(background);
+        Observable homeTask = homeSource.doOnError(onHomeErrorWrapper).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(background);
         HomeCallback onHome = new HomeCallback(this, 3);
         FunctionWrapper onHomeWrapper = new FunctionWrapper(onHome, 20);
-        d7.a_2 homeObserver = new d7.a_2(onHomeWrapper);
-        homeTask.d(homeObserver);
-        x6.a_2 disposables = this.disposables;
-        disposables.a(homeObserver);
+        Disposable homeObserver = homeTask.subscribe(onHomeWrapper);
+        CompositeDisposable disposables = this.disposables;
+        disposables.add(homeObserver);
 
         ContentRepository configRemote = repository.remote;
-        v6.b_2<APIObject<Configuration>> configRequest = configRemote.api.getConfiguration();
+        Observable<APIObject<Configuration>> configRequest = configRemote.api.getConfiguration();
         PaginationCallback configMapper = new PaginationCallback(repository, 0);
-        f7.s_2 configSource = configRequest.a(new FunctionWrapper(configMapper, 2)).f(background);
+        Observable configSource = configRequest.map(new FunctionWrapper(configMapper, 2)).subscribeOn(background);
         HomeCallback onConfigError = new HomeCallback(this, 4);
         FunctionWrapper onConfigErrorWrapper = new FunctionWrapper(onConfigError, 21);
-        v6.b_2 configTask = new f7.c_2(configSource, errorAction, onConfigErrorWrapper).c().b(w6.c_2.a()).f(background);
+        Observable configTask = configSource.doOnError(onConfigErrorWrapper).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(background);
         HomeCallback onConfig = new HomeCallback(this, 5);
         FunctionWrapper onConfigWrapper = new FunctionWrapper(onConfig, 22);
-        d7.a_2 configObserver = new d7.a_2(onConfigWrapper);
-        configTask.d(configObserver);
-        disposables.a(configObserver);
+        Disposable configObserver = configTask.subscribe(onConfigWrapper);
+        disposables.add(configObserver);
 
         // Videos come from the repository itself rather than from the remote API with a
         // PaginationCallback mapper.
-        f7.s_2 videosSource = repository.getVideos();
+        Observable videosSource = repository.getVideos();
         HomeCallback onVideosError = new HomeCallback(this, 6);
         FunctionWrapper onVideosErrorWrapper = new FunctionWrapper(onVideosError, 23);
-        v6.b_2 videosTask = new f7.c_2(videosSource, errorAction, onVideosErrorWrapper).c().b(w6.c_2.a()).f(background);
+        Observable videosTask = videosSource.doOnError(onVideosErrorWrapper).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(background);
         HomeCallback onVideos = new HomeCallback(this, 7);
         FunctionWrapper onVideosWrapper = new FunctionWrapper(onVideos, 24);
-        d7.a_2 videosObserver = new d7.a_2(onVideosWrapper);
-        videosTask.d(videosObserver);
-        disposables.a(videosObserver);
+        Disposable videosObserver = videosTask.subscribe(onVideosWrapper);
+        disposables.add(videosObserver);
 
-        v6.b_2<APIObject<Filter>> filtersRequest = configRemote.api.getFilters();
+        Observable<APIObject<Filter>> filtersRequest = configRemote.api.getFilters();
         PaginationCallback filtersMapper = new PaginationCallback(repository, 1);
-        f7.s_2 filtersSource = filtersRequest.a(new FunctionWrapper(filtersMapper, 5)).f(background);
+        Observable filtersSource = filtersRequest.map(new FunctionWrapper(filtersMapper, 5)).subscribeOn(background);
         HomeCallback onFiltersError = new HomeCallback(this, 8);
         FunctionWrapper onFiltersErrorWrapper = new FunctionWrapper(onFiltersError, 25);
-        v6.b_2 filtersTask = new f7.c_2(filtersSource, errorAction, onFiltersErrorWrapper).c().b(w6.c_2.a()).f(background);
+        Observable filtersTask = filtersSource.doOnError(onFiltersErrorWrapper).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(background);
         HomeCallback onFilters = new HomeCallback(this, 9);
         FunctionWrapper onFiltersWrapper = new FunctionWrapper(onFilters, 26);
-        d7.a_2 filtersObserver = new d7.a_2(onFiltersWrapper);
-        filtersTask.d(filtersObserver);
-        disposables.a(filtersObserver);
+        Disposable filtersObserver = filtersTask.subscribe(onFiltersWrapper);
+        disposables.add(filtersObserver);
 
-        v6.b_2<APIList<Live>> livesRequest = configRemote.api.getLives();
+        Observable<APIList<Live>> livesRequest = configRemote.api.getLives();
         PaginationCallback livesMapper = new PaginationCallback(repository, 4);
-        f7.s_2 livesSource = livesRequest.a(new FunctionWrapper(livesMapper, 7)).f(background);
+        Observable livesSource = livesRequest.map(new FunctionWrapper(livesMapper, 7)).subscribeOn(background);
         // Kind 10 has no case in HomeCallback.invoke. Lives errors therefore take the default
         // branch and are reported through onError like the others.
         HomeCallback onLivesError = new HomeCallback(this, 10);
         FunctionWrapper onLivesErrorWrapper = new FunctionWrapper(onLivesError, 27);
-        v6.b_2 livesTask = new f7.c_2(livesSource, errorAction, onLivesErrorWrapper).c().b(w6.c_2.a()).f(background);
+        Observable livesTask = livesSource.doOnError(onLivesErrorWrapper).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(background);
         HomeCallback onLives = new HomeCallback(this, 1);
         FunctionWrapper onLivesWrapper = new FunctionWrapper(onLives, 28);
-        d7.a_2 livesObserver = new d7.a_2(onLivesWrapper);
-        livesTask.d(livesObserver);
-        disposables.a(livesObserver);
+        Disposable livesObserver = livesTask.subscribe(onLivesWrapper);
+        disposables.add(livesObserver);
     }
 }

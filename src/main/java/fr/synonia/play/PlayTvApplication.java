@@ -2,9 +2,9 @@ package fr.synonia.play;
 
 import android.app.Application;
 
-import d2.z_2;
-
-import rx.operators.h_2;
+import org.koin.core.KoinApplication;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.error.KoinAppAlreadyStartedException;
 
 import app.replays.a_2;
 
@@ -17,15 +17,15 @@ public final class PlayTvApplication extends Application {
 
 			a_2 block = new a_2(2, this);
 			// Koin may only be started once per process
-			synchronized (h_2.s_3) {
-				i9.a_2 koinApplication = new i9.a_2();
+			synchronized (GlobalContext.INSTANCE) {
+				KoinApplication koinApplication = KoinApplication.Companion.init();
 				// The check runs under the lock, so two concurrent starts cannot both see null.
-				if (h_2.t != null) {
-					throw new z_2(5, "A Koin Application has already been started");
+				if (GlobalContext.INSTANCE.getOrNull() != null) {
+					throw new KoinAppAlreadyStartedException("A Koin Application has already been started");
 				}
-				h_2.t = koinApplication.a;
-				block.c(koinApplication);
-				koinApplication.a();
+				GlobalContext.INSTANCE.startKoin(koinApplication);
+				block.invoke(koinApplication);
+				koinApplication.createEagerInstances();
 			}
 		} catch (Throwable thrown) {
 			// Every throwable is rethrown with its own type, so onCreate needs no throws clause.

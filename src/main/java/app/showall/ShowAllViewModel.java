@@ -1,0 +1,34 @@
+package app.showall;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.network2.ShowListRepository;
+import app.repository.HomeRepository;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+/**
+ * The "show all" screen's state (also named ShowListViewModel): the repository for the lists that
+ * come whole, the show-list service for the paged ones.
+ */
+public final class ShowAllViewModel extends ViewModel {
+    public final HomeRepository repository;
+    public final ShowListRepository service;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final MutableLiveData replayData = new MutableLiveData();
+    public final MutableLiveData replaysData = new MutableLiveData();
+    public final MutableLiveData videosData = new MutableLiveData();
+    public final MutableLiveData pagedVideos = new MutableLiveData();
+    public final MutableLiveData statusData = new MutableLiveData();
+    public LiveData allProgramsData;
+    public LiveData replaysByCategoryData;
+
+    public ShowAllViewModel(HomeRepository repository, ShowListRepository service) {
+        v7.a_2.n(repository, "repository");
+        v7.a_2.n(service, "service");
+        this.repository = repository;
+        this.service = service;
+    }
+}

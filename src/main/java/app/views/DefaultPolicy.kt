@@ -1,0 +1,48 @@
+package app.views
+
+import app.detail.DetailViewModel
+import app.di.DefinitionFunction
+import app.network2.ContentRepository
+import app.network2.ShowListRepository
+import app.network2.VideoTokenApi
+import app.replay.ui.HomeViewModel
+import app.repository.HomeRepository
+import app.showall.ShowAllViewModel
+import com.squareup.picasso.Picasso
+import kotlin.jvm.internal.Lambda
+import okhttp3.OkHttpClient
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+
+/**
+ * Non-capturing lambdas that the optimized build merged into one class; kind picks the body.
+ * 0 and 1 declare the app's two Koin modules from DefinitionFunction 0-8, each under the type it
+ * builds; 2 (INSTANCE) and 3 (instance) do nothing: an error consumer that only ends a chain, and
+ * the hit queue's policy.
+ */
+class DefaultPolicy(private val kind: Int) : Lambda<Unit>(1), (Any?) -> Unit {
+    override fun invoke(input: Any?) {
+        when (kind) {
+            0 -> with(input as Module) {
+                single { DefinitionFunction.contentRepositoryDefinition.invoke(this, it) as ContentRepository }
+                single { DefinitionFunction.showListRepositoryDefinition.invoke(this, it) as ShowListRepository }
+                single { DefinitionFunction.tokenApiDefinition.invoke(this, it) as VideoTokenApi }
+                single { DefinitionFunction.mainUpdaterDefinition.invoke(this, it) as HomeRepository }
+                single { DefinitionFunction.httpClientDefinition.invoke(this, it) as OkHttpClient }
+                single { DefinitionFunction.picassoDefinition.invoke(this, it) as Picasso }
+            }
+            1 -> with(input as Module) {
+                viewModel { DefinitionFunction.homeViewModelDefinition.invoke(this, it) as HomeViewModel }
+                viewModel { DefinitionFunction.showListViewModelDefinition.invoke(this, it) as ShowAllViewModel }
+                viewModel { DefinitionFunction.detailViewModelDefinition.invoke(this, it) as DetailViewModel }
+            }
+        }
+    }
+
+    companion object {
+        @JvmField val primaryModule = DefaultPolicy(0)
+        @JvmField val secondaryModule = DefaultPolicy(1)
+        @JvmField val INSTANCE = DefaultPolicy(2)
+        @JvmField val instance = DefaultPolicy(3)
+    }
+}

@@ -1,0 +1,29 @@
+package r0;
+
+import java.io.IOException;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
+
+/**
+ * The converter that CallAdapterFactory kind 0 puts ahead of Gson: an empty body (a POST answered
+ * with nothing) reads as null, any other body goes on to the next converter.
+ */
+public final class c_2 implements Converter<ResponseBody, Object> {
+    public final int kind;
+    public final Converter<ResponseBody, ?> delegate;
+
+    public c_2(int kind, Converter<ResponseBody, ?> delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public Object convert(ResponseBody body) throws IOException {
+        if (body.contentLength() == 0) {
+            return null;
+        }
+        return delegate.convert(body);
+    }
+}
