@@ -16,7 +16,7 @@ import app.base.ServiceBase;
 import app.core.CallbackObserver;
 import app.core.ViewFactory;
 import app.network2.VideoTokenApi;
-import bindings.DetailBinding;
+import databinding.DetailBinding;
 import checks.Preconditions;
 import coroutine.job.AppContextHolder;
 import fr.synonia.nrj12.R;
@@ -45,8 +45,8 @@ import ui.decoration.EdgeSpacingDecoration;
 public final class DetailFragment extends ServiceBase implements ItemClickListener, ShowAllListener {
     public static final int DEFAULT_TYPE = 0;
     public DetailBinding binding;
-    public boolean hasError;
-    public int type;
+    public boolean playPending;
+    public int contentType;
     public int itemId;
     /**
      * Resolved lazily in SYNCHRONIZED mode, so nothing is built until the first getValue, as in
@@ -128,7 +128,7 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
             throw null;
         }
         EdgeSpacingDecoration edgeSpacingDecoration = new EdgeSpacingDecoration((int) r().getDimension(R.dimen.show_all_list_item_padding), false);
-        detailBinding.dataRecycler.g(edgeSpacingDecoration);
+        detailBinding.dataRecycler.addItemDecoration(edgeSpacingDecoration);
         // The three streams share LiveDataObserver variant 0 and differ only in the
         // ReplayVideoBinder variant: 0 for replays, 1 for videos and 2 for events.
         getViewModel().replays.observe(this, new LiveDataObserver(new ReplayVideoBinder(this, 0), 0));
@@ -172,8 +172,8 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
     public final void onRetry() {
         // Clears the error flag and repeats the load for the same type and itemId. Any type other
         // than 2222 or 4444 sends no request.
-        this.hasError = false;
-        int i9 = this.type;
+        this.playPending = false;
+        int i9 = this.contentType;
         if (i9 == 2222) {
             getViewModel().loadShow(this.itemId);
         } else if (i9 == 4444) {
@@ -185,9 +185,9 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
     public final void initData() {
         // Missing extras default to 0. Type 0, which equals DEFAULT_TYPE, matches neither branch,
         // so no request is made. An itemId of 0 is passed on as it is.
-        this.type = B().getIntent().getIntExtra("EXTRA_TYPE", 0);
+        this.contentType = B().getIntent().getIntExtra("EXTRA_TYPE", 0);
         this.itemId = B().getIntent().getIntExtra("EXTRA_ID", 0);
-        int i9 = this.type;
+        int i9 = this.contentType;
         if (i9 == 2222) {
             getViewModel().loadShow(this.itemId);
         } else if (i9 == 4444) {
@@ -196,7 +196,7 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
     }
 
     @Override
-    public final View createView(LayoutInflater layoutInflater) {
+    public final View onCreateView(LayoutInflater layoutInflater) {
         // The fragment's own inflater is used, not the one passed in.
         LayoutInflater inflater = Z;
         // With a null parent, the layout params of the XML root are not applied until a caller

@@ -32,7 +32,7 @@ public final class MediaKeyListener implements View.OnKeyListener {
                     DetailFragment detailFragment = fragment;
                     Media media2 = media;
                     int contentType = detailFragment.contentType;
-                    detailFragment.playMedia(media2, contentType == 2222 ? 2 : 3);
+                    detailFragment.onMediaClick(media2, contentType == 2222 ? 2 : 3);
                     z = true;
                 }
                 return z;
@@ -46,7 +46,7 @@ public final class MediaKeyListener implements View.OnKeyListener {
                     DetailFragment detailFragment2 = fragment;
                     Media media3 = media;
                     int contentType2 = detailFragment2.contentType;
-                    detailFragment2.playMedia(media3, contentType2 == 2222 ? 2 : 3);
+                    detailFragment2.onMediaClick(media3, contentType2 == 2222 ? 2 : 3);
                     z = true;
                 }
                 return z;

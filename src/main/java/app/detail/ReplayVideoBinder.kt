@@ -2,7 +2,7 @@ package app.detail
 
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapters.ThemeAdapter
+import app.adapters.VideoAdapter as ThemeAdapter
 import app.image.ImageTransform
 import app.replays.ActionLambda
 import app.util.Exceptions
@@ -63,11 +63,11 @@ internal class ReplayVideoBinder(
                     sectionHeader.text = owner.requireContext().getString(R.string.associated_replays)
                     playButton.setOnClickListener(ReplayClickListener(owner, replay))
                     // Key listeners are bound only when the replay carries media.
-                    replay.media?.let { DetailFragment.bindKeyListeners(owner, it) }
+                    replay.media?.let { DetailFragment.bindPlayActions(owner, it) }
                     mediaButton.setOnClickListener(ReplayClickListener(replay, owner))
                     // The observer follows the fragment's lifecycle and receives the replay for
                     // the theme step.
-                    owner.viewModel.themes.observe(owner, LiveDataObserver(ActionLambda(owner, 3, replay), 0))
+                    owner.getViewModel().themes.observe(owner, LiveDataObserver(ActionLambda(owner, 3, replay), 0))
                 }
             }
 
@@ -127,7 +127,7 @@ internal class ReplayVideoBinder(
                     } else {
                         category.visibility = View.INVISIBLE
                     }
-                    DetailFragment.bindKeyListeners(owner, video.media)
+                    DetailFragment.bindPlayActions(owner, video.media)
                     mediaButton.setOnClickListener(ClickDispatcher(owner, video, 0))
                 }
             }
@@ -138,7 +138,7 @@ internal class ReplayVideoBinder(
                 if (videos.size > 0) {
                     with(owner.binding) {
                         itemsProgress.visibility = View.VISIBLE
-                        recyclerView.layoutManager = GridLayoutManager(owner.requireContext(), 1)
+                        recyclerView.layoutManager = GridLayoutManager(owner.requireContext(), 1, GridLayoutManager.HORIZONTAL, false)
                         // A new adapter is set only when the first video has a theme. Otherwise
                         // the adapter already on the list receives the items.
                         videos[0].theme?.let {

@@ -16,7 +16,7 @@ import connectivity.ReachabilityType
 import connectivity.TransmissionType
 import database.HitDatabase
 import fr.synonia.nrj12.R
-import fr.synonia.play.adapters.ReplaysAdapter
+import app.adapters.ReplayAdapter as ReplaysAdapter
 import fr.teltaria.network.model.Replay
 import fr.teltaria.network.model.Video
 import kotlin.jvm.internal.Lambda
@@ -94,15 +94,14 @@ class ActionLambda(private val target: Any, private val kind: Int, private val e
             val detailFragmentBinding = detailFragment.binding
             detailFragmentBinding.associatedReplaysLabel.visibility = View.VISIBLE
             val detailFragmentBinding2 = detailFragment.binding
-            detailFragment.C()
-            val grid = GridLayoutManager(1)
+            val grid = GridLayoutManager(detailFragment.requireContext(), 1, GridLayoutManager.HORIZONTAL, false)
             detailFragmentBinding2.associatedReplaysList.layoutManager = grid
             val detailFragmentBinding3 = detailFragment.binding
             detailFragmentBinding3.associatedReplaysList.adapter = ReplaysAdapter(detailFragment, (extra as Replay).id, detailFragment.resources.getString(R.string.associated_replays), true)
             val detailFragmentBinding4 = detailFragment.binding
             val itemsList = detailFragmentBinding4.associatedReplaysList.adapter as ReplaysAdapter
             itemsList.items = this as ArrayList<Any?>
-            itemsList.c()
+            itemsList.notifyDataSetChanged()
         }
     }
 
@@ -117,10 +116,9 @@ class ActionLambda(private val target: Any, private val kind: Int, private val e
         }
 
         (themes.find { (it as Replay).id == (extra as Replay).id })?.let { themes.remove(it) }
-        // Tests the original size, not themes, so the result never exceeds 10. Example: 15 items
-        // trimmed to 11, current absent, last dropped, leaves 10.
-        if (size > 10) themes.removeAt(themes.size - 1)
-        (target as DetailViewModel).themes.g(themes)
+        // Example: 15 items trimmed to 11, current absent, last dropped, leaves 10.
+        if (themes.size > 10) themes.removeAt(themes.size - 1)
+        (target as DetailViewModel).themes.value = themes
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -128,6 +126,6 @@ class ActionLambda(private val target: Any, private val kind: Int, private val e
         (find { (it as Video).id == (extra as Video).id })?.let { remove(it) }
         // Mutates the received list: the current video is removed, then at most one trailing item.
         if (size > 10) (this as ArrayList<Any?>).removeAt(size - 1)
-        (target as DetailViewModel).events.g(this as ArrayList<Any?>)
+        (target as DetailViewModel).events.value = this as ArrayList<Any?>
     }
 }

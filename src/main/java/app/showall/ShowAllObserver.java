@@ -8,21 +8,19 @@ import app.binding.ShowItemBinding;
 import fr.teltaria.network.model.Media;
 import fr.teltaria.network.model.Replay;
 
-import j1.n_2;
+import androidx.paging.PagedList;
 
-import m1.n0_2;
-
-import w7.l_2;
-
-import x7.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * type selects the behaviour. Types 0 to 3 take an item list. Any other type takes a Replay and
  * opens its media.
  */
-public final class ShowAllObserver extends j_2 implements l_2 {
+public final class ShowAllObserver extends Lambda implements Function1 {
 
-    public void dispatchItems(n_2 showArgumentList) {
+    public void dispatchItems(PagedList showArgumentList) {
         // Types 0 and 1 and the default case show the empty state for an empty list. Type 2 always
         // shows the list area, even when the list is empty.
         switch (this.type) {
@@ -39,7 +37,7 @@ public final class ShowAllObserver extends j_2 implements l_2 {
                         v7.a_2.E0("binding");
                         throw null;
                     }
-                    n0_2 adapter = ((RecyclerView) binding.allRecycler).getAdapter();
+                    RecyclerView.Adapter adapter = ((RecyclerView) binding.allRecycler).getAdapter();
                     // If the recycler holds no ShowListAdapter, the list is dropped silently.
                     ShowListAdapter showAdapter = adapter instanceof ShowListAdapter ? (ShowListAdapter) adapter : null;
                     if (showAdapter != null) {
@@ -58,7 +56,7 @@ public final class ShowAllObserver extends j_2 implements l_2 {
                         v7.a_2.E0("binding");
                         throw null;
                     }
-                    n0_2 adapter = ((RecyclerView) binding.allRecycler).getAdapter();
+                    RecyclerView.Adapter adapter = ((RecyclerView) binding.allRecycler).getAdapter();
                     ShowListAdapter showAdapter = adapter instanceof ShowListAdapter ? (ShowListAdapter) adapter : null;
                     if (showAdapter != null) {
                         showAdapter.submitList(showArgumentList);
@@ -73,7 +71,7 @@ public final class ShowAllObserver extends j_2 implements l_2 {
                     v7.a_2.E0("binding");
                     throw null;
                 }
-                n0_2 adapter = ((RecyclerView) binding.allRecycler).getAdapter();
+                RecyclerView.Adapter adapter = ((RecyclerView) binding.allRecycler).getAdapter();
                 ShowListAdapter showAdapter = adapter instanceof ShowListAdapter ? (ShowListAdapter) adapter : null;
                 if (showAdapter != null) {
                     showAdapter.submitList(showArgumentList);
@@ -90,7 +88,7 @@ public final class ShowAllObserver extends j_2 implements l_2 {
                         v7.a_2.E0("binding");
                         throw null;
                     }
-                    n0_2 adapter = ((RecyclerView) binding.allRecycler).getAdapter();
+                    RecyclerView.Adapter adapter = ((RecyclerView) binding.allRecycler).getAdapter();
                     ShowListAdapter showAdapter = adapter instanceof ShowListAdapter ? (ShowListAdapter) adapter : null;
                     if (showAdapter != null) {
                         showAdapter.submitList(showArgumentList);
@@ -101,29 +99,29 @@ public final class ShowAllObserver extends j_2 implements l_2 {
     }
 
     @Override
-    public Object c(Object args) {
-        l7.n_2 unitValue = l7.n_2.a;
-        // The argument must match the type. Types 0 to 3 expect n_2 and the others expect a
+    public Object invoke(Object args) {
+        Unit unitValue = Unit.INSTANCE;
+        // The argument must match the type. Types 0 to 3 expect a PagedList and the others expect a
         // Replay, and a mismatch throws ClassCastException.
         switch (this.type) {
 
             case 0 -> {
-                dispatchItems((n_2) args);
+                dispatchItems((PagedList) args);
                 return unitValue;
             }
 
             case 1 -> {
-                dispatchItems((n_2) args);
+                dispatchItems((PagedList) args);
                 return unitValue;
             }
 
             case 2 -> {
-                dispatchItems((n_2) args);
+                dispatchItems((PagedList) args);
                 return unitValue;
             }
 
             case 3 -> {
-                dispatchItems((n_2) args);
+                dispatchItems((PagedList) args);
                 return unitValue;
             }
 
