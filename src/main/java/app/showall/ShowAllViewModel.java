@@ -3,6 +3,7 @@ package app.showall;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import androidx.paging.PagedList;
 
 import app.network2.ShowListRepository;
 import app.repository.HomeRepository;
@@ -30,5 +31,10 @@ public final class ShowAllViewModel extends ViewModel {
         v7.a_2.n(service, "service");
         this.repository = repository;
         this.service = service;
+    }
+
+    /** The paged lists' pages: 20 items each, the first read at once, no placeholders. */
+    public final PagedList.Config getConfig() {
+        return new PagedList.Config.Builder().setPageSize(20).setInitialLoadSizeHint(20).setEnablePlaceholders(false).build();
     }
 }
