@@ -18,7 +18,7 @@ import app.core.ViewFactory;
 import app.network2.VideoTokenApi;
 import databinding.DetailBinding;
 import checks.Preconditions;
-import coroutine.job.AppContextHolder;
+import com.squareup.picasso.Picasso;
 import fr.synonia.nrj12.R;
 import fr.synonia.play.ui.detail.DetailActivity;
 import fr.synonia.play.ui.player.PlayerActivity;
@@ -29,12 +29,15 @@ import fr.teltaria.network.model.Media;
 import fr.teltaria.network.model.Replay;
 import fr.teltaria.network.model.Show;
 import fr.teltaria.network.model.Video;
-import helpers.Exceptions;
-import injection.ScopeLookup;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.listeners.ItemClickListener;
 import app.listeners.ShowAllListener;
-import providers.OwnerProvider;
-import runtime.LazyMode;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.scope.Scope;
 import ui.decoration.EdgeSpacingDecoration;
 
 /**
@@ -52,17 +55,17 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
      * Resolved lazily in SYNCHRONIZED mode, so nothing is built until the first getValue, as in
      * onMediaPlay.
      */
-    public final l7.e_2 player = AppContextHolder.createLazy(LazyMode.SYNCHRONIZED, new KoinLazyProvider(this, 0));
+    public final Lazy player = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(this, 0));
     public final ViewModelLazy viewModel;
-    public final l7.e_2 adapter = AppContextHolder.createLazy(LazyMode.SYNCHRONIZED, new KoinLazyProvider(this, 1));
+    public final Lazy<Picasso> adapter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(this, 1));
 
     public DetailFragment() {
-        OwnerProvider ownerProvider = new OwnerProvider(1, this);
-        t9.b_2 scope = ScopeLookup.scopeOf(this);
+        Function0 ownerProvider = () -> this;
+        Scope scope = AndroidKoinScopeExtKt.getKoinScope(this);
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(ownerProvider, scope, 0);
         // The view model is also lazy and is built on the first getViewModel call, from this
         // fragment's own scope.
-        viewModel = Exceptions.createViewModelLazy(this, x7.o_2.a(DetailViewModel.class), new ViewModelStoreProvider(ownerProvider, 0), factoryProvider);
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DetailViewModel.class), new ViewModelStoreProvider(ownerProvider, 0), factoryProvider, this::getDefaultViewModelCreationExtras);
     }
 
     // Moves the focus to the play button and lets both play buttons react to keys for the given media.

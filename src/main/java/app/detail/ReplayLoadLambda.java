@@ -7,22 +7,21 @@ import androidx.lifecycle.ViewModel;
 import app.hits.FunctionWrapper;
 import app.showall.PagingCallback;
 import app.showall.ShowAllViewModel;
-import callbacks.VideoBinder;
+import androidx.paging.PagedList;
+
+import app.replays.ActionLambda;
 import checks.Preconditions;
 import fr.teltaria.network.model.Replay;
 import fr.teltaria.network.model.Theme;
 import fr.teltaria.network.model.Video;
-import functions.LambdaBase;
-import handlers.ErrorHandler;
-import helpers.Exceptions;
-import lambdas.CallbackFunction;
-import mainthread.MainSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import pagedlists.ItemBinding;
-import runtime.UnitValue;
-import rx.observers.ConsumerObserver;
-import rx.operators.Source;
-import rx.operators.SubscribeOperator;
-import schedulers.IoSchedulers;
 import sources.VideoListSource;
 
 import java.util.ArrayList;
@@ -34,7 +33,7 @@ import java.util.List;
  * and the ShowAllViewModel one sets 1 (themes loaded). Each branch casts owner to its matching
  * type.
  */
-public final class ReplayLoadLambda extends LambdaBase implements CallbackFunction {
+public final class ReplayLoadLambda extends Lambda implements Function1 {
     public final int kind;
     public final ViewModel owner;
     public final int themeId;
@@ -53,7 +52,7 @@ public final class ReplayLoadLambda extends LambdaBase implements CallbackFuncti
     @Override
     public final Object invoke(Object obj) {
         int i9 = this.kind;
-        UnitValue unitValue = UnitValue.INSTANCE;
+        Unit unitValue = Unit.INSTANCE;
         ViewModel viewModel = this.owner;
         int i10 = this.themeId;
         switch (i9) {
@@ -61,18 +60,16 @@ public final class ReplayLoadLambda extends LambdaBase implements CallbackFuncti
                 // A replay was loaded: publish it, then load its videos.
                 Replay replay = (Replay) obj;
                 DetailViewModel detailViewModel = (DetailViewModel) viewModel;
-                detailViewModel.replays.g(replay);
+                detailViewModel.replays.setValue(replay);
                 // Runs only after the replay itself succeeded. Errors go to ThemeFetchLambda kind
                 // 1, and success goes to VideoBinder variant 4 with the replay.
-                Source source = detailViewModel.repository.getReplayVideos(i10);
+                Observable source = detailViewModel.repository.getReplayVideos(i10);
                 ThemeFetchLambda errorCallback = new ThemeFetchLambda(detailViewModel, 1);
                 FunctionWrapper onError = new FunctionWrapper(errorCallback, 15);
-                ErrorHandler emptyAction = Exceptions.EMPTY_ACTION;
-                v6.b_2 pipeline = new SubscribeOperator(source, emptyAction, onError).c().b(MainSchedulers.mainThread()).f(IoSchedulers.IO);
-                VideoBinder videoBinder = new VideoBinder(detailViewModel, 4, replay);
+                Observable pipeline = source.doOnError(onError).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+                ActionLambda videoBinder = new ActionLambda(detailViewModel, 4, replay);
                 FunctionWrapper onSuccess = new FunctionWrapper(videoBinder, 16);
-                ConsumerObserver observer = new ConsumerObserver(onSuccess);
-                pipeline.d(observer);
+                Disposable observer = pipeline.subscribe(onSuccess);
                 detailViewModel.disposables.add(observer);
                 return unitValue;
             default:
@@ -94,7 +91,7 @@ public final class ReplayLoadLambda extends LambdaBase implements CallbackFuncti
                     }
                 }
                 Theme theme = (Theme) obj2;
-                // With no matching theme nothing is published, and pagedVideos keeps its previous
+                // With no matching theme nothing is published, and videosData keeps its previous
                 // value.
                 if (theme != null) {
                     ShowAllViewModel showAllViewModel = (ShowAllViewModel) viewModel;
@@ -104,8 +101,8 @@ public final class ReplayLoadLambda extends LambdaBase implements CallbackFuncti
                     ItemBinding builder = new ItemBinding(new VideoListSource(1, videos));
                     builder.callback = new PagingCallback(0);
                     builder.executor = AsyncTask.THREAD_POOL_EXECUTOR;
-                    j1.n_2 pagedList = builder.build();
-                    showAllViewModel.pagedVideos.g(pagedList);
+                    PagedList pagedList = builder.build();
+                    showAllViewModel.videosData.setValue(pagedList);
                 }
                 return unitValue;
         }

@@ -13,6 +13,9 @@ import h.o_2;
 import app.detail.DetailFragment;
 
 public final class DetailActivity extends o_2 {
+	/** Read, and not used, by the screens that open this one (left from a companion object). */
+	public static final int DEFAULT_FLAG = 0;
+
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

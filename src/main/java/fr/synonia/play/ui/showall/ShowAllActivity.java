@@ -13,6 +13,9 @@ import h.o_2;
 import app.showall.ShowAllFragment;
 
 public final class ShowAllActivity extends o_2 {
+    /** Read, and not used, by the screens that open this one (left from a companion object). */
+    public static final int INITIAL_VALUE = 0;
+
 
     @Override
     public final void onCreate(Bundle bundle) {
