@@ -24,6 +24,8 @@ public final class StandInServer {
 		if (server != null) return;
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 		server.createContext("/", StandInServer::handle);
+		server.createContext(ContentRoutes.PREFIX, ContentRoutes::handle);
+		server.createContext("/replay/token", TokenRoute::handle);
 		server.start();
 	}
 

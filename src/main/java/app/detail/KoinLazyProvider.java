@@ -4,16 +4,16 @@ import android.content.ComponentCallbacks;
 
 import app.network2.VideoTokenApi;
 
-import config.ConfigApi;
+import com.squareup.picasso.Picasso;
 
-import functions.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
-import injection.KoinContext;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
-import runtime.LambdaBase;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class KoinLazyProvider extends LambdaBase implements ValueProvider {
+public final class KoinLazyProvider extends Lambda implements Function0 {
     public final int kind;
     public final ComponentCallbacks callbacks;
 
@@ -24,18 +24,18 @@ public final class KoinLazyProvider extends LambdaBase implements ValueProvider 
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return KoinContext.koinOf(this.callbacks).get(null, Reflection.kotlinClass(VideoTokenApi.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(VideoTokenApi.class), null, null);
             case 1:
-                return KoinContext.koinOf(this.callbacks).get(null, Reflection.kotlinClass(ConfigApi.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(Picasso.class), null, null);
             case 2:
-                return KoinContext.koinOf(this.callbacks).get(null, Reflection.kotlinClass(VideoTokenApi.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(VideoTokenApi.class), null, null);
             case 3:
-                return KoinContext.koinOf(this.callbacks).get(null, Reflection.kotlinClass(VideoTokenApi.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(VideoTokenApi.class), null, null);
             default:
-                return KoinContext.koinOf(this.callbacks).get(null, Reflection.kotlinClass(VideoTokenApi.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(this.callbacks).get(Reflection.getOrCreateKotlinClass(VideoTokenApi.class), null, null);
         }
     }
 }

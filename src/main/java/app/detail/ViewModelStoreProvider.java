@@ -5,17 +5,14 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import common.Preconditions;
 
-import fragments.ViewModelOwnerProvider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import functions.ValueProvider;
-
-import runtime.LambdaBase;
-
-public final class ViewModelStoreProvider extends LambdaBase implements ValueProvider {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     public final int kind;
-    public final ValueProvider provider;
+    public final Function0 provider;
 
-    public ViewModelStoreProvider(ViewModelOwnerProvider viewModelOwnerProvider, int kind) {
+    public ViewModelStoreProvider(Function0 viewModelOwnerProvider, int kind) {
         super(0);
         this.kind = kind;
         this.provider = viewModelOwnerProvider;
@@ -24,22 +21,22 @@ public final class ViewModelStoreProvider extends LambdaBase implements ValuePro
     public final ViewModelStore viewModelStore() {
         switch (this.kind) {
             case 0:
-                ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.provider.get()).getViewModelStore();
+                ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.provider.invoke()).getViewModelStore();
                 Preconditions.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
                 return viewModelStore;
             case 1:
-                ViewModelStore viewModelStore2 = ((ViewModelStoreOwner) this.provider.get()).getViewModelStore();
+                ViewModelStore viewModelStore2 = ((ViewModelStoreOwner) this.provider.invoke()).getViewModelStore();
                 Preconditions.checkNotNullExpressionValue(viewModelStore2, "ownerProducer().viewModelStore");
                 return viewModelStore2;
             default:
-                ViewModelStore viewModelStore3 = ((ViewModelStoreOwner) this.provider.get()).getViewModelStore();
+                ViewModelStore viewModelStore3 = ((ViewModelStoreOwner) this.provider.invoke()).getViewModelStore();
                 Preconditions.checkNotNullExpressionValue(viewModelStore3, "ownerProducer().viewModelStore");
                 return viewModelStore3;
         }
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return viewModelStore();
