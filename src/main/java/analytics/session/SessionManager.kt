@@ -6,8 +6,8 @@ import app.analytics.CollectRequest
 import app.analytics.StreamingEvent
 import app.auth.AuthClient
 import app.core.ConnectivityProvider
-import app.userinfo.UserInfoProvider
-import i5.PlaybackState
+import app.userinfo.UserInfo as UserInfoProvider
+import app.playback.PlaybackState
 import java.util.Collections
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -15,7 +15,7 @@ import x7.EventDispatcher
 
 internal class SessionManager(
     private val auth: AuthClient,
-    private val environmentDataProvider: ConnectivityProvider,
+    @JvmField val environmentProvider: ConnectivityProvider,
     private val userInfoProvider: UserInfoProvider,
 ) {
 
@@ -41,7 +41,7 @@ internal class SessionManager(
 
     private suspend fun startSession() {
         Log.d(TAG, "Creating a new session.")
-        currentSession = TrackingSession(auth, environmentDataProvider, userInfoProvider.serial)
+        currentSession = TrackingSession(auth, environmentProvider, userInfoProvider.serial)
         sessionLock.withLock {
             // sort() needs TrackingSession to be Comparable; it runs under sessionLock so
             // collectResults never iterates mid-sort.
@@ -88,7 +88,7 @@ internal class SessionManager(
         }
     }
 
-    fun sendHits(hits: ArrayList<CollectRequest>, isOnline: Boolean) {
+    fun sendHits(hits: List<CollectRequest>, isOnline: Boolean) {
         // One TrackingSession per cmsVi, built from the group's first hit; groupBy never yields an
         // empty group, so index 0 always exists.
         hits.groupBy {
@@ -100,7 +100,7 @@ internal class SessionManager(
 
             TrackingSession(
                 auth,
-                environmentDataProvider,
+                environmentProvider,
                 group.value[0].path,
                 group.value[0].session,
             ).let { session ->

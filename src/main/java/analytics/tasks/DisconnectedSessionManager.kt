@@ -2,12 +2,13 @@ package analytics.tasks
 
 import android.database.sqlite.SQLiteException
 import android.util.Log
-import analytics.connection.ConnectionListener
+import connection.ConnectionListener
+import app.analytics.CollectRequestSerializer
 import app.analytics.CollectRequest
 import app.analytics.hit.HitRequest
 import app.config.ConfigSource
 import analytics.session.SessionManager
-import coroutine.job.AppContextHolder
+import coroutine.job.contextRef
 import fr.evdevio.streamingtagkotlin.hit.hitsender.disconnected.persistence.TagDatabase
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -24,9 +25,9 @@ object DisconnectedSessionManager : ConnectionListener {
     /**
      * Resolved on first use of this object, so the context must already be set or the !! throws.
      */
-    private val hitDao = TagDatabase.getTagDatabase(AppContextHolder.contextRef.get()!!).getHitDao()
-    private val sendLock = Mutex()
-    private val flushLock = Mutex()
+    private val hitDao = TagDatabase.k.getTagDatabase(contextRef.get()!!).n()
+    internal val sendLock = Mutex()
+    internal val flushLock = Mutex()
     private val scope = CoroutineScope(Dispatchers.IO + CoroutineName("DiscSession"))
 
     fun launchSend() {
@@ -44,10 +45,10 @@ object DisconnectedSessionManager : ConnectionListener {
         }
     }
 
-    val activeSessions = Collections.synchronizedList(mutableListOf<SessionManager>())
+    internal val activeSessions = Collections.synchronizedList(mutableListOf<SessionManager>())
 
     private fun parseSession(hitRequest: HitRequest): CollectRequest {
-        val collectRequest = Json.decodeFromString<CollectRequest>(hitRequest.serializedHit)
+        val collectRequest = Json.decodeFromString(CollectRequestSerializer, hitRequest.serializedHit)
         // Each decode stamps lastCollectTime with the hit's stored creation time.
         collectRequest.lastCollectTime = hitRequest.creationTs
         return collectRequest
@@ -64,7 +65,7 @@ object DisconnectedSessionManager : ConnectionListener {
 
         // The first session is used for the network check and for every send; with no session or
         // no network the hits stay in the database.
-        if (sessionManager == null || !sessionManager.environmentProvider.hasNetworkAccess()) {
+        if (sessionManager == null || !sessionManager.environmentProvider.isReachable()) {
             Log.d(
                 "MM_DISC_SESS_MAN", "Network not reachable so aborting sending disconnected hits"
             )
@@ -138,7 +139,7 @@ object DisconnectedSessionManager : ConnectionListener {
             Log.e("MM_DISC_SESS_MAN", "Cannot delete hits", e)
         }
         // A batch of 50 hits means more may still be waiting in the database
-        if (hitRequests.size == 50 && sessionManager.environmentProvider.hasNetworkAccess()) {
+        if (hitRequests.size == 50 && sessionManager.environmentProvider.isReachable()) {
             Log.d("MM_DISC_SESS_MAN", "Sending the disconnected hits remaining in the db...")
             // Repeats while batches come back full and the network holds; sendLock stays held
             // throughout, so no second send starts.

@@ -1,11 +1,14 @@
 package analytics.tasks
 
-internal class FlushTask {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class FlushTask(@Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Holds no state; each call just triggers DisconnectedSessionManager.launchSend().
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         DisconnectedSessionManager.launchSend()
     }
 

@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.codes.CodeParser;
 import app.config.TrackingConfig;
 import app.sorting.KeyComparator;
-import app.streaming.TransmissionType;
+import connectivity.TransmissionType;
 import app.userinfo.UserInfo;
 
 import java.util.AbstractMap;
@@ -15,9 +15,6 @@ import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import m7.i_2;
-import m7.m_2;
 
 import v7.a_2;
 
@@ -61,7 +58,7 @@ public final class CollectRequest {
                 Arrays.sort(params, comparator);
             }
         }
-        sortedParams = i_2.l0(params);
+        sortedParams = Arrays.asList(params);
     }
 
     public CollectRequest(UserInfo userInfo,
@@ -113,7 +110,7 @@ public final class CollectRequest {
 
         // Per-event values go into queryParams, which is consulted last. A value for the same key
         // in extraParams or environmentInfo takes precedence.
-        queryParams.put(ParamKey.CACHE_BREAKER, String.valueOf(z7.d_2.q.c()));
+        queryParams.put(ParamKey.CACHE_BREAKER, String.valueOf(kotlin.random.Random.Default.nextInt()));
         queryParams.put(ParamKey.POSITION, String.valueOf(streamingEvent1.position));
         if (streamingEvent1.offset != null) {
             queryParams.put(ParamKey.OFFSET, streamingEvent1.offset.toString());
@@ -136,7 +133,7 @@ public final class CollectRequest {
         // Only a non-standard mode adds tt. Because extraParams is the user's consents map, the
         // value is written into that map and stays there.
         if (TransmissionType.STANDARD != transmissionMode) {
-            extraParams.put(ParamKey.TRANSMISSION_TYPE, transmissionMode.code);
+            extraParams.put(ParamKey.TRANSMISSION_TYPE, transmissionMode.value);
         }
 
         HashMap<String, String> querystring = new HashMap<>();
@@ -152,7 +149,7 @@ public final class CollectRequest {
                     value = (String) queryParams.get(key);
                 }
             }
-            Boolean valueIsEmpty = value == null || e8.i_2.a1(value);
+            Boolean valueIsEmpty = value == null || kotlin.text.StringsKt.isBlank(value);
             // device and user ids are only sent with consent type 2
             if (!valueIsEmpty && !((key == ParamKey.DEVICE_ID || key == ParamKey.USER_ID) && consentType != 2)) {
                 querystring.put(key.queryKey, value);
@@ -180,7 +177,7 @@ public final class CollectRequest {
                 throw new ArithmeticException("Index overflow has happened.");
             }
             String level = (String) element;
-            if (!e8.i_2.a1(level)) {
+            if (!kotlin.text.StringsKt.isBlank(level)) {
                 querystring.put(a_2.z0(index3, "ml"), level);
             }
             index = index3;
@@ -192,14 +189,14 @@ public final class CollectRequest {
         // HashMap iteration order is not stable, so entries are sorted with KeyComparator(5)
         // before being appended. Zero or one entry needs no sort.
         if (entries.size() <= 1) {
-            sortedEntries = m_2.y0(entries);
+            sortedEntries = kotlin.collections.CollectionsKt.toList(entries);
         } else {
             Object[] entryArray = entries.toArray(new Object[0]);
             a_2.n(entryArray, "<this>");
             if (entryArray.length > 1) {
                 Arrays.sort(entryArray, comparator);
             }
-            sortedEntries = i_2.l0(entryArray);
+            sortedEntries = Arrays.asList(entryArray);
         }
         for (Map.Entry<String, String> entry : (Iterable<Map.Entry<String, String>>) sortedEntries) {
             uriBuilder.appendQueryParameter(entry.getKey(), entry.getValue());

@@ -2,7 +2,7 @@ package app.analytics;
 
 import app.codes.CodeParser;
 import app.pool.EnumHelper;
-import app.streaming.PlaybackState;
+import app.playback.PlaybackState;
 import app.text.TextBuilderHelper;
 import app.userinfo.UserInfo;
 

@@ -9,12 +9,11 @@ import java.nio.charset.StandardCharsets;
 import app.config.TrackingConfig;
 import app.tagdb.TagDatabaseProvider;
 
-import callbacks.CallbackFunction;
+import kotlin.jvm.functions.Function1;
 
-import network.ErrorListener;
-import network.NetworkError;
-import network.NetworkResponse;
-import network.SuccessListener;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import shared.ServerOffset;
 
@@ -22,26 +21,26 @@ import shared.ServerOffset;
  * One instance serves as both success and error listener, so each request reports to onComplete
  * once, whichever path fires.
  */
-public final class AuthCallback implements SuccessListener, ErrorListener {
-  public final CallbackFunction onComplete;
+public final class AuthCallback implements Response.Listener, Response.ErrorListener {
+  public final Function1 onComplete;
   public final AuthImpl authImpl;
   public final ServerOffset serverOffset;
 
-  public AuthCallback(CallbackFunction onComplete, AuthImpl authImpl, ServerOffset serverOffset) {
+  public AuthCallback(Function1 onComplete, AuthImpl authImpl, ServerOffset serverOffset) {
     this.onComplete = onComplete;
     this.authImpl = authImpl;
     this.serverOffset = serverOffset;
   }
 
   @Override
-  public final void onSuccess(Object response) {
+  public final void onResponse(Object response) {
     String body = (String) response;
     Log.i("MM_AUTH_IMPL", "[SUCCESS] Auth called");
     onComplete.invoke(AuthImpl.createResult(body, serverOffset.offset));
   }
 
   @Override
-  public final void onError(NetworkError error) {
+  public final void onErrorResponse(VolleyError error) {
     Log.e("MM_AUTH_IMPL", "Error while calling Auth : " + error);
     NetworkResponse networkResponse;
     byte[] rawResponse;

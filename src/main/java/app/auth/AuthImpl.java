@@ -7,23 +7,23 @@ import android.util.Log;
 import app.config.TrackingConfig;
 import app.tagdb.TagDatabaseProvider;
 
-import callbacks.CallbackFunction;
+import kotlin.jvm.functions.Function1;
 
 import coroutine.job.AppContextHolder;
 
-import errors.Exceptions;
+import dispatch.Exceptions;
 
 import fr.synonia.nrj12.R;
 
 import java.lang.ref.Reference;
 
-import parse.ConfigParseException;
+import errors.ConfigParseException;
 
 import shared.ServerOffset;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
-public final class AuthImpl implements AuthApi {
+public final class AuthImpl implements AuthClient {
   public static final String defaultAuthUrl;
   public final String authUrl;
 
@@ -44,7 +44,7 @@ public final class AuthImpl implements AuthApi {
    * never receive null.
    */
   public static TrackingConfig createResult(String rawResponse, long timestampOffset) {
-    if (rawResponse != null && !StringUtils.isBlank(rawResponse)) {
+    if (rawResponse != null && !StringsKt.isBlank(rawResponse)) {
       TrackingConfig result;
       try {
         result = new TrackingConfig(rawResponse, Long.valueOf(timestampOffset));
@@ -59,7 +59,7 @@ public final class AuthImpl implements AuthApi {
     return TagDatabaseProvider.generateId();
   }
 
-  public final void requestAuth(String serial, CallbackFunction onComplete) {
+  public final void requestAuth(String serial, Function1 onComplete) {
     // appendPath encodes the serial as a single path segment.
     Uri uri = Uri.parse(this.authUrl).buildUpon().appendPath(serial).build();
     Log.i("MM_AUTH_IMPL", "Send Auth request : " + uri);
@@ -67,6 +67,6 @@ public final class AuthImpl implements AuthApi {
     // requests never overwrite each other's offset.
     ServerOffset timestampOffset = new ServerOffset();
     AuthRequest request = new AuthRequest(timestampOffset, this, uri.toString(), new AuthCallback(onComplete, this, timestampOffset), new AuthCallback(onComplete, this, timestampOffset));
-    Exceptions.addRequest(request);
+    Exceptions.enqueue(request);
   }
 }

@@ -5,8 +5,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import network.NetworkResponse;
-import network.Response;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
 
 import shared.ServerOffset;
 

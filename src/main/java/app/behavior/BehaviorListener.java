@@ -1,6 +1,6 @@
 package app.behavior;
 
-import playback.PlaybackState;
+import app.playback.PlaybackState;
 
 /**
  * Receives every playback state change; each implementation decides how to react.

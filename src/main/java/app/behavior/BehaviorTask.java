@@ -12,7 +12,7 @@ import app.analytics.StreamingEvent;
 import app.core.ConnectionRetrievalTask;
 import app.core.ConnectivityProvider;
 import app.userinfo.UserInfo;
-import playback.PlaybackState;
+import app.playback.PlaybackState;
 import probe.Probe;
 import receiver.HitReceiver;
 import reducer.HitReducerState;
@@ -51,16 +51,16 @@ public final class BehaviorTask extends TimerTask {
                         // A missing primary cue value is sent as 0
                         int primaryCue = 0;
                         if (userInfo.primaryCue != null) {
-                            Integer cueValue = (Integer) userInfo.primaryCue.d();
+                            Integer cueValue = (Integer) userInfo.primaryCue.invoke();
                             if (cueValue != null) {
                                 primaryCue = cueValue;
                             }
                         }
                         // The hit carries the last state stored by PollingBehavior, so hits sent
                         // during a pause report PAUSE.
-                        pollingEvent = new StreamingEvent(primaryCue, userInfo.secondaryCue != null ? (Integer) userInfo.secondaryCue.d() : null, pollingBehavior.state, 1);
+                        pollingEvent = new StreamingEvent(primaryCue, userInfo.secondaryCue != null ? (Integer) userInfo.secondaryCue.invoke() : null, pollingBehavior.state, 1);
                     } else {
-                        pollingEvent = new StreamingEvent(0, userInfo.secondaryCue != null ? (Integer) userInfo.secondaryCue.d() : null, pollingBehavior.state, 1);
+                        pollingEvent = new StreamingEvent(0, userInfo.secondaryCue != null ? (Integer) userInfo.secondaryCue.invoke() : null, pollingBehavior.state, 1);
                     }
                     sessionManager.dispatchEvent(pollingEvent);
                     return;
@@ -78,7 +78,7 @@ public final class BehaviorTask extends TimerTask {
                     return;
                 }
                 Log.d("MM_ENV_DATA_PROV_IMPL", "Connection retrieval timer");
-                x7.a_2.G(new ConnectionRetrievalTask(connectivityProvider, null));
+                x7.EventDispatcher.dispatch(new ConnectionRetrievalTask(connectivityProvider, null));
                 return;
             default:
                 Log.d("MM_HIT_REDUCER", "End of reducer");

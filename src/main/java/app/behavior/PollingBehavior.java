@@ -8,7 +8,7 @@ import java.util.Timer;
 
 import analytics.session.SessionManager;
 import app.userinfo.UserInfo;
-import playback.PlaybackState;
+import app.playback.PlaybackState;
 
 /**
  * While playing, sends one polling hit each at 10 s, 20 s and 40 s, then one every 60 s, until

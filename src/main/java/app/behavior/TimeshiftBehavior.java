@@ -4,7 +4,7 @@ import android.util.Log;
 
 import analytics.session.SessionManager;
 import app.userinfo.UserInfo;
-import playback.PlaybackState;
+import app.playback.PlaybackState;
 import timeshift.LiveHandler;
 import timeshift.TimeshiftHandler;
 

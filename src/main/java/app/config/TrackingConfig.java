@@ -3,9 +3,6 @@ package app.config;
 import android.content.Context;
 import android.net.Uri;
 
-import regex.MatchGroups;
-import regex.RegexMatch;
-
 import coroutine.job.AppContextHolder;
 
 import errors.ConfigParseException;
@@ -65,6 +62,9 @@ public final class TrackingConfig {
         DEFAULT_COMPACT_URI = Uri.parse(stringCode1);
     }
 
+    /** The collect URI of a config that the auth URL did not provide. */
+    public static final Uri defaultUri = DEFAULT_COLLECT_URI;
+
     public TrackingConfig() {
         this.formatCode = 1;
         this.collectUri = DEFAULT_COLLECT_URI;
@@ -91,17 +91,17 @@ public final class TrackingConfig {
         Matcher matcher2 = COLLECT_PATTERN.matcher(authString);
         Preconditions.checkNotNullExpressionValue(matcher2, "matcher(...)");
         matcher = matcher2;
-        RegexMatch matchEntire = null;
+        Matcher matchEntire = null;
         // matches() requires the whole string to match, so leading or trailing text is rejected.
         if (matcher.matches()) {
-            matchEntire = new RegexMatch(matcher, authString);
+            matchEntire = matcher;
         }
         final var matches = matchEntire;
         if (matches == null) throw new ConfigParseException();
         try {
-            String formatStr = (String) ((MatchGroups) matches.getGroups()).get(1);
-            String urlStr = (String) ((MatchGroups) matches.getGroups()).get(2);
-            String cmsVi = (String) ((MatchGroups) matches.getGroups()).get(3);
+            String formatStr = matches.group(1);
+            String urlStr = matches.group(2);
+            String cmsVi = matches.group(3);
             // Locale.ROOT keeps the uppercasing independent of the device language.
             String upperCase = formatStr.toUpperCase(Locale.ROOT);
             Preconditions.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");

@@ -5,18 +5,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.d0_2;
 
 import app.analytics.ParamKey;
 import app.behavior.BehaviorTask;
 import app.checks.Preconditions;
-import app.collections.ObserverMap;
-import app.compat.VersionCompat;
 import app.enums.CodeParser;
-import app.network.StatusLiveData;
+import app.network.ConnectivityMonitor;
 
 import coroutine.job.AppContextHolder;
 
@@ -28,7 +22,7 @@ import java.util.Timer;
  * task. Any failure, checked ones included, is rethrown as is.
  */
 public final class AnalyticsTracker extends ConnectivityProvider {
-    public final StatusLiveData liveData = new StatusLiveData();
+    public final ConnectivityMonitor liveData = new ConnectivityMonitor();
 
     public AnalyticsTracker(String deviceId, boolean registerOnAppBackground) {
         try {
@@ -84,7 +78,7 @@ public final class AnalyticsTracker extends ConnectivityProvider {
             // From API 28 the long version code is read, which also carries the major part; older
             // releases only have the int code.
             if (Build.VERSION.SDK_INT >= 28) {
-                versionCode = VersionCompat.longVersionCode(packageInfo);
+                versionCode = packageInfo.getLongVersionCode();
             } else {
                 versionCode = (long) packageInfo.versionCode;
             }
@@ -103,35 +97,22 @@ public final class AnalyticsTracker extends ConnectivityProvider {
             }
 
             // Observes the status forever, only while nothing observes it yet
-            ObserverMap observers = liveData.observers;
-            if (!(observers.size > 0)) {
-                d0_2.a("observeForever");
-                c0_2 wrapper = new a0_2(liveData, statusObserver);
-                // putIfAbsent returns the wrapper already stored for this observer, or null when
-                // the new one was added.
-                c0_2 existing = (c0_2) observers.putIfAbsent(statusObserver, wrapper);
-                // An observer already held with a b0_2 wrapper cannot be added again here.
-                if (existing instanceof b0_2) {
-                    throw new IllegalArgumentException("Cannot add the same observer with different lifecycles");
-                }
-                // Only a wrapper that was actually inserted is activated.
-                if (existing == null) {
-                    wrapper.b(true);
-                }
+            if (!liveData.hasObservers()) {
+                liveData.observeForever(statusObserver);
             }
 
             // A held timer is cancelled and purged first, so only one schedule runs. The first run
             // comes after 30 s, then every 30 s at a fixed rate.
-            Timer timer = this.timer;
+            Timer timer = this.reachabilityTimer;
             if (timer != null) {
                 timer.cancel();
-                Timer current = this.timer;
+                Timer current = this.reachabilityTimer;
                 Preconditions.checkNotNull(current);
                 current.purge();
-                this.timer = null;
+                this.reachabilityTimer = null;
             }
             // Runs the task every 30 seconds
-            (this.timer = new Timer()).scheduleAtFixedRate(new BehaviorTask(2, this), 30000L, 30000L);
+            (this.reachabilityTimer = new Timer()).scheduleAtFixedRate(new BehaviorTask(2, this), 30000L, 30000L);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

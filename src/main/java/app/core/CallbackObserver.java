@@ -15,7 +15,7 @@ import checks.Preconditions;
 import connection.ConnectionListener;
 import connectivity.ReachabilityType;
 import connectivity.TransmissionType;
-import events.EventDispatcher;
+import x7.EventDispatcher;
 import ui.dialog.ReplayDetailDialog;
 
 /**

@@ -6,7 +6,7 @@ import checks.Preconditions;
 import connection.ConnectionListener;
 import connectivity.ReachabilityType;
 import connectivity.TransmissionType;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -28,7 +28,7 @@ public abstract class ConnectivityProvider {
     public final boolean isReachable() {
         // A missing REACHABILITY entry counts as unreachable, so clearing the key is how
         // NOT_REACHABLE is recorded.
-        return settings.get(ParamKey.REACHABILITY) != null && !StringUtils.contains(settings.get(ParamKey.REACHABILITY), "notReachable", false);
+        return settings.get(ParamKey.REACHABILITY) != null && !StringsKt.contains(settings.get(ParamKey.REACHABILITY), "notReachable", false);
     }
 
     public final void setReachability(ReachabilityType reachability) {

@@ -10,4 +10,9 @@ public final class CodeParser {
     public static String stateName(int state) {
         return STATE_NAMES[state - 1];
     }
+
+    /** Device type 1: a phone (or any other device), 2: a large screen, 3: a TV. */
+    public static String deviceTypeName(int deviceType) {
+        return deviceType == 3 ? "TV" : deviceType == 2 ? "TABLET" : "PHONE";
+    }
 }

@@ -11,7 +11,7 @@ import checks.NullChecks;
 
 import dispatch.Exceptions;
 
-import functions.CallbackFunction;
+import kotlin.jvm.functions.Function1;
 
 import handlers.ResponseCallback;
 
@@ -67,7 +67,7 @@ public final class HitSender implements HitTransport {
     }
 
     @Override
-    public void send(CollectRequest hit, CallbackFunction onError) {
+    public void send(CollectRequest hit, Function1 onError) {
         NullChecks.checkNotNull(hit, "hit");
         NullChecks.checkNotNull(onError, "onError");
         Uri uri = hit.buildUri();

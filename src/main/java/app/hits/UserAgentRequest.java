@@ -2,7 +2,7 @@ package app.hits;
 
 import handlers.ResponseCallback;
 
-import requests.NetworkRequest;
+import toolbox.NetworkRequest;
 
 import java.util.HashMap;
 import java.util.Map;

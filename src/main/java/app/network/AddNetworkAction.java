@@ -3,39 +3,39 @@ package app.network;
 import android.net.Network;
 import android.util.Log;
 
-import coroutine.job.u;
+import kotlinx.coroutines.CoroutineScope;
 
-import l7.n_2;
+import kotlin.Unit;
 
-import w7.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class AddNetworkAction extends q7.h_2 implements p_2 {
+public final class AddNetworkAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
-    public AddNetworkAction(Network network, ConnectivityMonitor monitor, o7.d_2 continuation) {
+    public AddNetworkAction(Network network, ConnectivityMonitor monitor, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.network = network;
         this.monitor = monitor;
     }
 
     @Override
-    public o7.d_2 a(Object arg0, o7.d_2 arg1) {
+    public kotlin.coroutines.Continuation create(Object arg0, kotlin.coroutines.Continuation arg1) {
         // A fresh copy is bound to the new continuation, and network and monitor carry over
         // unchanged.
         return new AddNetworkAction(this.network, this.monitor, arg1);
     }
 
     @Override
-    public Object j(Object arg0, Object arg1) {
-        AddNetworkAction action = (AddNetworkAction) a((u) arg0, (o7.d_2) arg1);
-        n_2 unit = n_2.a;
-        action.m(unit);
+    public Object invoke(Object arg0, Object arg1) {
+        AddNetworkAction action = (AddNetworkAction) create((CoroutineScope) arg0, (kotlin.coroutines.Continuation) arg1);
+        Unit unit = Unit.INSTANCE;
+        action.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public Object m(Object result) {
-        p7.a_2 coroutineState = p7.a_2.COROUTINE_SUSPENDED;
-        f9.u.L0(result);
+    public Object invokeSuspend(Object result) {
+        Object coroutineState = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
         Network network = this.network;
         Log.d("MM_CONNECT_LIVE_DETECT", v7.a_2.z0(network, "onAvailable: adding network. "));
         ConnectivityMonitor monitor = this.monitor;
@@ -43,7 +43,7 @@ public final class AddNetworkAction extends q7.h_2 implements p_2 {
         // listeners see the updated set.
         monitor.networks.add(network);
         ConnectivityMonitor.notifyNetworksChanged(monitor);
-        return n_2.a;
+        return Unit.INSTANCE;
     }
 
     public final Network network;

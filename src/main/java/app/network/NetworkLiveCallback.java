@@ -26,7 +26,7 @@ public final class NetworkLiveCallback extends ConnectivityManager.NetworkCallba
         // Only a network reporting internet capability starts NetworkAvailableAction. Other
         // networks are logged and ignored.
         if (v7.a_2.c(hasCapability, Boolean.TRUE)) {
-            x7.a_2.G(new NetworkAvailableAction(network, this.monitor, null));
+            x7.EventDispatcher.dispatch(new AddNetworkAction(network, this.monitor, null));
         }
     }
 
@@ -37,7 +37,7 @@ public final class NetworkLiveCallback extends ConnectivityManager.NetworkCallba
         ConnectivityMonitor monitor = this.monitor;
         // The lost action is launched, but the removal and the notification below happen directly
         // on this callback, not inside that action.
-        x7.a_2.G(new NetworkLostAction(network, monitor, null));
+        x7.EventDispatcher.dispatch(new NetworkLostAction(network, monitor, null));
         monitor.networks.remove(network);
         ConnectivityMonitor.notifyNetworksChanged(monitor);
     }

@@ -2,7 +2,7 @@ package app.network;
 
 import android.content.Context;
 
-import coroutine.job.x_2;
+import coroutine.job.AppContextHolder;
 
 import fr.synonia.nrj12.R;
 
@@ -18,7 +18,7 @@ public abstract class ReachabilityConfig {
     public static final int pingPort;
 
     static {
-        Reference contextRef = x_2.e;
+        Reference contextRef = AppContextHolder.contextRef;
         if (contextRef == null) {
             v7.a_2.E0("contextRef");
             throw null;
@@ -28,7 +28,7 @@ public abstract class ReachabilityConfig {
         String ip = ((Context) context).getString(R.string.reachabilityPingIp);
         v7.a_2.m(ip, "getContext().getString(stringCode)");
         pingIp = ip;
-        Reference portContextRef = x_2.e;
+        Reference portContextRef = AppContextHolder.contextRef;
         if (portContextRef == null) {
             v7.a_2.E0("contextRef");
             throw null;

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.room.Room
 import app.config.ConfigSource
 import app.config.TrackingConfig
-import b5.ObjectFactory
 import com.google.gson.internal.LinkedTreeMap
 import com.google.gson.internal.ObjectConstructor
 import fr.evdevio.streamingtagkotlin.hit.hitsender.disconnected.persistence.TagDatabase
@@ -19,7 +18,7 @@ import java.util.concurrent.ConcurrentSkipListMap
 import kotlin.random.Random
 import kotlin.random.nextULong
 
-class TagDatabaseProvider(@JvmField var kind: Int) : ObjectConstructor<Any>, ObjectFactory {
+class TagDatabaseProvider(@JvmField var kind: Int) : ObjectConstructor<Any> {
 
     constructor() : this(10)
 

@@ -1,20 +1,19 @@
 package app.userinfo
 
 import app.analytics.ParamKey
-import app.pool.EnumHashes
+import app.pool.EnumHelper
 import java.util.ArrayList
 import java.util.EnumMap
-import provider.ValueProvider
 
 class UserInfo(var streamingType: Int, var serial: String?, var consentType: Int, var implementation: Int,
-               var streamName: String?) : Cloneable {
-    var primaryCue: ValueProvider? = null
-    var secondaryCue: ValueProvider? = null
-    var position: Int = 0
+               @JvmField var streamName: String?) : Cloneable {
+    @JvmField var primaryCue: (() -> Int?)? = null
+    @JvmField var secondaryCue: (() -> Int?)? = null
+    @JvmField var position: Int = 0
     var label: String? = null
 
-    var consents: EnumMap<ParamKey, Any> = EnumMap<ParamKey, Any>(ParamKey::class.java)
-    var tags: MutableList<*> = ArrayList<Any?>()
+    @JvmField var consents: EnumMap<ParamKey, String> = EnumMap<ParamKey, String>(ParamKey::class.java)
+    @JvmField var tags: MutableList<String> = ArrayList<String>()
 
     public override fun clone(): UserInfo {
         // super.clone() copies fields shallowly, so consents and tags get fresh containers below.
@@ -24,7 +23,7 @@ class UserInfo(var streamingType: Int, var serial: String?, var consentType: Int
         clone.consents = EnumMap(ParamKey::class.java)
         clone.consents.putAll(consents)
 
-        clone.tags = ArrayList<Any?>(tags)
+        clone.tags = ArrayList(tags)
 
         return clone
     }
@@ -56,12 +55,12 @@ class UserInfo(var streamingType: Int, var serial: String?, var consentType: Int
         // Mixes the same fields that isSameAs compares, with multiplier 31, so equal objects hash
         // alike. serial and streamName must be non-null here too.
         var result = serial!!.hashCode()
-        result = 31 * result + EnumHashes.hash(consentType)
-        result = 31 * result + EnumHashes.hash(streamingType)
+        result = 31 * result + EnumHelper.hashOf(consentType)
+        result = 31 * result + EnumHelper.hashOf(streamingType)
         result = 31 * result // slot of an always-null property
         result = 31 * result + (primaryCue?.hashCode() ?: 0)
         result = 31 * result + (secondaryCue?.hashCode() ?: 0)
-        result = 31 * result + EnumHashes.hash(implementation)
+        result = 31 * result + EnumHelper.hashOf(implementation)
           result = 31 * result + streamName!!.hashCode()
         result = 31 * result + position
         result = 31 * result + consents.hashCode()

@@ -1,27 +1,36 @@
 package app.analytics.hit;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import common.Preconditions;
 
 import support.CodeParser;
 
+@Entity
 public final class HitRequest {
+    @NonNull
     public final String authResponseType;
+    @NonNull
     public final String cmsVersion;
     public final long creationTs;
+    @PrimaryKey(autoGenerate = true)
     public final Integer hitId;
     public final int rank;
+    @NonNull
     public final String serializedHit;
 
-    public HitRequest(Integer num, String str, String str2, int i, String str3, long j) {
-        Preconditions.checkNotNullParameter(str, "");
-        Preconditions.checkNotNullParameter(str2, "authResponseType");
-        Preconditions.checkNotNullParameter(str3, "serializedHit");
-        this.hitId = num;
-        this.cmsVersion = str;
-        this.authResponseType = str2;
-        this.rank = i;
-        this.serializedHit = str3;
-        this.creationTs = j;
+    public HitRequest(Integer hitId, String cmsVersion, String authResponseType, int rank, String serializedHit, long creationTs) {
+        Preconditions.checkNotNullParameter(cmsVersion, "cmsVersion");
+        Preconditions.checkNotNullParameter(authResponseType, "authResponseType");
+        Preconditions.checkNotNullParameter(serializedHit, "serializedHit");
+        this.hitId = hitId;
+        this.cmsVersion = cmsVersion;
+        this.authResponseType = authResponseType;
+        this.rank = rank;
+        this.serializedHit = serializedHit;
+        this.creationTs = creationTs;
     }
 
     @Override
@@ -54,7 +63,7 @@ public final class HitRequest {
 
     @Override
     public final String toString() {
-        return "HitRequest(id=" + this.hitId + "" + this.cmsVersion + ", authResponseType=" + this.authResponseType
+        return "HitRequest(id=" + this.hitId + ", cmsVersion=" + this.cmsVersion + ", authResponseType=" + this.authResponseType
                 + ", rank=" + this.rank + ", serializedHit=" + this.serializedHit + ", creationTS="
                 + this.creationTs + ")";
     }

@@ -8,12 +8,20 @@ import org.koin.core.error.KoinAppAlreadyStartedException;
 
 import app.replays.a_2;
 
+import coroutine.job.AppContextHolder;
+
+import java.lang.ref.WeakReference;
+
 public final class PlayTvApplication extends Application {
 
 	@Override
 	public final void onCreate() {
 		try {
 			super.onCreate();
+			// The audience tag reads this context; its environment (reachability, device) starts
+			// with the program.
+			AppContextHolder.contextRef = new WeakReference<>(this);
+			c5.a_2.get(this);
 
 			a_2 block = new a_2(2, this);
 			// Koin may only be started once per process

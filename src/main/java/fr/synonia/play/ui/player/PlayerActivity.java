@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b6.b_2;
+import app.trackers.StateTrackerListener;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -115,13 +115,13 @@ public final class PlayerActivity extends AppCompatActivity {
         // Stop audience tracking
         AudienceTracker tracker = playbackTracker;
         if (tracker != null) {
-            i5.a_2 stopState = i5.a_2.STOP;
+            app.playback.PlaybackState stopState = app.playback.PlaybackState.STOP;
             // STOP is forwarded only once; a tracker already in STOP sends nothing again.
-            if (tracker.playbackState != stopState) {
-                tracker.playbackState = stopState;
-                y5.a_2 streamingTag = tracker.streamingTag;
+            if (tracker.state != stopState) {
+                tracker.state = stopState;
+                app.listeners.TrackerListener streamingTag = tracker.listener;
                 if (streamingTag != null)
-                    ((b_2) streamingTag).a(stopState);
+                    ((StateTrackerListener) streamingTag).notifyState(stopState);
             }
         }
 
@@ -196,8 +196,8 @@ public final class PlayerActivity extends AppCompatActivity {
                 if (!v7.a_2.c(tracker.currentUrl, currentMedia.getMediaUrl())) {
                     // Clearing the state lets the next STOP in onDestroy be forwarded to the new
                     // tag.
-                    tracker.playbackState = null;
-                    y5.a_2 newTag;
+                    tracker.state = null;
+                    app.listeners.TrackerListener newTag;
                     // A "live" streaming type gets the live tag; every other value falls through
                     // to the VOD tag.
                     if (i_2.U0(currentMedia.getStreamingType(), "live", true)) {
@@ -221,7 +221,7 @@ public final class PlayerActivity extends AppCompatActivity {
                         liveParams.put(k5.b_2.MEDIA_DIFF_MODE, diffMode);
                         String channel = currentMedia.getMediaChannel();
                         liveParams.put(k5.b_2.MEDIA_CHANNEL, channel);
-                        newTag = new b6.a_2(liveBuilder);
+                        newTag = new app.trackers.LiveTrackerListener(liveBuilder);
                     } else {
                         tracker.currentUrl = currentMedia.getMediaUrl();
                         c5.a_2 tagProvider = tracker.tagProvider;
@@ -247,7 +247,7 @@ public final class PlayerActivity extends AppCompatActivity {
                         vodParams.put(k5.b_2.MEDIA_CHANNEL, channel);
                         newTag = new b6.c_2(vodBuilder);
                     }
-                    tracker.streamingTag = newTag;
+                    tracker.listener = newTag;
                 }
             }
 

@@ -1,20 +1,24 @@
 package fr.evdevio.streamingtagkotlin.hit.hitsender.disconnected.persistence;
 
-import app.replays.w_2;
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
+
+import app.analytics.hit.HitRequest;
 
 import n5.b_2;
 
-import app.tagdb.g_2;
+import app.tagdb.TagDatabaseProvider;
 
 /**
  * Disconnected mode Room instance
  */
-public abstract class TagDatabase extends w_2 {
+@Database(entities = HitRequest.class, version = 1, exportSchema = false)
+public abstract class TagDatabase extends RoomDatabase {
 
 	/**
 	 * Static and final: built once and shared by every instance.
 	 */
-	public static final g_2 k = new g_2(27, 0);
+	public static final TagDatabaseProvider k = new TagDatabaseProvider(27, 0);
 
 	/**
 	 * Singleton instance

@@ -1,0 +1,131 @@
+package analytics.session
+
+import android.util.Log
+import app.analytics.CollectRequest
+import app.analytics.CollectRequestSerializer
+import app.analytics.StreamingEvent
+import app.analytics.hit.HitRequest
+import app.auth.AuthClient
+import app.config.TrackingConfig
+import app.core.ConnectivityProvider
+import app.hits.HitSender
+import com.android.volley.NoConnectionError
+import com.android.volley.TimeoutError
+import connectivity.ReachabilityType
+import connectivity.TransmissionType
+import coroutine.job.contextRef
+import fr.evdevio.streamingtagkotlin.hit.hitsender.disconnected.persistence.TagDatabase
+import kotlinx.serialization.json.Json
+import receiver.HitReceiver
+import x7.EventDispatcher
+
+/**
+ * One audience session: its config (cmsVi and collect URI) comes from the auth URL on the first
+ * event; events wait for it, then each becomes a hit with the next rank.
+ */
+class TrackingSession(
+    @JvmField val auth: AuthClient,
+    @JvmField val status: ConnectivityProvider,
+    @JvmField val serial: String?,
+    @JvmField var sessionInfo: TrackingConfig? = null,
+) : Comparable<TrackingSession>, HitReceiver {
+
+    @JvmField
+    var terminated = false
+
+    @JvmField
+    val hitQueue = HitQueue()
+
+    private val hitSender = HitSender(status)
+    private val createdAt = System.nanoTime()
+    private val waitingEvents = ArrayList<StreamingEvent>()
+    private var authRequested = false
+    private var rank = 0
+    private var previousPosition = 0
+
+    /** The newest session comes first. */
+    override fun compareTo(other: TrackingSession) = other.createdAt.compareTo(createdAt)
+
+    suspend fun sendEvent(event: StreamingEvent) {
+        val requestAuth = synchronized(this) {
+            if (sessionInfo == null) {
+                waitingEvents.add(event)
+                !authRequested.also { authRequested = true }
+            } else {
+                false
+            }
+        }
+        if (requestAuth) {
+            auth.requestAuth(serial) { config -> onConfig(config) }
+        } else if (sessionInfo != null) {
+            buildHit(event)
+        }
+    }
+
+    private fun onConfig(config: TrackingConfig) {
+        Log.d(TAG, "Session config: ${config.source} - CMSVI: ${config.cmsVi}")
+        val events = synchronized(this) {
+            sessionInfo = config
+            ArrayList(waitingEvents).also { waitingEvents.clear() }
+        }
+        events.forEach { buildHit(it) }
+    }
+
+    override fun buildHit(event: StreamingEvent) {
+        val config = sessionInfo ?: return
+        val hit = synchronized(this) {
+            CollectRequest(event.userInfoProvider, status.settings, event, config.collectUri, ++rank, previousPosition, config, TransmissionType.STANDARD)
+                .also { previousPosition = event.position }
+        }
+        send(hit)
+    }
+
+    fun sendBatch(hits: List<CollectRequest>) {
+        hits.forEach { send(it) }
+    }
+
+    /** Sends what waits for a config that has come; a forced flush ends the session. */
+    suspend fun flush(force: Boolean): TrackingConfig? {
+        if (sessionInfo != null) {
+            val events = synchronized(this) { ArrayList(waitingEvents).also { waitingEvents.clear() } }
+            events.forEach { buildHit(it) }
+        }
+        if (force) {
+            terminated = true
+        }
+        return sessionInfo
+    }
+
+    private fun send(hit: CollectRequest) {
+        hitSender.send(hit) { error ->
+            // a hit that failed on a timeout or no connection waits in Room for the network
+            if (error is TimeoutError || error is NoConnectionError) {
+                Log.d(TAG, "Hit timeout or connection error ==> Switch to disconnected mode")
+                status.setTransmissionType(TransmissionType.DISCONNECTED)
+                status.setReachability(ReachabilityType.NOT_REACHABLE)
+                hitQueue.enqueue(hit) {}
+            } else {
+                Log.w(TAG, "Unable to send hit. Hit won't be registered as a disconnected hit.", error as Exception)
+            }
+        }
+    }
+
+    /** Stores hits in the tag database, with the session they belong to. */
+    class HitQueue {
+        fun enqueue(hit: CollectRequest, onStored: (Any?) -> Unit) {
+            EventDispatcher.dispatch {
+                val config = hit.session
+                val dao = TagDatabase.k.getTagDatabase(contextRef.get()!!).n()
+                dao.insertHit(
+                    HitRequest(null, config.cmsVi, config.source.name, hit.rank,
+                        Json.encodeToString(CollectRequestSerializer, hit), System.currentTimeMillis() / 1000)
+                )
+                onStored(Unit)
+            }
+        }
+    }
+
+    private companion object {
+        const val TAG = "MM_SESSION"
+    }
+}

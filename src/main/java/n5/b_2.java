@@ -1,0 +1,29 @@
+package n5;
+
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.Query;
+
+import java.util.List;
+
+import app.analytics.hit.HitRequest;
+
+/**
+ * The DAO of the hits stored while the collector was unreachable; a read gives at most one batch
+ * of 50, oldest first.
+ */
+@Dao
+public interface b_2 {
+    @Query("SELECT * FROM HitRequest ORDER BY hitId LIMIT 50")
+    List<HitRequest> getHits();
+
+    @Insert
+    void insertHit(HitRequest hit);
+
+    @Delete
+    void deleteHit(HitRequest hit);
+
+    @Delete
+    void deleteHits(List<HitRequest> hits);
+}

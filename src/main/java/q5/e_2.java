@@ -1,0 +1,26 @@
+package q5;
+
+import android.content.Context;
+import android.provider.Settings;
+
+import analytics.tasks.DisconnectedSessionManager;
+import app.auth.AuthImpl;
+import app.core.AnalyticsTracker;
+
+/**
+ * The tag configuration: the environment (device, app, reachability) and the auth client that
+ * every tag's sessions share.
+ */
+public final class e_2 {
+    public final Context context;
+    public final AnalyticsTracker environment;
+    public final AuthImpl auth;
+
+    public e_2(Context context) {
+        this.context = context;
+        this.environment = new AnalyticsTracker(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID), true);
+        // stored hits go out again when the network comes back
+        this.environment.listeners.add(DisconnectedSessionManager.INSTANCE);
+        this.auth = new AuthImpl(AuthImpl.defaultAuthUrl);
+    }
+}
