@@ -8,20 +8,12 @@ import org.koin.core.error.KoinAppAlreadyStartedException;
 
 import app.replays.a_2;
 
-import coroutine.job.AppContextHolder;
-
-import java.lang.ref.WeakReference;
-
 public final class PlayTvApplication extends Application {
 
 	@Override
 	public final void onCreate() {
 		try {
 			super.onCreate();
-			// The audience tag reads this context; its environment (reachability, device) starts
-			// with the program.
-			AppContextHolder.contextRef = new WeakReference<>(this);
-			c5.a_2.get(this);
 
 			a_2 block = new a_2(2, this);
 			// Koin may only be started once per process
@@ -35,6 +27,9 @@ public final class PlayTvApplication extends Application {
 				block.invoke(koinApplication);
 				koinApplication.createEagerInstances();
 			}
+			// The audience tag's environment (device, reachability) starts with the program, once
+			// Koin's start has set the context it reads.
+			c5.a_2.get(this);
 		} catch (Throwable thrown) {
 			// Every throwable is rethrown with its own type, so onCreate needs no throws clause.
 			throw sneakyThrow(thrown);
