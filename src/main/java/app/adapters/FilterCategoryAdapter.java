@@ -10,16 +10,15 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
-import imaging.ImageRequestOptions;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import fr.synonia.nrj12.R;
 import fr.teltaria.network.model.FilterCategory;
 
 import java.util.ArrayList;
 
-import databinding.ItemBinding;
+import binding.ItemBinding;
 
 import recycler.BaseViewHolder;
 import recycler.RecyclerAdapter;
@@ -99,13 +98,11 @@ public final class FilterCategoryAdapter extends RecyclerAdapter {
         // showed before.
         int isNullOrEmpty = imageUrl == null || imageUrl.length() == 0 ? 1 : 0;
         if (isNullOrEmpty == 0) {
-            ImageRequest request = ((ImageLoader) cardViewHolder.lazyDependency.getValue()).load(filterCategory.getImageUrl());
-            request.fitToTarget = true;
-            ImageRequestOptions params = request.options;
-            params.centerInside = true;
-            // Gravity.CENTER
-            params.gravity = 17;
-            request.fadeDisabled = true;
+            RequestCreator request = ((Picasso) cardViewHolder.lazyDependency.getValue()).load(filterCategory.getImageUrl());
+            request.fit();
+            // centred crop (Gravity.CENTER)
+            request.centerCrop();
+            request.noFade();
             request.placeholder(R.drawable.placeholder_cat);
             ImageView imageView = (ImageView) itemBinding.fourthView;
             request.into(imageView);

@@ -10,17 +10,16 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import imaging.ImageLoader;
-import imaging.ImageRequestOptions;
+import com.squareup.picasso.Picasso;
 
-import extensions.Exceptions;
+import util.Exceptions;
 
 import fr.synonia.nrj12.R;
 import fr.teltaria.network.model.Show;
 
 import java.util.ArrayList;
 
-import databinding.ShowItemBinding;
+import binding.ShowItemBinding;
 
 import recycler.BaseViewHolder;
 import recycler.RecyclerAdapter;
@@ -147,13 +146,11 @@ public final class HomeShowAdapter extends RecyclerAdapter {
             final var binding = cardHolder.binding;
             if (isNullOrEmpty == 0) {
                 final var lazyRequest = cardHolder.lazyDependency;
-                final var request = ((ImageLoader) lazyRequest.getValue()).load(item.getThumbnailUrl());
-                request.fitToTarget = true;
-                ImageRequestOptions options = request.options;
-                options.centerInside = true;
-                // Gravity.CENTER
-                options.gravity = 17;
-                request.fadeDisabled = true;
+                final var request = ((Picasso) lazyRequest.getValue()).load(item.getThumbnailUrl());
+                request.fit();
+                // centred crop (Gravity.CENTER)
+                request.centerCrop();
+                request.noFade();
                 request.placeholder(R.drawable.placeholder_program);
                 ImageView showImageView = (ImageView) binding.showImageView;
                 request.into(showImageView);
@@ -163,22 +160,23 @@ public final class HomeShowAdapter extends RecyclerAdapter {
             int isNullOrEmpty2 = channelLogoUrl == null || channelLogoUrl.length() == 0 ? 1 : 0;
             if (isNullOrEmpty2 == 0) {
                 final var lazyRequest = cardHolder.lazyDependency;
-                ((ImageLoader) lazyRequest.getValue()).load(item.getChannelLogoUrl()).into((ImageView) binding.showLogoImageView);
+                ((Picasso) lazyRequest.getValue()).load(item.getChannelLogoUrl()).into((ImageView) binding.showLogoImageView);
             }
             
             String category = item.getCategory();
             int isNullOrEmpty3 = category == null || category.length() == 0 ? 1 : 0;
-            // 8 is View.GONE. Visibility is never set back to visible here, and the text is still
-            // assigned.
+            // 8 is View.GONE, 0 View.VISIBLE for a card bound again; the text is still assigned.
             if (isNullOrEmpty3 != 0) {
                 binding.showCategoryTextView.setVisibility(8);
+            } else {
+                binding.showCategoryTextView.setVisibility(0);
             }
             
             binding.showCategoryTextView.setText(item.getCategory());
             
             ImageView csaImage = (ImageView) binding.showCSAImageView;
             Preconditions.checkNotNullExpressionValue(csaImage, "binding.showCSAImageView");
-            Exceptions.loadCsaIcon(csaImage, item.getCsa());
+            Exceptions.bindCsa(csaImage, item.getCsa());
             
             ((CardView) itemView).setCardElevation(10.0F);
             itemView.setOnFocusChangeListener(new CardFocusListener(cardHolder, context, 0));

@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import extensions.Exceptions;
+import util.Exceptions;
 
 import fr.synonia.nrj12.R;
 import fr.teltaria.network.model.Live;
 
 import java.util.ArrayList;
 
-import databinding.ItemBinding;
+import binding.ItemBinding;
 
 import recycler.BaseViewHolder;
 import recycler.RecyclerAdapter;
@@ -96,7 +96,7 @@ public final class LiveAdapter extends RecyclerAdapter {
         ((TextView) binding.fifthView).setText(live.getSubtitle());
         ImageView csaImage = (ImageView) binding.fourthView;
         Preconditions.checkNotNullExpressionValue(csaImage, "binding.csaImageView");
-        Exceptions.loadCsaIcon(csaImage, live.getCsa());
+        Exceptions.bindCsa(csaImage, live.getCsa());
         int elapsed = live.getElapsed();
         int duration = live.getDuration();
         ProgressBar channelProgressBar = (ProgressBar) binding.thirdView;

@@ -1,6 +1,7 @@
 package app.adapters
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -12,34 +13,34 @@ import app.focus.LayoutViewHolder
 
 import app.listeners.ItemClickListener
 
-import coroutine.job.x_2
+import app.util.TextFormat
 
 import fr.synonia.nrj12.R
 import fr.teltaria.network.model.Theme
 
 import java.util.Locale
 
-import m1.m1_2
-import m1.n0_2
+import layout.LayoutBinding
 
 import ui.decoration.EdgeSpacingDecoration
 
 /**
  * Each row shows one Theme with its own nested list of videos.
  */
-class ThemeListAdapter(val clickListener: ItemClickListener) : n0_2() {
+class ThemeListAdapter(val clickListener: ItemClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var themes = arrayListOf<Theme>()
 
 
-    override fun a() = themes.size
+    override fun getItemCount() = themes.size
 
-    override fun d(holder: m1_2, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = themes[position]
         val themeHolder = holder as LayoutViewHolder
         val listener = clickListener
-        val context = themeHolder.a.context
-        val manager = GridLayoutManager(1)
+        val context = themeHolder.itemView.context
+        val manager = GridLayoutManager(context, 1, RecyclerView.HORIZONTAL, false)
 
 
         val format = context.getString(R.string.all_)
@@ -47,19 +48,20 @@ class ThemeListAdapter(val clickListener: ItemClickListener) : n0_2() {
         // type, title or videos throws NullPointerException.
         val headerTitle = String.format(
             format,
-            x_2.h(
-                x_2.h(item.type!!.lowercase(Locale.getDefault()) + " " + item.title!!.lowercase(Locale.getDefault()), "-"),
+            TextFormat.normalize(
+                TextFormat.normalize(item.type!!.lowercase(Locale.getDefault()) + " " + item.title!!.lowercase(Locale.getDefault()), "-"),
                 " "
             )
         )
 
         val binding = themeHolder.binding
-        (binding.t as TextView).text = x_2.h(x_2.h(item.title!!.lowercase(Locale.getDefault()), " "), "-")
-        (binding.u as TextView).text = x_2.h(x_2.h(item.type!!.lowercase(Locale.getDefault()), " "), "-")
+        (binding.t as TextView).text = TextFormat.normalize(TextFormat.normalize(item.title!!.lowercase(Locale.getDefault()), " "), "-")
+        (binding.u as TextView).text = TextFormat.normalize(TextFormat.normalize(item.type!!.lowercase(Locale.getDefault()), " "), "-")
 
         val themeRecycler = binding.s as RecyclerView
         themeRecycler.setLayoutManager(manager)
-        themeRecycler.g(
+        // One spacing per row: a recycled row keeps the one it got first
+        if (themeRecycler.itemDecorationCount == 0) themeRecycler.addItemDecoration(
             EdgeSpacingDecoration(
                 context.resources.getDimension(
                     R.dimen.show_all_list_item_padding
@@ -67,19 +69,19 @@ class ThemeListAdapter(val clickListener: ItemClickListener) : n0_2() {
                 false
             )
         )
-        // Each bind creates a new ThemeAdapter carrying this row's header title.
-        themeRecycler.setAdapter(ThemeAdapter(listener, headerTitle))
+        // Each bind creates a new VideoAdapter carrying this row's header title.
+        themeRecycler.setAdapter(VideoAdapter(listener, headerTitle))
 
         // At most 10 videos are shown: 15 videos give 10, and 4 give 4.
         val itemCount = if (item.videos!!.size > 9) 10 else item.videos?.size!!
         // The sublist is copied so the nested adapter doesn't keep a view over item.videos.
         val videos = ArrayList(item.videos!!.subList(0, itemCount))
-        val adapter = themeRecycler.getAdapter() as ThemeAdapter
+        val adapter = themeRecycler.getAdapter() as VideoAdapter
         adapter.items = videos
-        adapter.c()
+        adapter.refresh()
     }
 
-    override fun e(parent: RecyclerView, viewType: Int): m1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.listitem_theme_group, parent, false)
         // missingId tracks the first view not found, and the exception below names it.
         var missingId = R.id.replaysHeaderTitle
@@ -97,7 +99,7 @@ class ThemeListAdapter(val clickListener: ItemClickListener) : n0_2() {
                         // The root of listitem_theme_group must be a LinearLayout or the cast
                         // throws.
                         val layout = view as LinearLayout
-                        return LayoutViewHolder(b1.g_2(layout, headerImage, themeRecycler, themeTitle, themeType))
+                        return LayoutViewHolder(LayoutBinding(layout, headerImage, themeRecycler, themeTitle, themeType))
                     }
                 }
             }

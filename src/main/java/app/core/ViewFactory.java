@@ -34,9 +34,9 @@ import fr.synonia.play.ui.player.PlayerActivity;
 import fr.synonia.play.ui.showall.ShowAllActivity;
 import fr.teltaria.network.model.Media;
 
-import layouts.ItemBinding;
+import binding.ItemBinding;
 
-import binding.ViewBindingHolder;
+import viewbinding.ViewBindingHolder;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;

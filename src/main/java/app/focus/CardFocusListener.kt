@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import binding.ItemBinding
 import fr.synonia.nrj12.R
-import holder.ViewHolder
+import recycler.ViewHolder
 import util.Preconditions
 
 /**
@@ -74,7 +74,7 @@ class CardFocusListener(val holder: ViewHolder,
             // colours. Every property changed on focus is reset on blur, so the view returns to
             // its resting look.
             2 -> {
-                with(holder as DetailedCardViewHolder) {
+                with(holder as ReplayViewHolder) {
                     val itemView = itemView
                     val binding = binding
                     if (hasFocus) {
@@ -98,7 +98,7 @@ class CardFocusListener(val holder: ViewHolder,
             }
 
             3 -> {
-                with(holder as TileViewHolder) {
+                with(holder as ShowViewHolder) {
                     val itemView = itemView as CardView
                     val animation: Animation = if (hasFocus) {
                         itemView.cardElevation = CARD_ELEVATION

@@ -6,12 +6,12 @@ import binding.ShowItemBinding;
 
 import component.ComponentHolder;
 
-import coroutine.job.AppContextHolder;
+import kotlin.Lazy;
 
 import globals.GlobalScopes;
 
-import lazy.LazyImageRequests;
-import lazy.LazyMode;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import recycler.ViewHolder;
 
@@ -23,7 +23,7 @@ import scope.ComponentScope;
  */
 public final class CardViewHolder extends ViewHolder implements ComponentHolder {
     public final ShowItemBinding binding;
-    public final LazyImageRequests lazyDependency = AppContextHolder.lazy(LazyMode.SYNCHRONIZED, new DependencyProvider(this, 0));
+    public final Lazy lazyDependency = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 0));
 
     public CardViewHolder(ShowItemBinding showItemBinding) {
         super((CardView) showItemBinding.root);

@@ -2,21 +2,21 @@ package app.focus;
 
 import component.ComponentHolder;
 
-import di.ScopeRegistry;
+import org.koin.core.registry.ScopeRegistry;
 
-import functions.ValueProvider;
+import kotlin.jvm.functions.Function0;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
-import reflect.KClasses;
-import reflect.LambdaBase;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the ImageLoader behind each holder's lazyDependency. Every variant resolves the same
+ * Supplies the Picasso behind each holder's lazyDependency. Every variant resolves the same
  * type from the root scope of the holder's scope registry. The registry must be a ScopeRegistry or
  * the cast throws.
  */
-public final class DependencyProvider extends LambdaBase implements ValueProvider {
+public final class DependencyProvider extends Lambda implements Function0 {
     public final int variant;
     public final ComponentHolder holder;
 
@@ -26,21 +26,21 @@ public final class DependencyProvider extends LambdaBase implements ValueProvide
         this.holder = componentHolder;
     }
 
-    @Override // functions.ValueProvider
-    public final Object provide() {
+    @Override
+    public final Object invoke() {
         int variant = this.variant;
         ComponentHolder componentHolder = this.holder;
         switch (variant) {
             case 0:
-                return ((ScopeRegistry) componentHolder.scope().registry).rootScope.resolve(null, KClasses.kotlinClass(ImageLoader.class), null);
+                return ((ScopeRegistry) componentHolder.scope().registry).getRootScope().get(JvmClassMappingKt.getKotlinClass(Picasso.class), null, null);
             case 1:
-                return ((ScopeRegistry) componentHolder.scope().registry).rootScope.resolve(null, KClasses.kotlinClass(ImageLoader.class), null);
+                return ((ScopeRegistry) componentHolder.scope().registry).getRootScope().get(JvmClassMappingKt.getKotlinClass(Picasso.class), null, null);
             case 2:
-                return ((ScopeRegistry) componentHolder.scope().registry).rootScope.resolve(null, KClasses.kotlinClass(ImageLoader.class), null);
+                return ((ScopeRegistry) componentHolder.scope().registry).getRootScope().get(JvmClassMappingKt.getKotlinClass(Picasso.class), null, null);
             case 3:
-                return ((ScopeRegistry) componentHolder.scope().registry).rootScope.resolve(null, KClasses.kotlinClass(ImageLoader.class), null);
+                return ((ScopeRegistry) componentHolder.scope().registry).getRootScope().get(JvmClassMappingKt.getKotlinClass(Picasso.class), null, null);
             default:
-                return ((ScopeRegistry) componentHolder.scope().registry).rootScope.resolve(null, KClasses.kotlinClass(ImageLoader.class), null);
+                return ((ScopeRegistry) componentHolder.scope().registry).getRootScope().get(JvmClassMappingKt.getKotlinClass(Picasso.class), null, null);
         }
     }
 }

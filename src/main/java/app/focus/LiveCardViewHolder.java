@@ -6,12 +6,12 @@ import binding.ItemBinding;
 
 import component.ComponentHolder;
 
-import coroutine.job.AppContextHolder;
+import kotlin.Lazy;
 
 import globals.GlobalScopes;
 
-import lazy.LazyImageRequests;
-import lazy.LazyMode;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import recycler.ViewHolder;
 
@@ -24,7 +24,7 @@ import scope.ComponentScope;
 public final class LiveCardViewHolder extends ViewHolder implements ComponentHolder {
     public static final int DEFAULT_INDEX = 0;
     public final ItemBinding binding;
-    public final LazyImageRequests lazyDependency = AppContextHolder.lazy(LazyMode.SYNCHRONIZED, new DependencyProvider(this, 1));
+    public final Lazy lazyDependency = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 1));
 
     public LiveCardViewHolder(ItemBinding itemBinding) {
         super((CardView) itemBinding.root);

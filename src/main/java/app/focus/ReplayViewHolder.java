@@ -16,18 +16,18 @@ import app.listeners.ItemClickListener;
 
 import component.ComponentHolder;
 
-import coroutine.job.AppContextHolder;
+import kotlin.Lazy;
 
 import fr.synonia.nrj12.R;
 import fr.teltaria.network.model.Replay;
 
 import globals.GlobalScopes;
 
-import image.ImageLoader;
-import image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import lazy.LazyImageRequests;
-import lazy.LazyMode;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import recycler.ViewHolder;
 
@@ -47,7 +47,7 @@ import java.text.SimpleDateFormat;
 public final class ReplayViewHolder extends ViewHolder implements ComponentHolder {
     public static final int DEFAULT_INDEX = 0;
     public final ViewBindingHolder binding;
-    public final LazyImageRequests lazyDependency = AppContextHolder.lazy(LazyMode.SYNCHRONIZED, new DependencyProvider(this, 2));
+    public final Lazy lazyDependency = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 2));
 
     public ReplayViewHolder(ViewBindingHolder viewBindingHolder) {
         super((CardView) viewBindingHolder.root);
@@ -72,22 +72,24 @@ public final class ReplayViewHolder extends ViewHolder implements ComponentHolde
         if (replay.getThumbnailUrl().length() <= 0) {
             z = false;
         }
-        LazyImageRequests lazyImageRequests = this.lazyDependency;
+        Lazy lazyImageRequests = this.lazyDependency;
         ViewBindingHolder viewBindingHolder = this.binding;
         if (z) {
-            ImageRequest load = ((ImageLoader) lazyImageRequests.getValue()).load(replay.getThumbnailUrl());
+            RequestCreator load = ((Picasso) lazyImageRequests.getValue()).load(replay.getThumbnailUrl());
             load.placeholder(R.drawable.placeholder_replay);
             load.into((ImageView) ((android.support.v4.media.d_2) viewBindingHolder.binding).d);
         }
         if (replay.getChannelLogoUrl().length() > 0) {
-            ((ImageLoader) lazyImageRequests.getValue()).load(replay.getChannelLogoUrl()).into((ImageView) ((android.support.v4.media.d_2) viewBindingHolder.binding).e);
+            ((Picasso) lazyImageRequests.getValue()).load(replay.getChannelLogoUrl()).into((ImageView) ((android.support.v4.media.d_2) viewBindingHolder.binding).e);
         }
         ((TextView) ((android.support.v4.media.d_2) viewBindingHolder.binding).f).setText(replay.getShow().getTitle());
         String category = replay.getShow().getCategory();
-        // A null or empty category hides the label (8 is View.GONE). The text is still set
-        // afterwards.
+        // A null or empty category hides the label (8 is View.GONE), any other shows it again in a
+        // recycled card. The text is still set afterwards.
         if (category == null || category.length() == 0) {
             ((TextView) ((android.support.v4.media.d_2) viewBindingHolder.binding).h).setVisibility(8);
+        } else {
+            ((TextView) ((android.support.v4.media.d_2) viewBindingHolder.binding).h).setVisibility(0);
         }
         ((TextView) ((android.support.v4.media.d_2) viewBindingHolder.binding).h).setText(replay.getShow().getCategory());
         ((TextView) ((android.support.v4.media.d_2) viewBindingHolder.binding).h).setText(replay.getShow().getCategory());

@@ -13,18 +13,18 @@ import app.listeners.ItemClickListener;
 
 import component.ComponentHolder;
 
-import coroutine.job.AppContextHolder;
+import kotlin.Lazy;
 
 import fr.synonia.nrj12.R;
 import fr.teltaria.network.model.Show;
 
 import globals.GlobalScopes;
 
-import image.ImageLoader;
-import image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import lazy.LazyImageRequests;
-import lazy.LazyMode;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import recycler.ViewHolder;
 
@@ -38,7 +38,7 @@ import util.Exceptions;
 public final class ShowViewHolder extends ViewHolder implements ComponentHolder {
     public static final int DEFAULT_INDEX = 0;
     public final android.support.v4.media.d_2 binding;
-    public final LazyImageRequests lazyDependency = AppContextHolder.lazy(LazyMode.SYNCHRONIZED, new DependencyProvider(this, 3));
+    public final Lazy lazyDependency = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 3));
 
     public ShowViewHolder(android.support.v4.media.d_2 itemBinding) {
         super((CardView) itemBinding.a);
@@ -59,23 +59,25 @@ public final class ShowViewHolder extends ViewHolder implements ComponentHolder 
         if (show.getThumbnailUrl() == null || show.getThumbnailUrl().length() == 0) {
             z = true;
         }
-        LazyImageRequests lazyImageRequests = this.lazyDependency;
+        Lazy lazyImageRequests = this.lazyDependency;
         android.support.v4.media.d_2 itemBinding = this.binding;
         if (!z) {
-            ImageRequest load = ((ImageLoader) lazyImageRequests.getValue()).load(show.getThumbnailUrl());
-            load.transition = true;
-            load.centerCrop = true;
+            RequestCreator load = ((Picasso) lazyImageRequests.getValue()).load(show.getThumbnailUrl());
+            load.fit();
+            load.noFade();
             load.placeholder(R.drawable.placeholder_program);
             load.into((ImageView) itemBinding.g);
         }
         // The channel logo loads only for a non-null, non-empty URL, with no placeholder.
         if (show.getChannelLogoUrl() != null && show.getChannelLogoUrl().length() != 0) {
-            ((ImageLoader) lazyImageRequests.getValue()).load(show.getChannelLogoUrl()).into((ImageView) itemBinding.h);
+            ((Picasso) lazyImageRequests.getValue()).load(show.getChannelLogoUrl()).into((ImageView) itemBinding.h);
         }
-        // A missing category hides the label with View.GONE. setText still runs afterwards with
-        // the null or empty value.
+        // A missing category hides the label with View.GONE, any other shows it again in a recycled
+        // card. setText still runs afterwards with the null or empty value.
         if (show.getCategory() == null || show.getCategory().length() == 0) {
             ((TextView) itemBinding.e).setVisibility(8);
+        } else {
+            ((TextView) itemBinding.e).setVisibility(0);
         }
         ((TextView) itemBinding.e).setText(show.getCategory());
         ImageView imageView = (ImageView) itemBinding.c;

@@ -17,7 +17,7 @@ import app.listeners.ItemClickListener;
 
 import component.ComponentHolder;
 
-import coroutine.job.AppContextHolder;
+import kotlin.Lazy;
 
 import fr.synonia.nrj12.R;
 import fr.teltaria.network.model.Theme;
@@ -25,15 +25,14 @@ import fr.teltaria.network.model.Video;
 
 import globals.GlobalScopes;
 
-import image.ImageLoader;
-import image.ImageOptions;
-import image.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import lazy.LazyImageRequests;
-import lazy.LazyMode;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import recycler.ViewHolder;
 
@@ -52,7 +51,7 @@ import viewbinding.ViewBindingHolder;
 public final class VideoViewHolder extends ViewHolder implements ComponentHolder {
     public static final int DEFAULT_INDEX = 0;
     public final ViewBindingHolder binding;
-    public final LazyImageRequests lazyDependency = AppContextHolder.lazy(LazyMode.SYNCHRONIZED, new DependencyProvider(this, 4));
+    public final Lazy lazyDependency = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 4));
 
     public VideoViewHolder(ViewBindingHolder viewBindingHolder) {
         super((CardView) viewBindingHolder.root);
@@ -74,13 +73,11 @@ public final class VideoViewHolder extends ViewHolder implements ComponentHolder
         // An empty URL skips the thumbnail request. getThumbnailUrl must not return null here,
         // because length() is called on it directly.
         if (video.getThumbnailUrl().length() > 0) {
-            ImageRequest load = ((ImageLoader) this.lazyDependency.getValue()).load(video.getThumbnailUrl());
-            load.transition = true;
-            ImageOptions imageOptions = load.options;
-            imageOptions.useGravity = true;
-            // 17 is Gravity.CENTER.
-            imageOptions.gravity = 17;
-            load.centerCrop = true;
+            RequestCreator load = ((Picasso) this.lazyDependency.getValue()).load(video.getThumbnailUrl());
+            load.fit();
+            // centred crop (Gravity.CENTER)
+            load.centerCrop();
+            load.noFade();
             // The placeholder is picked by theme id: 1 replay, 2 radio, 3 music, 4 humor, 5
             // gaming, 6 lifestyle. A missing theme, a null id or any other id (for example 7)
             // falls back to the radio placeholder.

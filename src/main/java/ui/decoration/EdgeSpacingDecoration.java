@@ -5,14 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import m1.i1_2;
-import m1.t0_2;
 
 /**
  * Adds spacing to one edge of every item: bottom when useBottom is set, otherwise left. Other
  * edges keep their current values.
  */
-public final class EdgeSpacingDecoration extends t0_2 {
+public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
     public final boolean useBottom;
 
@@ -21,8 +19,8 @@ public final class EdgeSpacingDecoration extends t0_2 {
         this.useBottom = z;
     }
 
-    @Override // m1.t0_2
-    public final void a(Rect rect, View view, RecyclerView recyclerView, i1_2 recyclerViewState) {
+    @Override
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State recyclerViewState) {
         v7.a_2.n(rect, "outRect");
         v7.a_2.n(view, "view");
         v7.a_2.n(recyclerView, "parent");

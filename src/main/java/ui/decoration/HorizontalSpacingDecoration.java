@@ -5,11 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import m1.i1_2;
-import m1.m1_2;
-import m1.t0_2;
 
-public final class HorizontalSpacingDecoration extends t0_2 {
+public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int endSpacing;
     public final int startSpacing;
 
@@ -22,20 +19,13 @@ public final class HorizontalSpacingDecoration extends t0_2 {
         this.startSpacing = i2;
     }
 
-    @Override // m1.t0_2
-    public final void a(Rect rect, View view, RecyclerView recyclerView, i1_2 recyclerViewState) {
-        int i;
-        RecyclerView ownerRecyclerView;
+    @Override
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State recyclerViewState) {
         v7.a_2.n(rect, "outRect");
         v7.a_2.n(view, "view");
         v7.a_2.n(recyclerView, "parent");
         v7.a_2.n(recyclerViewState, "state");
-        m1_2 viewHolder = RecyclerView.H(view);
-        if (viewHolder == null || (ownerRecyclerView = viewHolder.r) == null) {
-            i = -1;
-        } else {
-            i = ownerRecyclerView.F(viewHolder);
-        }
+        int i = recyclerView.getChildAdapterPosition(view);
         // Views without an adapter position get no offsets.
         if (i == -1) {
             return;

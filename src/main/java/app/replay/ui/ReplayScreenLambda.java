@@ -6,7 +6,7 @@ import app.adapters.LiveAdapter;
 import app.adapters.ReplayAdapter;
 import app.adapters.ThemeListAdapter;
 
-import bindings.ScreenBinding;
+import app.databinding.ScreenBinding;
 
 import checks.NullChecks;
 
@@ -16,18 +16,18 @@ import fr.teltaria.network.model.Replay;
 import fr.teltaria.network.model.ReplaySection;
 import fr.teltaria.network.model.TvSpace;
 
-import functions.CallbackFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
-import lists.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 // kind selects which part of the home screen this callback updates
-public final class ReplayScreenLambda extends LambdaBase implements CallbackFunction {
+public final class ReplayScreenLambda extends Lambda implements Function1 {
     /**
      * invoke sends kinds 0, 3, 4 and 5 to bindList. Kind 1 sets the section titles, 2 fills the
      * replay list, and any other kind plays a replay.
@@ -55,7 +55,7 @@ public final class ReplayScreenLambda extends LambdaBase implements CallbackFunc
         LiveAdapter liveAdapter = null;
         switch (kind) {
             case 0:
-                // Kind 0 shows the loading view (VISIBLE) and hides the content (GONE) even when
+                // Kind 0 hides the loading view (GONE) and shows the content (VISIBLE) even when
                 // the list is null.
                 ScreenBinding loadingBinding = screen.binding;
                 if (loadingBinding == null) {
@@ -64,17 +64,17 @@ public final class ReplayScreenLambda extends LambdaBase implements CallbackFunc
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                loadingBinding.loadingView.setVisibility(0);
+                loadingBinding.loadingView.setVisibility(8);
                 ScreenBinding contentBinding = screen.binding;
                 if (contentBinding == null) {
                     NullChecks.throwUninitialized("binding");
                     throw null;
                 }
-                contentBinding.contentView.setVisibility(8);
+                contentBinding.homeContainer.setVisibility(0);
                 if (arrayList != null) {
                     ScreenBinding showsBinding = screen.binding;
                     if (showsBinding != null) {
-                        RecyclerAdapter showsAdapter = showsBinding.showsList.getAdapter();
+                        RecyclerView.Adapter showsAdapter = showsBinding.headerRecycler.getAdapter();
                         if (showsAdapter instanceof HomeShowAdapter) {
                             homeShowAdapter = (HomeShowAdapter) showsAdapter;
                         }
@@ -95,13 +95,13 @@ public final class ReplayScreenLambda extends LambdaBase implements CallbackFunc
                 if (arrayList != null) {
                     ScreenBinding themesBinding = screen.binding;
                     if (themesBinding != null) {
-                        RecyclerAdapter themesAdapter = themesBinding.themesList.getAdapter();
+                        RecyclerView.Adapter themesAdapter = themesBinding.themeRecycler.getAdapter();
                         if (themesAdapter instanceof ThemeListAdapter) {
                             themeListAdapter = (ThemeListAdapter) themesAdapter;
                         }
                         if (themeListAdapter != null) {
                             themeListAdapter.themes = arrayList;
-                            themeListAdapter.refresh();
+                            themeListAdapter.notifyDataSetChanged();
                             return;
                         }
                         return;
@@ -114,7 +114,7 @@ public final class ReplayScreenLambda extends LambdaBase implements CallbackFunc
                 if (arrayList != null) {
                     ScreenBinding filtersBinding = screen.binding;
                     if (filtersBinding != null) {
-                        RecyclerAdapter filtersAdapter = filtersBinding.filtersList.getAdapter();
+                        RecyclerView.Adapter filtersAdapter = filtersBinding.filtersRecycler.getAdapter();
                         if (filtersAdapter instanceof FilterCategoryAdapter) {
                             filterCategoryAdapter = (FilterCategoryAdapter) filtersAdapter;
                         }
@@ -133,7 +133,7 @@ public final class ReplayScreenLambda extends LambdaBase implements CallbackFunc
                 if (arrayList != null) {
                     ScreenBinding liveBinding = screen.binding;
                     if (liveBinding != null) {
-                        RecyclerAdapter liveListAdapter = liveBinding.liveList.getAdapter();
+                        RecyclerView.Adapter liveListAdapter = liveBinding.liveRecycler.getAdapter();
                         if (liveListAdapter instanceof LiveAdapter) {
                             liveAdapter = (LiveAdapter) liveListAdapter;
                         }
@@ -153,8 +153,8 @@ public final class ReplayScreenLambda extends LambdaBase implements CallbackFunc
 
     @Override
     public Object invoke(Object obj) {
-        // Every kind returns the same UnitValue.INSTANCE.
-        UnitValue unitValue = UnitValue.INSTANCE;
+        // Every kind returns the same Unit.INSTANCE.
+        Unit unitValue = Unit.INSTANCE;
         int kind = this.kind;
         HomeFragment homeFragment = this.screen;
         switch (kind) {
@@ -189,7 +189,7 @@ public final class ReplayScreenLambda extends LambdaBase implements CallbackFunc
                         categoryTitle = categoryTvSpace.getSectionCategoryTitle();
                     }
                 }
-                categoryBinding.categoryTitle.setText(categoryTitle);
+                categoryBinding.filterTitle.setText(categoryTitle);
                 break;
             case 2:
                 ReplaySection replaySection = (ReplaySection) obj;
@@ -199,7 +199,7 @@ public final class ReplayScreenLambda extends LambdaBase implements CallbackFunc
                         NullChecks.throwUninitialized("binding");
                         throw null;
                     }
-                    RecyclerAdapter adapter = replayBinding.replayList.getAdapter();
+                    RecyclerView.Adapter adapter = replayBinding.replaysRecycler.getAdapter();
                     ReplayAdapter replayAdapter = adapter instanceof ReplayAdapter ? (ReplayAdapter) adapter : null;
                     if (replayAdapter != null) {
                         // At most the first ten items are shown. 25 items give 10; 7 items give
@@ -218,7 +218,7 @@ public final class ReplayScreenLambda extends LambdaBase implements CallbackFunc
                             throw null;
                         }
                         // The title is set only when the list adapter is a ReplayAdapter.
-                        titleBinding.replayTitle.setText(replaySection.getTitle());
+                        titleBinding.replaysHeaderTitle.setText(replaySection.getTitle());
                         break;
                     }
                 }
