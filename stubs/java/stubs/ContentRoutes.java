@@ -186,7 +186,7 @@ final class ContentRoutes {
 		replay.addProperty("share_url", BASE + "/replays/" + id);
 		replay.add("summary", show.get("summary"));
 		replay.addProperty("replay_expire", "Disponible 30 jours");
-		replay.add("replay_media", media(r, show, "vod"));
+		replay.add("replay_media", r.get("media"));
 		// server-side fields, for the filters
 		replay.add("channel_id", s.get("channel_id"));
 		replay.add("category_id", s.get("category_id"));
@@ -213,10 +213,7 @@ final class ContentRoutes {
 		video.add("title", v.get("title"));
 		video.addProperty("image_url", BASE + "/images/video-" + id + ".png");
 		video.addProperty("thumbnail_url", BASE + "/images/video-" + id + "-small.png");
-		JsonObject about = new JsonObject();
-		about.add("channel_name", c.getAsJsonArray("channels").get(0).getAsJsonObject().get("name"));
-		about.add("category", t.get("title"));
-		video.add("media", media(v, about, "vod"));
+		video.add("media", v.get("media"));
 		video.add("date", v.get("date"));
 		video.addProperty("share_url", BASE + "/videos/" + id);
 		video.add("summary", v.get("title"));
@@ -237,25 +234,8 @@ final class ContentRoutes {
 		live.add("channel_name", channel.get("name"));
 		live.add("elapsed", l.get("elapsed"));
 		live.add("duration", l.get("duration"));
-		JsonObject about = new JsonObject();
-		about.add("channel_name", channel.get("name"));
-		about.addProperty("category", "Direct");
-		live.add("media", media(l, about, "live"));
+		live.add("media", l.get("media"));
 		return live;
-	}
-
-	private static JsonObject media(JsonObject item, JsonObject about, String streamingType) {
-		JsonObject media = new JsonObject();
-		String name = item.get("media").getAsString();
-		media.addProperty("media_url", BASE + "/media/" + name);
-		media.addProperty("media_name", name);
-		media.add("media_length", item.get("duration"));
-		media.add("media_content_id", item.has("id") ? item.get("id") : item.get("channel_id"));
-		media.addProperty("media_diff_mode", streamingType.equals("live") ? "live" : "replay");
-		media.add("media_channel", about.get("channel_name"));
-		media.add("media_genre", about.get("category"));
-		media.addProperty("streaming_type", streamingType);
-		return media;
 	}
 
 	/** The list filtered by the channels and categories asked for, then the page asked for. */
