@@ -18,7 +18,7 @@ import fr.teltaria.network.model.Video;
 
 import app.listeners.ItemClickListener;
 
-import playback.PlayerLauncher;
+import app.core.ViewFactory;
 
 public final class ClickDispatcher implements View.OnClickListener {
     public final int kind;
@@ -38,7 +38,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DetailFragment detailFragment = (DetailFragment) this.listener;
                 Video video = (Video) this.item;
                 Preconditions.checkNotNullParameter(detailFragment, "");
-                PlayerLauncher.launch(detailFragment.requireActivity(), (VideoTokenApi) detailFragment.player.getValue(), video.getMedia(), detailFragment.contentType == 2222 ? 2 : 3);
+                ViewFactory.playMedia(detailFragment.requireActivity(), (VideoTokenApi) detailFragment.player.getValue(), video.getMedia(), detailFragment.contentType == 2222 ? 2 : 3);
                 return;
             case 1:
                 ItemClickListener itemClickListener = this.listener;

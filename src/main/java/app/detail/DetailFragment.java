@@ -117,7 +117,7 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
     public final void onVideoClick(Video video) {
         int i9 = DetailActivity.DEFAULT_FLAG;
         // 4444 is the same code that the video branch of initData and onRetry checks.
-        F(ViewFactory.createDetailIntent(C(), 4444, video.getId()));
+        startActivity(ViewFactory.createDetailIntent(requireContext(), 4444, video.getId()));
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
             Preconditions.throwUninitialized("binding");
             throw null;
         }
-        EdgeSpacingDecoration edgeSpacingDecoration = new EdgeSpacingDecoration((int) r().getDimension(R.dimen.show_all_list_item_padding), false);
+        EdgeSpacingDecoration edgeSpacingDecoration = new EdgeSpacingDecoration((int) getResources().getDimension(R.dimen.show_all_list_item_padding), false);
         detailBinding.dataRecycler.addItemDecoration(edgeSpacingDecoration);
         // The three streams share LiveDataObserver variant 0 and differ only in the
         // ReplayVideoBinder variant: 0 for replays, 1 for videos and 2 for events.
@@ -158,7 +158,7 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
     public final void onReplayClick(Replay replay) {
         int i9 = DetailActivity.DEFAULT_FLAG;
         // 2222 is the same code that the replay branch of initData and onRetry checks.
-        F(ViewFactory.createDetailIntent(C(), 2222, replay.getId()));
+        startActivity(ViewFactory.createDetailIntent(requireContext(), 2222, replay.getId()));
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
     @Override
     public final void onShowAllClick(int i9, int i10, String str) {
         int i11 = ShowAllActivity.INITIAL_VALUE;
-        F(ViewFactory.createShowAllIntent(C(), i9, i10, str));
+        startActivity(ViewFactory.createShowAllIntent(requireContext(), i9, i10, str));
     }
 
     @Override
@@ -188,8 +188,8 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
     public final void initData() {
         // Missing extras default to 0. Type 0, which equals DEFAULT_TYPE, matches neither branch,
         // so no request is made. An itemId of 0 is passed on as it is.
-        this.contentType = B().getIntent().getIntExtra("EXTRA_TYPE", 0);
-        this.itemId = B().getIntent().getIntExtra("EXTRA_ID", 0);
+        this.contentType = requireActivity().getIntent().getIntExtra("EXTRA_TYPE", 0);
+        this.itemId = requireActivity().getIntent().getIntExtra("EXTRA_ID", 0);
         int i9 = this.contentType;
         if (i9 == 2222) {
             getViewModel().loadShow(this.itemId);
@@ -201,10 +201,10 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
     @Override
     public final View onCreateView(LayoutInflater layoutInflater) {
         // The fragment's own inflater is used, not the one passed in.
-        LayoutInflater inflater = Z;
+        LayoutInflater inflater = getLayoutInflater();
         // With a null parent, the layout params of the XML root are not applied until a caller
         // attaches the view.
-        View view = (inflater == null ? A() : inflater).inflate(R.layout.fragment_detail, null, false);
+        View view = inflater.inflate(R.layout.fragment_detail, null, false);
         // Every child below must exist, or a NullPointerException naming the resource is thrown.
         // guide and separator are checked but not kept in the binding.
         TextView availableUntil = (TextView) Preconditions.findChildViewById(view, R.id.availableUntil);
@@ -340,6 +340,6 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
         // A null media throws before the player dependency is resolved.
         Preconditions.checkParameterNotNull(media, "media");
         int i10 = PlayerActivity.DEFAULT_FLAG;
-        ViewFactory.playMedia(B(), (VideoTokenApi) player.getValue(), media, i9);
+        ViewFactory.playMedia(requireActivity(), (VideoTokenApi) player.getValue(), media, i9);
     }
 }

@@ -6,7 +6,7 @@ import app.base.ServiceBase;
 import app.replay.ui.HomeFragment;
 import app.showall.ShowAllFragment;
 
-import fragments.FragmentHost;
+import androidx.fragment.app.Fragment;
 
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final int kind;
@@ -21,15 +21,15 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
     public final void onCancel(DialogInterface dialogInterface) {
         switch (this.kind) {
             case 0:
-                FragmentHost host = (DetailFragment) this.service;
+                Fragment host = (DetailFragment) this.service;
                 host.requireActivity().finish();
                 return;
             case 1:
-                FragmentHost homeHost = (HomeFragment) this.service;
+                Fragment homeHost = (HomeFragment) this.service;
                 homeHost.requireActivity().finish();
                 return;
             default:
-                FragmentHost host2 = (ShowAllFragment) this.service;
+                Fragment host2 = (ShowAllFragment) this.service;
                 host2.requireActivity().finish();
                 return;
         }

@@ -9,7 +9,7 @@ import common.Preconditions;
 import fr.teltaria.network.model.Media;
 import fr.teltaria.network.model.Replay;
 
-import playback.PlayerLauncher;
+import app.core.ViewFactory;
 
 import ui.dialog.ReplayDetailDialog;
 
@@ -41,7 +41,7 @@ public final class ReplayClickListener implements View.OnClickListener {
                 Preconditions.checkNotNullParameter(detailFragment2, "");
                 Media media = replay3.getMedia();
                 if (media != null) {
-                    PlayerLauncher.launch(detailFragment2.requireActivity(), (VideoTokenApi) detailFragment2.player.getValue(), media, detailFragment2.contentType == 2222 ? 2 : 3);
+                    ViewFactory.playMedia(detailFragment2.requireActivity(), (VideoTokenApi) detailFragment2.player.getValue(), media, detailFragment2.contentType == 2222 ? 2 : 3);
                     return;
                 }
                 return;

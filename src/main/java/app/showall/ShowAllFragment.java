@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,21 +26,26 @@ import ui.decoration.EdgeSpacingDecoration;
 import app.listeners.ItemClickListener;
 import app.listeners.ShowAllListener;
 
-import app.producers.OwnerProducer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 import app.replay.ui.ConsumerCallback;
 
 import app.detail.KoinLazyProvider;
 import app.detail.LiveDataObserver;
 import app.detail.ReplayLoadLambda;
-import app.shared.ViewModelCreator;
+import app.detail.ViewModelFactoryProvider;
 import app.detail.ViewModelStoreProvider;
 
-import rx.operators.s_2;
+import androidx.paging.LivePagedListBuilder;
 
-import coroutine.job.x_2;
-
-import f9.u;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import fr.synonia.play.ui.detail.DetailActivity;
 import fr.synonia.play.ui.player.PlayerActivity;
@@ -54,9 +59,8 @@ import fr.teltaria.network.model.Video;
 import java.util.ArrayList;
 import java.util.List;
 
-import r8.k_2;
-
-import x7.o_2;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.core.scope.Scope;
 
 /**
  * EXTRA_TYPE picks the source. 1111 gives all programs (paged), 2222 gives the replays of one
@@ -67,14 +71,14 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
 
     public ShowAllFragment() {
         super();
-        OwnerProducer factoryProducer = new OwnerProducer(3, this);
-        t9.b_2 lifecycleScope = k_2.G(this);
-        ViewModelCreator viewModelProducer = new ViewModelCreator(factoryProducer, lifecycleScope, 2);
-        viewModel = u.A(
-                this,
-                o_2.a(ShowAllViewModel.class),
+        Function0 factoryProducer = () -> this;
+        Scope lifecycleScope = AndroidKoinScopeExtKt.getKoinScope(this);
+        ViewModelFactoryProvider viewModelProducer = new ViewModelFactoryProvider(factoryProducer, lifecycleScope, 2);
+        viewModel = new ViewModelLazy(
+                Reflection.getOrCreateKotlinClass(ShowAllViewModel.class),
                 new ViewModelStoreProvider(factoryProducer, 2),
-                viewModelProducer);
+                viewModelProducer,
+                this::getDefaultViewModelCreationExtras);
     }
 
     /**
@@ -151,8 +155,7 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
 
     @Override
     public void initViews() {
-        C();
-        GridLayoutManager layoutManager = new GridLayoutManager();
+        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 4);
         ShowItemBinding binding = this.binding;
         if (binding == null) {
             v7.a_2.E0("binding");
@@ -166,15 +169,15 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
         }
         RecyclerView allRecycler = (RecyclerView) binding2.allRecycler;
         // The item padding dimension sets the spacing between items.
-        int space = (int) r().getDimension(fr.synonia.nrj12.R.dimen.show_all_list_item_padding);
-        allRecycler.g(new EdgeSpacingDecoration(space, true));
+        int space = (int) getResources().getDimension(fr.synonia.nrj12.R.dimen.show_all_list_item_padding);
+        allRecycler.addItemDecoration(new EdgeSpacingDecoration(space, true));
     }
 
     @Override
     public void initData() {
         // EXTRA_TYPE defaults to 0, which matches no branch, so neither an adapter nor a list
         // source is set up.
-        this.contentType = B().getIntent().getIntExtra("EXTRA_TYPE", 0);
+        this.contentType = requireActivity().getIntent().getIntExtra("EXTRA_TYPE", 0);
         int i = this.contentType;
         // The adapter has to be in place before the list observers below fire. dispatchItems drops
         // lists when no ShowListAdapter is set.
@@ -211,9 +214,9 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
             allRecycler.setAdapter(newAdapter);
         }
         // EXTRA_ID defaults to 0 when the extra is absent.
-        this.contentId = B().getIntent().getIntExtra("EXTRA_ID", 0);
+        this.contentId = requireActivity().getIntent().getIntExtra("EXTRA_ID", 0);
         String titleText;
-        String title = B().getIntent().getStringExtra("EXTRA_TITLE");
+        String title = requireActivity().getIntent().getStringExtra("EXTRA_TITLE");
         // A missing title leaves the title text empty rather than null.
         if (title == null) {
             titleText = "";
@@ -227,39 +230,36 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
         }
         binding.allTitle.setText(titleText);
         int currentType = this.contentType;
-        n.a_2 executor = n.b_2.F;
-        d0_2 lambdaArg;
+        LiveData lambdaArg;
         if (currentType != 1111) {
-            b7.a_2 scheduler = u.m;
             if (currentType != 2222) {
                 if (currentType != 3333) {
                     if (currentType == 4444) {
                         ShowAllViewModel viewModel = getViewModel();
                         int id = this.contentId;
                         // getVideos takes no id, so contentId reaches only ReplayLoadLambda.
-                        s_2 it = viewModel.repository.getVideos();
+                        Observable it = viewModel.repository.getVideos();
 
                         ShowAllLoader function = new ShowAllLoader(4, viewModel);
                         ConsumerCallback implementation = new ConsumerCallback(function, 3);
-                        v6.b_2 source = new f7.c_2(it, scheduler, implementation)
-                                .c()
-                                .b(w6.c_2.a())
-                                .f(j7.e_2.a);
+                        Observable source = it.doOnError(implementation)
+                                .onErrorResumeNext(Observable.empty())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribeOn(Schedulers.io());
 
                         ReplayLoadLambda factory = new ReplayLoadLambda(id, viewModel);
 
                         ConsumerCallback adapter = new ConsumerCallback(factory, 4);
-                        d7.a_2 sub = new d7.a_2(adapter);
-                        source.d(sub);
+                        Disposable sub = source.subscribe(adapter);
                         // The subscription is kept in the view model's disposables together with
                         // the others.
-                        viewModel.disposables.a(sub);
+                        viewModel.disposables.add(sub);
 
                         ShowAllViewModel observedModel = getViewModel();
                         // Type 2 shows the list area even when the list is empty.
                         ShowAllObserver callback = new ShowAllObserver(this, 2);
                         LiveDataObserver adapter2 = new LiveDataObserver(callback, 2);
-                        observedModel.videosData.d(this, adapter2);
+                        observedModel.videosData.observe(this, adapter2);
                     }
                 } else {
                     ShowAllViewModel viewModel = getViewModel();
@@ -271,14 +271,7 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
                     ReplaysByCategoryDataSourceFactory factory =
                             new ReplaysByCategoryDataSourceFactory(viewModel, viewModel.service, idList);
 
-                    j1.m_2 builder = new j1.m_2(0);
-                    // These are the same paging settings as the all-programs branch. Keep both
-                    // branches in step.
-                    builder.a = 20;
-                    builder.d = 20;
-                    builder.c = false;
-                    j1.m_2 pagedConfig = builder.a();
-                    androidx.lifecycle.g_2 pagedList = new j1.i_2(executor, null, factory, pagedConfig, executor).b;
+                    LiveData pagedList = new LivePagedListBuilder<>(factory, viewModel.getConfig()).build();
                     v7.a_2.m(pagedList, "LivePagedListBuilder<Int\u2026es), getConfig()).build()");
                     // Each call builds a new paged list that replaces the stored one, which is
                     // then read back and observed.
@@ -288,7 +281,7 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
                     if (lambdaArg != null) {
                         ShowAllObserver callback = new ShowAllObserver(this, 3);
                         LiveDataObserver adapter2 = new LiveDataObserver(callback, 2);
-                        lambdaArg.d(this, adapter2);
+                        lambdaArg.observe(this, adapter2);
                     } else {
                         v7.a_2.E0("replaysByCategoryData");
                         throw null;
@@ -297,39 +290,33 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
             } else {
                 ShowAllViewModel viewModel = getViewModel();
                 int id = this.contentId;
-                s_2 it = viewModel.repository.getShowReplays(id);
+                Observable it = viewModel.repository.getShowReplays(id);
 
                 ShowAllLoader function = new ShowAllLoader(0, viewModel);
                 ConsumerCallback implementation = new ConsumerCallback(function, 1);
 
-                v6.b_2 source = new f7.c_2(it, scheduler, implementation)
-                        .c()
-                        .b(w6.c_2.a())
-                        .f(j7.e_2.a);
+                Observable source = it.doOnError(implementation)
+                        .onErrorResumeNext(Observable.empty())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io());
 
                 ShowAllLoader factory = new ShowAllLoader(1, viewModel);
 
                 ConsumerCallback adapter = new ConsumerCallback(factory, 2);
-                d7.a_2 sub = new d7.a_2(adapter);
-                source.d(sub);
-                viewModel.disposables.a(sub);
+                Disposable sub = source.subscribe(adapter);
+                viewModel.disposables.add(sub);
 
                 ShowAllViewModel observedModel = getViewModel();
                 ShowAllObserver callback = new ShowAllObserver(this, 1);
                 LiveDataObserver adapter2 = new LiveDataObserver(callback, 2);
-                observedModel.replaysData.d(this, adapter2);
+                observedModel.replaysData.observe(this, adapter2);
             }
         } else {
             ShowAllViewModel viewModel = getViewModel();
 
             AllProgramsDataSourceFactory factory = new AllProgramsDataSourceFactory(viewModel, viewModel.service);
 
-            j1.m_2 builder = new j1.m_2(0);
-            builder.a = 20;
-            builder.d = 20;
-            builder.c = false;
-            j1.m_2 pagedConfig = builder.a();
-            androidx.lifecycle.g_2 pagedList = new j1.i_2(executor, null, factory, pagedConfig, executor).b;
+            LiveData pagedList = new LivePagedListBuilder<>(factory, viewModel.getConfig()).build();
             v7.a_2.m(pagedList, "LivePagedListBuilder<Int\u2026PI), getConfig()).build()");
             // The list is stored on the view model first, because the observer below reads it back
             // from there.
@@ -339,7 +326,7 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
             if (lambdaArg != null) {
                 ShowAllObserver callback = new ShowAllObserver(this, 0);
                 LiveDataObserver adapter2 = new LiveDataObserver(callback, 2);
-                lambdaArg.d(this, adapter2);
+                lambdaArg.observe(this, adapter2);
             } else {
                 v7.a_2.E0("allProgramsData");
                 throw null;
@@ -350,16 +337,16 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
         ShowAllViewModel viewModel = getViewModel();
         ShowAllObserver callback = new ShowAllObserver(this, 4);
         LiveDataObserver adapter2 = new LiveDataObserver(callback, 2);
-        viewModel.replayData.d(this, adapter2);
+        viewModel.replayData.observe(this, adapter2);
         ShowAllViewModel observedModel = getViewModel();
         CallbackObserver callbackObs = new CallbackObserver(3, this);
-        observedModel.statusData.d(this, callbackObs);
+        observedModel.statusData.observe(this, callbackObs);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater) {
-        LayoutInflater layoutInflater = Z;
-        View rootView = (layoutInflater == null ? A() : layoutInflater)
+        LayoutInflater layoutInflater = getLayoutInflater();
+        View rootView = layoutInflater
                 .inflate(fr.synonia.nrj12.R.layout.fragment_show_all, null, false);
         // id tracks the view being looked up, so the exception names the first view that is
         // missing.
@@ -406,14 +393,14 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
     public void onReplayClick(Replay replay) {
         int i = DetailActivity.DEFAULT_FLAG;
         // 2222 marks a replay detail, and onVideoClick passes 4444 for a video.
-        F(ViewFactory.createDetailIntent(C(), 2222, replay.getId()));
+        startActivity(ViewFactory.createDetailIntent(requireContext(), 2222, replay.getId()));
     }
 
     @Override
     public void onMediaClick(Media media, int type) {
         v7.a_2.n(media, "media");
         int i = PlayerActivity.DEFAULT_FLAG;
-        ViewFactory.playMedia(B(), (VideoTokenApi) playerHolder.getValue(), media, type);
+        ViewFactory.playMedia(requireActivity(), (VideoTokenApi) playerHolder.getValue(), media, type);
     }
 
     @Override
@@ -427,7 +414,7 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
         if (id != null) {
             int replayId = id.intValue();
             int i = DetailActivity.DEFAULT_FLAG;
-            F(ViewFactory.createDetailIntent(C(), 2222, replayId));
+            startActivity(ViewFactory.createDetailIntent(requireContext(), 2222, replayId));
         }
     }
 
@@ -442,30 +429,28 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
         if (id != null) {
             int replayId = id.intValue();
             ShowAllViewModel viewModel = getViewModel();
-            s_2 it = viewModel.repository.getReplay(replayId);
+            Observable it = viewModel.repository.getReplay(replayId);
 
             ShowAllLoader function = new ShowAllLoader(2, viewModel);
             ConsumerCallback implementation = new ConsumerCallback(function, 5);
 
-            b7.a_2 scheduler = u.m;
-            v6.b_2 source = new f7.c_2(it, scheduler, implementation)
-                    .c()
-                    .b(w6.c_2.a())
-                    .f(j7.e_2.a);
+            Observable source = it.doOnError(implementation)
+                    .onErrorResumeNext(Observable.empty())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io());
 
             ShowAllLoader factory = new ShowAllLoader(3, viewModel);
 
             ConsumerCallback adapter = new ConsumerCallback(factory, 6);
-            d7.a_2 sub = new d7.a_2(adapter);
-            source.d(sub);
-            viewModel.disposables.a(sub);
+            Disposable sub = source.subscribe(adapter);
+            viewModel.disposables.add(sub);
         }
     }
 
     @Override
     public void onVideoClick(Video video) {
         int i = DetailActivity.DEFAULT_FLAG;
-        F(ViewFactory.createDetailIntent(C(), 4444, video.getId()));
+        startActivity(ViewFactory.createDetailIntent(requireContext(), 4444, video.getId()));
     }
 
     @Override
@@ -473,22 +458,22 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
         // The activity is restarted with the same intent. Passing 0 to overridePendingTransition
         // on both the finish and the start suppresses both animations.
         this.reloadPending = false;
-        B().finish();
-        B().overridePendingTransition(0, 0);
-        B().startActivity(B().getIntent());
-        B().overridePendingTransition(0, 0);
+        requireActivity().finish();
+        requireActivity().overridePendingTransition(0, 0);
+        requireActivity().startActivity(requireActivity().getIntent());
+        requireActivity().overridePendingTransition(0, 0);
     }
 
     public ShowItemBinding binding;
 
-    public final b1_2 viewModel;
+    public final ViewModelLazy viewModel;
     public int contentType;
     public int contentId;
 
     public boolean reloadPending;
 
-    public final l7.e_2 playerHolder = x_2.I(
-            l7.f_2.SYNCHRONIZED,
+    public final Lazy playerHolder = LazyKt.lazy(
+            LazyThreadSafetyMode.SYNCHRONIZED,
             new KoinLazyProvider(this, 4));
 
     public static final int initialCode = 0;
