@@ -9,22 +9,17 @@ import app.config.ConfigSource
 import app.config.TrackingConfig
 import app.detail.DetailFragment
 import app.detail.DetailViewModel
-import app.replays.errors.ConnectionException
-import app.replays.errors.TimeoutException
+import com.android.volley.NoConnectionError as ConnectionException
+import com.android.volley.TimeoutError as TimeoutException
 import app.views.DefaultPolicy
 import connectivity.ReachabilityType
 import connectivity.TransmissionType
-import database.HitDatabase
 import fr.synonia.nrj12.R
 import app.adapters.ReplayAdapter as ReplaysAdapter
 import fr.teltaria.network.model.Replay
 import fr.teltaria.network.model.Video
 import kotlin.jvm.internal.Lambda
-import l8.d_2
-import n8.a_2
-import n8.g_2
-import n8.l_2
-import p8.s_2
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Each kind casts target, input and extra to its own types, so a mismatched kind fails with
@@ -34,12 +29,8 @@ class ActionLambda(private val target: Any, private val kind: Int, private val e
     @Suppress("UNCHECKED_CAST")
     override fun invoke(input: Any?) {
         when (kind) {
-            0 -> {
-                val hitDatabase = input as HitDatabase
-                val hitSink = target as HitSink
-                hitDatabase.execute(null)
-                throw NullPointerException()
-            }
+            // 0, 6 and the rest: library lambdas that the optimized build merged here; nothing builds them
+            0 -> throw NullPointerException()
             1 -> {
                 val e = input as Exception
                 // Only timeouts and connection errors queue the hit for later; any other failure
@@ -71,18 +62,9 @@ class ActionLambda(private val target: Any, private val kind: Int, private val e
             5 -> (input as ArrayList<*>).showRelatedVideos()
             6 -> {
                 input as Throwable
-                (target as d_2).e(extra)
+                (target as Mutex).unlock(extra)
             }
-            else -> {
-                val builder = input as a_2
-                val values = (target as s_2).a
-                val serialName = extra as String
-                for (type in values) {
-                    // Example: serialName "A" with entry "B" registers "A.B".
-                    val name = "$serialName.${type.name}"
-                    a_2.a(builder, type.name, x7.a_2.i(name, l_2.d, arrayOf<g_2>()))
-                }
-            }
+            else -> throw UnsupportedOperationException()
         }
     }
 
