@@ -15,7 +15,7 @@ import app.analytics.hit.HitRequest;
  */
 @Dao
 public interface b_2 {
-    @Query("SELECT * FROM HitRequest ORDER BY hitId LIMIT 50")
+    @Query("SELECT * FROM HitRequest ORDER BY creationTs, rank LIMIT 50")
     List<HitRequest> getHits();
 
     @Insert
