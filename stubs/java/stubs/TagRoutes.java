@@ -24,8 +24,8 @@ public final class TagRoutes {
 
 	/** The path and query of every hit the collector received, in order. */
 	public static final List<String> hits = Collections.synchronizedList(new ArrayList<>());
-	/** The serial of every auth request, in order. */
-	public static final List<String> authRequests = Collections.synchronizedList(new ArrayList<>());
+	/** The session id (cmsVI) that each auth request got, in order. */
+	public static final List<String> sessions = Collections.synchronizedList(new ArrayList<>());
 
 	private static final AtomicLong nextSession = new AtomicLong(System.currentTimeMillis());
 
@@ -38,13 +38,13 @@ public final class TagRoutes {
 
 	/** GET /tag/auth/{serial}: access=FULL|host={collect URL}|cmsVI="{session id}", with a Date header. */
 	private static void auth(HttpExchange exchange) throws IOException {
-		String serial = exchange.getRequestURI().getPath().substring("/tag/auth/".length());
-		authRequests.add(serial);
 		SimpleDateFormat format = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.US);
 		format.setTimeZone(TimeZone.getTimeZone("GMT"));
 		exchange.getResponseHeaders().set("Date", format.format(new Date()));
 		String collect = "http://127.0.0.1:" + StandInServer.PORT + "/tag/collect";
-		String body = "access=FULL|host=" + collect + "|cmsVI=\"" + nextSession.incrementAndGet() + "\"";
+		String session = String.valueOf(nextSession.incrementAndGet());
+		sessions.add(session);
+		String body = "access=FULL|host=" + collect + "|cmsVI=\"" + session + "\"";
 		StandInServer.send(exchange, 200, "text/plain", body.getBytes(StandardCharsets.UTF_8));
 	}
 

@@ -28,6 +28,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import app.analytics.ParamKey;
+import app.analytics.hit.HitRequest;
 import app.playback.PlaybackState;
 import app.trackers.StateTrackerListener;
 import coroutine.job.AppContextHolder;
@@ -39,6 +40,8 @@ import stubs.TagRoutes;
 @Config(application = Application.class)
 public class AudienceTrackerTest {
 
+    private static final String STREAM = "AudienceTrackerTest";
+
     private Context context;
 
     @Before
@@ -46,7 +49,6 @@ public class AudienceTrackerTest {
         org.robolectric.shadows.ShadowLog.stream = System.out;
         StandInServer.start();
         TagRoutes.hits.clear();
-        TagRoutes.authRequests.clear();
         context = RuntimeEnvironment.getApplication();
         AppContextHolder.contextRef = new WeakReference<>(context);
     }
@@ -74,10 +76,23 @@ public class AudienceTrackerTest {
         return m.find() ? m.group(1) : null;
     }
 
-    /** Room refuses the main thread. */
+    /** This test's hits (other tests' players may have sent some too). */
+    private static List<String> hits() {
+        List<String> mine = new ArrayList<>();
+        for (String hit : new ArrayList<>(TagRoutes.hits)) {
+            if (hit.contains("cmsSN=" + STREAM)) mine.add(hit);
+        }
+        return mine;
+    }
+
+    /** This test's hits waiting in Room (which refuses the main thread). */
     private int storedHits() throws InterruptedException {
         int[] count = new int[1];
-        Thread reader = new Thread(() -> count[0] = TagDatabase.k.getTagDatabase(context).n().getHits().size());
+        Thread reader = new Thread(() -> {
+            for (HitRequest row : TagDatabase.k.getTagDatabase(context).n().getHits()) {
+                if (row.serializedHit.contains(STREAM)) count[0]++;
+            }
+        });
         reader.start();
         reader.join();
         return count[0];
@@ -90,7 +105,7 @@ public class AudienceTrackerTest {
         builder.i = () -> 12;
         builder.c = "SERIAL_PLACEHOLDER";
         builder.d = 2;
-        builder.e = "Replay one";
+        builder.e = STREAM;
         builder.h.put(ParamKey.MEDIA_PROVIDER, "app_sampletv_android");
         builder.j = 600;
         tracker.listener = new b6.c_2(builder);
@@ -106,14 +121,19 @@ public class AudienceTrackerTest {
     public void playingSendsAuthThenHitsWithTheSessionId_andOfflineHitsWaitInRoomUntilTheNetworkReturns() throws Exception {
         AudienceTracker tracker = playReplay();
         notify(tracker, PlaybackState.PLAY);
-        waitFor(() -> TagRoutes.hits.size() == 1);
+        waitFor(() -> hits().size() == 1);
+        // the first polling hit comes 10 s after PLAY
+        waitFor(() -> hits().size() == 2);
         notify(tracker, PlaybackState.STOP);
-        waitFor(() -> TagRoutes.hits.size() == 2);
-        assertEquals(1, TagRoutes.authRequests.size());
-        String play = TagRoutes.hits.get(0);
-        String stop = TagRoutes.hits.get(1);
+        waitFor(() -> hits().size() == 3);
+        String play = hits().get(0);
+        String polling = hits().get(1);
+        String stop = hits().get(2);
         assertTrue(play, play.startsWith("/tag/collect/SERIAL_PLACEHOLDER?"));
+        assertTrue(TagRoutes.sessions.contains(param(play, "cmsVI")));
+        assertEquals(param(play, "cmsVI"), param(polling, "cmsVI"));
         assertEquals(param(play, "cmsVI"), param(stop, "cmsVI"));
+        assertEquals("po", param(polling, "cmsEV"));
         assertEquals("1", param(play, "cmsPS"));
         assertEquals("3", param(stop, "cmsPS"));
 
@@ -125,7 +145,7 @@ public class AudienceTrackerTest {
 
         // it comes back, and the network callback says so
         StandInServer.start();
-        ConnectivityManager manager = context.getSystemService(ConnectivityManager.class);
+        ConnectivityManager manager = tracker.tagProvider.a.environment.liveData.connectivityManager;
         Network network = manager.getActiveNetwork();
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -133,9 +153,8 @@ public class AudienceTrackerTest {
         for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(manager).getNetworkCallbacks())) {
             callback.onAvailable(network);
         }
-        waitFor(() -> TagRoutes.hits.size() == 4 && storedHits() == 0);
-        List<String> resent = TagRoutes.hits.subList(2, 4);
-        assertEquals(2, TagRoutes.authRequests.size());
+        waitFor(() -> hits().size() == 5 && storedHits() == 0);
+        List<String> resent = hits().subList(3, 5);
         assertEquals("1", param(resent.get(0), "cmsPS"));
         assertEquals("3", param(resent.get(1), "cmsPS"));
     }
