@@ -72,7 +72,7 @@ public final class CallbackObserver implements Observer {
                 Preconditions.checkNotNullParameter(this$0, "this$0");
                 // The flag limits the dialog to one while it stays set. Nothing here resets it.
                 if (!this$0.playPending) {
-                    Dialog dialog = new ReplayDetailDialog(this$0.C(), this$0);
+                    Dialog dialog = new ReplayDetailDialog(this$0.requireContext(), this$0);
                     dialog.setOnCancelListener(new DialogCancelListener(this$0, 0));
                     dialog.show();
                 }
@@ -83,7 +83,7 @@ public final class CallbackObserver implements Observer {
                 HomeFragment this$0 = (HomeFragment) target;
                 Preconditions.checkNotNullParameter(this$0, "this$0");
                 if (!this$0.refreshing) {
-                    Dialog dialog = new ReplayDetailDialog(this$0.C(), this$0);
+                    Dialog dialog = new ReplayDetailDialog(this$0.requireContext(), this$0);
                     dialog.setOnCancelListener(new DialogCancelListener(this$0, 1));
                     dialog.show();
                 }
@@ -94,7 +94,7 @@ public final class CallbackObserver implements Observer {
                 ShowAllFragment this$0 = (ShowAllFragment) target;
                 Preconditions.checkNotNullParameter(this$0, "this$0");
                 if (!this$0.reloadPending) {
-                    Dialog dialog = new ReplayDetailDialog(this$0.C(), this$0);
+                    Dialog dialog = new ReplayDetailDialog(this$0.requireContext(), this$0);
                     dialog.setOnCancelListener(new DialogCancelListener(this$0, 2));
                     dialog.show();
                     this$0.reloadPending = true;

@@ -113,13 +113,13 @@ public final class ReplayDetailDialog extends AlertDialog {
                         if (cardView != null) {
                             // The inflated root must be a LinearLayout, or this cast throws.
                             final LinearLayout linearLayout = (LinearLayout) view;
-                            this.binding = new k.g_2(linearLayout, errorText, playerError, cardView);
+                            this.binding = new DialogNoConnectionBinding(linearLayout, errorText, playerError, cardView);
                             this.setContentView(linearLayout);
-                            final k.g_2 retryBinding = (k.g_2) this.binding;
+                            final DialogNoConnectionBinding retryBinding = (DialogNoConnectionBinding) this.binding;
                             ((CardView) retryBinding.t).setOnClickListener(new RetryClickListener(this));
                             // The retry card takes focus so it is already selected when the dialog
                             // opens.
-                            final k.g_2 focusBinding = (k.g_2) this.binding;
+                            final DialogNoConnectionBinding focusBinding = (DialogNoConnectionBinding) this.binding;
                             ((CardView) focusBinding.t).requestFocus();
                             return;
                         }
@@ -136,8 +136,8 @@ public final class ReplayDetailDialog extends AlertDialog {
      * is clicked.
      */
     public ReplayDetailDialog(final Context context, final ShowAllListener listener) {
-        this.mode = 1;
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        this.mode = 1;
         this.replay = listener;
     }
 }

@@ -3,9 +3,9 @@ package app.replay.ui;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Adapts a Function1 to the b(Object) callback and passes each value through unchanged.
+ * Adapts a Function1 to an Rx Consumer and passes each value through unchanged.
  */
-public final class ConsumerCallback implements z6.a_2 {
+public final class ConsumerCallback implements io.reactivex.functions.Consumer {
     public final int branch;
     public final Function1 target;
 
@@ -15,7 +15,7 @@ public final class ConsumerCallback implements z6.a_2 {
     }
 
     @Override
-    public final void b(java.lang.Object value) {
+    public final void accept(java.lang.Object value) {
         Function1 callback1;
         Function1 callback2;
         Function1 callback3;

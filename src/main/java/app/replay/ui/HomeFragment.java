@@ -32,7 +32,6 @@ import app.detail.ViewModelFactoryProvider;
 import app.detail.ViewModelStoreProvider;
 import app.grid.GridSpanLookup;
 import app.hits.FunctionWrapper;
-import app.lifecycle.FragmentOwnerProducer;
 import app.listeners.ItemClickListener;
 import app.listeners.ShowAllListener;
 import app.network2.VideoTokenApi;
@@ -49,13 +48,24 @@ import fr.teltaria.network.model.Replay;
 import fr.teltaria.network.model.Show;
 import fr.teltaria.network.model.Video;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Arrays;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+
+import org.koin.android.scope.AndroidKoinScopeExtKt;
+import org.koin.core.scope.Scope;
 
 /**
  * Home screen. It binds five lists (header shows, replays, themes, filter categories, lives) and
@@ -76,17 +86,17 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
         super();
         // Resolved on the first playMedia or playLive call. SYNCHRONIZED means only one thread
         // runs the initializer, even if two threads call getValue at the same time.
-        this.playerSession = f8.x_2.I(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(this, 2));
+        this.playerSession = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(this, 2));
 
-        FragmentOwnerProducer factoryAccessor = new FragmentOwnerProducer(2, this);
-        t9.b_2 owner = r8.k_2.G(this);
+        Function0 factoryAccessor = () -> this;
+        Scope owner = AndroidKoinScopeExtKt.getKoinScope(this);
         ViewModelFactoryProvider hiltViewModel = new ViewModelFactoryProvider(factoryAccessor, owner, 1);
 
         ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(factoryAccessor, 1);
         KClass modelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
         // Created on the first getValue call. Its constructor starts loadHome, so the home
         // requests begin when initObservers first reads it.
-        this.viewModel = f9.u.A(this, modelClass, storeProvider, hiltViewModel);
+        this.viewModel = new ViewModelLazy(modelClass, storeProvider, hiltViewModel, this::getDefaultViewModelCreationExtras);
     }
 
     @Override
@@ -144,8 +154,8 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
         // The result is discarded. requireContext throws IllegalStateException when the fragment
         // is not attached, so this only checks attachment before the lists are built.
         this.requireContext();
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
-        layoutManager.mSpanSizeLookup = new GridSpanLookup(1);
+        GridLayoutManager layoutManager = new GridLayoutManager(this.requireContext(), 2, RecyclerView.HORIZONTAL, false);
+        layoutManager.setSpanSizeLookup(new GridSpanLookup(1));
 
         ScreenBinding binding1 = this.binding;
         if (binding1 == null) {
@@ -181,7 +191,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
             throw null;
         }
         this.requireContext();
-        RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager2 = new GridLayoutManager(this.requireContext(), 1, RecyclerView.HORIZONTAL, false);
         binding10.replaysRecycler.setLayoutManager(layoutManager2);
 
         ScreenBinding binding13 = this.binding;
@@ -209,7 +219,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
             throw null;
         }
         this.requireContext();
-        RecyclerView.LayoutManager layoutManager3 = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager3 = new LinearLayoutManager(this.requireContext(), RecyclerView.VERTICAL, false);
         binding19.themeRecycler.setLayoutManager(layoutManager3);
 
         ScreenBinding binding22 = this.binding;
@@ -226,7 +236,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
             throw null;
         }
         this.requireContext();
-        RecyclerView.LayoutManager layoutManager4 = new GridLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager4 = new GridLayoutManager(this.requireContext(), 1, RecyclerView.HORIZONTAL, false);
         binding25.filtersRecycler.setLayoutManager(layoutManager4);
 
         ScreenBinding binding28 = this.binding;
@@ -252,7 +262,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
             throw null;
         }
         this.requireContext();
-        RecyclerView.LayoutManager layoutManager5 = new GridLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager5 = new GridLayoutManager(this.requireContext(), 1, RecyclerView.HORIZONTAL, false);
         binding34.liveRecycler.setLayoutManager(layoutManager5);
 
         final ScreenBinding binding37 = this.binding;
@@ -350,27 +360,25 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
             HomeViewModel vm = this.getViewModel();
             final int id = replayId.intValue();
 
-            f7.s_2 replaySource = vm.repository.getReplay(id);
+            Observable replaySource = vm.repository.getReplay(id);
             FunctionWrapper filtered = new FunctionWrapper(DefaultPolicy.INSTANCE, 29);
-            b7.a_2 errorAction = f9.u.m;
-            v6.b_2 observable = new f7.c_2(replaySource, errorAction, filtered).c()
-                    .b(w6.c_2.a()).f(j7.e_2.a);
+            Observable observable = replaySource.doOnError(filtered).onErrorResumeNext(Observable.empty())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
             HomeCallback onNext = new HomeCallback(vm, 0);
             Function1 callback = onNext;
             ConsumerCallback consumer = new ConsumerCallback(callback, 0);
-            d7.a_2 observer = new d7.a_2(consumer);
-            observable.d(observer);
-            x6.a_2 disposables = vm.disposables;
-            disposables.a(observer);
+            Disposable observer = observable.subscribe(consumer);
+            CompositeDisposable disposables = vm.disposables;
+            disposables.add(observer);
         }
     }
 
     @Override
     public final View onCreateView(final LayoutInflater layoutInflater) {
         // the fragment's cached inflater, or a freshly obtained one
-        LayoutInflater inflater = this.mLayoutInflater;
+        LayoutInflater inflater = layoutInflater;
         if (inflater == null) {
-            inflater = this.A();
+            inflater = this.getLayoutInflater();
         }
         // The layout is inflated with no parent and is not attached. The root is later cast to
         // FrameLayout, so the layout's root must be one, or this throws ClassCastException.

@@ -2,17 +2,14 @@ package fr.synonia.play;
 
 import android.os.Bundle;
 
-import b1.a_2;
-import b1.k0_2;
-import b1.t_2;
-
 import fr.synonia.nrj12.R;
 
-import h.o_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.replay.ui.HomeFragment;
 
-public final class HomeActivity extends o_2 {
+public final class HomeActivity extends AppCompatActivity {
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -22,14 +19,10 @@ public final class HomeActivity extends o_2 {
 		// Only on a fresh start. After recreation the fragment manager restores the existing
 		// HomeFragment, and adding another would stack a duplicate.
 		if (savedInstanceState == null) {
-			k0_2 manager = ((t_2) H.q).F;
-			a_2 transaction = new a_2(manager);
-			transaction.b(R.id.container, new HomeFragment(), null, 2);
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.replace(R.id.container, new HomeFragment());
 			// The transaction is committed immediately, so it must not be on the back stack
-			if (transaction.g) {
-				throw new IllegalStateException("This transaction is already being added to the back stack");
-			}
-			transaction.p.x(transaction, false);
+			transaction.commitNow();
 		}
 	}
 }

@@ -2,17 +2,14 @@ package fr.synonia.play.ui.showall;
 
 import android.os.Bundle;
 
-import b1.a_2;
-import b1.k0_2;
-import b1.t_2;
-
 import fr.synonia.nrj12.R;
 
-import h.o_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.showall.ShowAllFragment;
 
-public final class ShowAllActivity extends o_2 {
+public final class ShowAllActivity extends AppCompatActivity {
     /** Read, and not used, by the screens that open this one (left from a companion object). */
     public static final int INITIAL_VALUE = 0;
 
@@ -24,14 +21,10 @@ public final class ShowAllActivity extends o_2 {
         // Only add the fragment on first creation; on recreation the fragment manager restores the
         // existing one, and adding again would stack a duplicate in the container.
         if (bundle == null) {
-            k0_2 fragmentManager = ((t_2) H.q).F;
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.b(R.id.container, new ShowAllFragment(), null, 2);
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.container, new ShowAllFragment());
             // Commit the transaction immediately, outside the back stack
-            if (transaction.g) {
-                throw new IllegalStateException("This transaction is already being added to the back stack");
-            }
-            transaction.p.x(transaction, false);
+            transaction.commitNow();
         }
     }
 }
