@@ -26,6 +26,7 @@ public final class StandInServer {
 		server.createContext("/", StandInServer::handle);
 		server.createContext(ContentRoutes.PREFIX, ContentRoutes::handle);
 		server.createContext("/replay/token", TokenRoute::handle);
+		server.createContext(MediaRoutes.PATH, MediaRoutes::handle);
 		TagRoutes.register(server);
 		server.start();
 	}

@@ -154,7 +154,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                 if (!(event.getAction() == 0 && keyCode == 22)) {
                     return false;
                 }
-                CardView cardView = (CardView) holder.binding.cardView;
+                CardView cardView = (CardView) holder.binding.secondaryView;
                 cardView.requestFocus();
                 // Returning true consumes the event, so the default focus search does not also
                 // move focus.

@@ -15,8 +15,6 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import e8.i_2;
-
 import fr.synonia.nrj12.R;
 
 import fr.teltaria.network.model.Media;
@@ -27,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.binding.PlayerBinding;
-import app.detail.KoinLazyProvider;
+import app.network2.VideoTokenApi;
 
 import app.player.ControlsVisibilityUpdater;
 import app.player.PlaybackStateListener;
@@ -43,7 +41,7 @@ public final class PlayerActivity extends AppCompatActivity {
     /** Read by the callers that open or drive the player; it carries no value of its own. */
     public static final int DEFAULT_FLAG = 0;
 
-    public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(this, 3));
+    public final kotlin.Lazy viewModel = org.koin.java.KoinJavaComponent.inject(VideoTokenApi.class);
     public PlayerBinding binding;
     public Media media;
     /**
@@ -200,7 +198,7 @@ public final class PlayerActivity extends AppCompatActivity {
                     app.listeners.TrackerListener newTag;
                     // A "live" streaming type gets the live tag; every other value falls through
                     // to the VOD tag.
-                    if (i_2.U0(currentMedia.getStreamingType(), "live", true)) {
+                    if (kotlin.text.StringsKt.equals(currentMedia.getStreamingType(), "live", true)) {
                         tracker.currentUrl = currentMedia.getMediaUrl();
                         c5.a_2 tagProvider = tracker.tagProvider;
                         q5.e_2 tagConfiguration = tagProvider.a;
@@ -290,7 +288,7 @@ public final class PlayerActivity extends AppCompatActivity {
                 stateListeners.add(stateListener);
             }
 
-            PlayerView playerView = (PlayerView) binding.s;
+            PlayerView playerView = (PlayerView) binding.playerView;
             playerView.setPlayer(videoPlayerManager.videoPlayer.player);
             ((PlayerView) binding.playerView).setOnKeyListener(new PlayerKeyListener(0, this));
             findBindingView(R.id.exo_play).setOnKeyListener(new PlayerKeyListener(1, this));
