@@ -20,7 +20,9 @@ public abstract class ServiceBase extends Fragment {
   public void initListeners() {
   }
 
-  public abstract void initObservers();
+  /** Screens that observe their view model override it. */
+  public void initObservers() {
+  }
 
   public abstract void initData();
 

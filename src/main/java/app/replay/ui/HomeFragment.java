@@ -64,7 +64,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import org.koin.android.scope.AndroidKoinScopeExtKt;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 import org.koin.core.scope.Scope;
 
 /**
