@@ -1,6 +1,6 @@
 /*
  * STAND-IN MEDIA (part of the stand-in server, not the channel's streaming servers): /media/<name>
- * serves the media that the catalog (stubs/catalog.json) names, made here as a plain PCM WAV tone
+ * serves the media that the catalog (stubs/catalog.json) points at, made here as a plain PCM WAV tone
  * that ExoPlayer opens under Robolectric. A live is served only with a valid ?hdnts= token, a replay
  * only with a valid ?token=, else 403; a theme's video (played without a token) always; a name that
  * the catalog does not hold gives 404.
@@ -49,9 +49,10 @@ final class MediaRoutes {
 		StandInServer.send(exchange, 200, "audio/wav", wav());
 	}
 
+	/** Whether one of the items has a media whose media_url ends with /media/<name>. */
 	private static boolean holds(JsonArray items, String name) {
 		for (JsonElement item : items) {
-			if (name.equals(item.getAsJsonObject().get("media").getAsString())) return true;
+			if (item.getAsJsonObject().getAsJsonObject("media").get("media_url").getAsString().endsWith(PATH + name)) return true;
 		}
 		return false;
 	}
