@@ -46,7 +46,6 @@ public class AudienceTrackerTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         StandInServer.start();
         TagRoutes.hits.clear();
         context = RuntimeEnvironment.getApplication();
