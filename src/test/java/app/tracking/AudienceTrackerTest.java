@@ -156,5 +156,9 @@ public class AudienceTrackerTest {
         List<String> resent = hits().subList(3, 5);
         assertEquals("1", param(resent.get(0), "cmsPS"));
         assertEquals("3", param(resent.get(1), "cmsPS"));
+        // the session they belonged to was generated offline: they go with the one auth now gives
+        String session = param(resent.get(0), "cmsVI");
+        assertTrue(TagRoutes.sessions.contains(session));
+        assertEquals(session, param(resent.get(1), "cmsVI"));
     }
 }
