@@ -21,4 +21,9 @@ public final class CodeParser {
     public static String consentTypeCode(int consentType) {
         return consentType == 1 ? "optout" : consentType == 2 ? "optin" : consentType == 3 ? "exempt" : null;
     }
+
+    /** The null check of DefinitionFunction's kind 14 (a library definition that the app never runs). */
+    public static void checkValue(Object value) {
+        java.util.Objects.requireNonNull(value);
+    }
 }
