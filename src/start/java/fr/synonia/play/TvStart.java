@@ -3,6 +3,7 @@ package fr.synonia.play;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,8 +75,22 @@ public final class TvStart {
 	}
 
 	private void press(int keyCode) {
+		if (stack.isEmpty()) return;
+		Dialog dialog = shownDialog();
+		if (dialog != null) {
+			// a dialog in front of the screen takes the keys
+			dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+			dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+			return;
+		}
 		Activity activity = stack.peek().get();
-		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		boolean handled = activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		// as the TV's window does with a D-pad arrow that no view took: the focus moves that way
+		int direction = keyCode == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : keyCode == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
+				: keyCode == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : keyCode == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+		View focused = activity.getWindow().getDecorView().findFocus();
+		View next = handled || direction == 0 || focused == null ? null : focused.focusSearch(direction);
+		if (next != null) next.requestFocus(direction);
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
 	}
 
@@ -108,6 +124,12 @@ public final class TvStart {
 		System.out.println("[" + step + " " + key + "] resumed: " + activity.getClass().getName());
 		System.out.println("  texts: " + texts);
 		System.out.println("  focus: " + describe(focused));
+		Dialog dialog = shownDialog();
+		if (dialog != null) {
+			StringBuilder dialogTexts = new StringBuilder();
+			collectTexts(dialog.getWindow().getDecorView(), dialogTexts);
+			System.out.println("  dialog: " + dialogTexts);
+		}
 		try {
 			Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
 			root.draw(new android.graphics.Canvas(bitmap));
@@ -130,6 +152,11 @@ public final class TvStart {
 			ViewGroup group = (ViewGroup) view;
 			for (int i = 0; i < group.getChildCount(); i++) collectTexts(group.getChildAt(i), out);
 		}
+	}
+
+	private static Dialog shownDialog() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
 	}
 
 	private static String describe(View view) {
