@@ -1,0 +1,214 @@
+package app.replay.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.squareup.picasso.Picasso;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import app.databinding.ScreenBinding;
+import app.focus.LayoutViewHolder;
+import app.focus.LiveViewHolder;
+import app.focus.SectionViewHolder;
+import fr.synonia.nrj12.R;
+import fr.synonia.play.HomeActivity;
+import fr.synonia.play.ui.detail.DetailActivity;
+import fr.synonia.play.ui.player.PlayerActivity;
+import fr.synonia.play.ui.showall.ShowAllActivity;
+import fr.teltaria.network.model.Media;
+import stubs.StandInServer;
+import stubs.TokenRoute;
+import ui.dialog.DialogNoConnectionBinding;
+import ui.dialog.ReplayDetailDialog;
+
+/** The home screen as the launcher opens it, against the stand-in server (stubs/catalog.json). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StandInServer.start();
+    }
+
+    @After
+    public void stopKoin() throws Exception {
+        StandInServer.start();
+        GlobalContext.INSTANCE.stopKoin();
+        // the app sets Picasso's singleton when Koin builds it; the next test's app sets it again
+        Field singleton = Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+    }
+
+    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static void idleFor(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static HomeFragment home(ActivityController<HomeActivity> controller) {
+        return (HomeFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Waits until the five requests have filled the lists and the titles. */
+    private static ScreenBinding loaded(HomeFragment home) throws InterruptedException {
+        ScreenBinding b = home.binding;
+        waitUntil(() -> count(b.headerRecycler) == 5 && count(b.replaysRecycler) == 10 && count(b.themeRecycler) == 3
+                && count(b.filtersRecycler) == 4 && count(b.liveRecycler) == 2 && b.liveTitle.length() > 0);
+        idleFor(200);
+        return b;
+    }
+
+    private static RecyclerView.ViewHolder at(RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    @Test
+    public void theLauncherOpensTheHomeScreenOnTheCatalog() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ScreenBinding b = loaded(home(controller));
+
+        assertEquals("4.0.0 (187)", b.version.getText().toString());
+        assertEquals(View.VISIBLE, b.homeContainer.getVisibility());
+        assertEquals(View.GONE, b.loadingView.getVisibility());
+        // the highlighted show, three shows and the "all programs" tile
+        assertEquals(4, ((app.adapters.HomeShowAdapter) b.headerRecycler.getAdapter()).items.size());
+        assertEquals("Derniers replays", b.replaysHeaderTitle.getText().toString());
+        assertEquals("Catégories", b.filterTitle.getText().toString());
+        assertEquals("En direct", b.liveTitle.getText().toString());
+
+        LayoutViewHolder theme = (LayoutViewHolder) at(b.themeRecycler, 0);
+        assertEquals("Coulisses", ((TextView) theme.binding.t).getText().toString());
+        // at most ten of the theme's twelve videos, then its "all" tile
+        assertEquals(11, count(theme.binding.s));
+        LiveViewHolder live = (LiveViewHolder) at(b.liveRecycler, 1);
+        assertEquals("Chérie 25 en direct", ((TextView) live.binding.titleView).getText().toString());
+        assertEquals("Enquêtes Express", ((TextView) live.binding.labelView).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void cardsOpenDetailShowAllAndThePlayer() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ScreenBinding b = loaded(home(controller));
+
+        at(b.replaysRecycler, 0).itemView.performClick();
+        Intent replay = nextStarted();
+        assertEquals(DetailActivity.class.getName(), replay.getComponent().getClassName());
+        assertEquals(2222, replay.getIntExtra("EXTRA_TYPE", 0));
+        assertEquals(2222, replay.getIntExtra("EXTRA_ID", 0));
+
+        RecyclerView videos = ((LayoutViewHolder) at(b.themeRecycler, 0)).binding.s;
+        at(videos, 0).itemView.performClick();
+        Intent video = nextStarted();
+        assertEquals(DetailActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(4444, video.getIntExtra("EXTRA_TYPE", 0));
+        assertEquals(4444, video.getIntExtra("EXTRA_ID", 0));
+
+        at(b.filtersRecycler, 0).itemView.performClick();
+        Intent filter = nextStarted();
+        assertEquals(ShowAllActivity.class.getName(), filter.getComponent().getClassName());
+        assertEquals(3333, filter.getIntExtra("EXTRA_TYPE", 0));
+        assertEquals(1, filter.getIntExtra("EXTRA_ID", 0));
+        assertEquals("Divertissement", filter.getStringExtra("EXTRA_TITLE"));
+
+        ((SectionViewHolder) at(b.headerRecycler, 4)).binding.cardView.performClick();
+        Intent all = nextStarted();
+        assertEquals(ShowAllActivity.class.getName(), all.getComponent().getClassName());
+        assertEquals(1111, all.getIntExtra("EXTRA_TYPE", 0));
+        assertEquals("Tous les programmes", all.getStringExtra("EXTRA_TITLE"));
+
+        // the play key on a show plays its latest replay, with a token
+        View show = at(b.headerRecycler, 1).itemView;
+        show.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY));
+        show.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_PLAY));
+        Intent played = nextStarted();
+        assertEquals(PlayerActivity.class.getName(), played.getComponent().getClassName());
+        assertEquals(2, played.getIntExtra("EXTRA_VIDEO_TYPE", 0));
+        assertTrue(TokenRoute.isValid(played.getStringExtra("EXTRA_TOKEN")));
+        Media media = played.getParcelableExtra("EXTRA_MEDIA");
+        assertTrue(media.getMediaUrl().contains("/media/replay-"));
+
+        at(b.liveRecycler, 0).itemView.performClick();
+        Intent live = nextStarted();
+        assertEquals(PlayerActivity.class.getName(), live.getComponent().getClassName());
+        assertEquals(1, live.getIntExtra("EXTRA_VIDEO_TYPE", 0));
+        assertTrue(TokenRoute.isValid(live.getStringExtra("EXTRA_TOKEN")));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void withTheServerDownTheNoConnectionDialogShowsOnceAndRetries() throws Exception {
+        StandInServer.stop();
+        ActivityController<HomeActivity> leaving = Robolectric.buildActivity(HomeActivity.class).setup();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ReplayDetailDialog);
+        // all five requests fail; one dialog
+        idleFor(1500);
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.cancel();
+        idleFor(100);
+        assertTrue(leaving.get().isFinishing());
+
+        ShadowDialog.reset();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ReplayDetailDialog);
+        ReplayDetailDialog dialog = (ReplayDetailDialog) ShadowDialog.getLatestDialog();
+        assertNotEquals(first, dialog);
+        StandInServer.start();
+        ((DialogNoConnectionBinding) dialog.binding).t.performClick();
+        loaded(home(controller));
+        assertFalse(dialog.isShowing());
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        controller.pause().stop().destroy();
+    }
+}
