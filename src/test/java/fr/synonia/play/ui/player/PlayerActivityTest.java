@@ -68,8 +68,6 @@ public class PlayerActivityTest {
         idle(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, activity.findBindingView(R.id.exo_progress).getVisibility());
 
-        // A TV is not in touch mode: the remote's keys move the focus.
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
         PlayerView playerView = activity.binding.playerView;
         playerView.hideController();
         playerView.clearFocus();
