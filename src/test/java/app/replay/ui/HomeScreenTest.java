@@ -187,6 +187,50 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void cardsKeepTheirRulesWhenRecycledAndAtTheEndsOfARow() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ScreenBinding b = loaded(home(controller));
+
+        // a card bound again shows the category that the card before it had hidden
+        app.adapters.HomeShowAdapter header = (app.adapters.HomeShowAdapter) b.headerRecycler.getAdapter();
+        fr.teltaria.network.model.Show show = (fr.teltaria.network.model.Show) header.items.get(1);
+        String category = show.getCategory();
+        show.setCategory(null);
+        header.notifyItemChanged(1);
+        idleFor(100);
+        TextView label = (TextView) ((app.focus.ShowViewHolder) at(b.headerRecycler, 1)).binding.e;
+        assertEquals(View.GONE, label.getVisibility());
+        show.setCategory(category);
+        header.notifyItemChanged(1);
+        idleFor(100);
+        label = (TextView) ((app.focus.ShowViewHolder) at(b.headerRecycler, 1)).binding.e;
+        assertEquals(View.VISIBLE, label.getVisibility());
+
+        // a theme row bound again keeps one spacing
+        b.themeRecycler.getAdapter().notifyDataSetChanged();
+        idleFor(100);
+        b.themeRecycler.getAdapter().notifyDataSetChanged();
+        idleFor(100);
+        assertEquals(1, ((LayoutViewHolder) at(b.themeRecycler, 0)).binding.s.getItemDecorationCount());
+
+        // the D-pad stops at the ends of a row, and focus raises the card
+        View first = at(b.replaysRecycler, 0).itemView;
+        assertTrue(first.requestFocus());
+        idleFor(100);
+        assertEquals(10f, ((androidx.cardview.widget.CardView) first).getCardElevation(), 0f);
+        assertTrue(first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT)));
+        assertTrue(first.hasFocus());
+        View last = at(b.replaysRecycler, 9).itemView;
+        assertTrue(last.requestFocus());
+        idleFor(100);
+        assertEquals(0f, ((androidx.cardview.widget.CardView) first).getCardElevation(), 0f);
+        assertTrue(last.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)));
+        assertTrue(last.hasFocus());
+        assertFalse(last.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT)));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void withTheServerDownTheNoConnectionDialogShowsOnceAndRetries() throws Exception {
         StandInServer.stop();
         ActivityController<HomeActivity> leaving = Robolectric.buildActivity(HomeActivity.class).setup();
