@@ -27,6 +27,9 @@ public final class TagRoutes {
 	/** The session id (cmsVI) that each auth request got, in order. */
 	public static final List<String> sessions = Collections.synchronizedList(new ArrayList<>());
 
+	/** While set, the back end is out of reach: both routes drop the connection unanswered. */
+	public static volatile boolean down;
+
 	private static final AtomicLong nextSession = new AtomicLong(System.currentTimeMillis());
 
 	private TagRoutes() {}
@@ -38,6 +41,10 @@ public final class TagRoutes {
 
 	/** GET /tag/auth/{serial}: access=FULL|host={collect URL}|cmsVI="{session id}", with a Date header. */
 	private static void auth(HttpExchange exchange) throws IOException {
+		if (down) {
+			exchange.close();
+			return;
+		}
 		SimpleDateFormat format = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.US);
 		format.setTimeZone(TimeZone.getTimeZone("GMT"));
 		exchange.getResponseHeaders().set("Date", format.format(new Date()));
@@ -50,6 +57,10 @@ public final class TagRoutes {
 
 	/** GET /tag/collect/{serial}?{hit}: recorded, answered with an empty 200. */
 	private static void collect(HttpExchange exchange) throws IOException {
+		if (down) {
+			exchange.close();
+			return;
+		}
 		hits.add(exchange.getRequestURI().getRawPath() + "?" + exchange.getRequestURI().getRawQuery());
 		StandInServer.send(exchange, 200, "text/plain", new byte[0]);
 	}

@@ -5,7 +5,7 @@ import analytics.tasks.DisconnectedSessionManager
 import app.analytics.CollectRequest
 import app.analytics.StreamingEvent
 import app.auth.AuthClient
-import app.config.ConfigSource
+import app.replays.ActionLambda
 import app.core.ConnectivityProvider
 import app.userinfo.UserInfo as UserInfoProvider
 import app.playback.PlaybackState
@@ -116,7 +116,7 @@ internal class SessionManager(
                 // Online, hits go out only from the auth callback; offline they are sent without
                 // requesting auth.
                 if (isOnline) {
-                    session.auth.requestAuth(session.serial) { config -> if (config.source == ConfigSource.PROVIDED) { session.sessionInfo = config; group.value.forEach { it.session = config } }; session.sendBatch(group.value) }
+                    session.auth.requestAuth(session.serial, ActionLambda(session, 2, group.value))
                 } else {
                     session.sendBatch(group.value)
                 }

@@ -9,9 +9,7 @@ import app.auth.AuthClient
 import app.config.TrackingConfig
 import app.core.ConnectivityProvider
 import app.hits.HitSender
-import com.android.volley.NoConnectionError
-import com.android.volley.TimeoutError
-import connectivity.ReachabilityType
+import app.replays.ActionLambda
 import connectivity.TransmissionType
 import coroutine.job.contextRef
 import fr.evdevio.streamingtagkotlin.hit.hitsender.disconnected.persistence.TagDatabase
@@ -97,17 +95,8 @@ class TrackingSession(
     }
 
     private fun send(hit: CollectRequest) {
-        hitSender.send(hit) { error ->
-            // a hit that failed on a timeout or no connection waits in Room for the network
-            if (error is TimeoutError || error is NoConnectionError) {
-                Log.d(TAG, "Hit timeout or connection error ==> Switch to disconnected mode")
-                status.setTransmissionType(TransmissionType.DISCONNECTED)
-                status.setReachability(ReachabilityType.NOT_REACHABLE)
-                hitQueue.enqueue(hit) {}
-            } else {
-                Log.w(TAG, "Unable to send hit. Hit won't be registered as a disconnected hit.", error as Exception)
-            }
-        }
+        // a hit that fails on a timeout or no connection waits in Room for the network
+        hitSender.send(hit, ActionLambda(this, 1, hit))
     }
 
     /** Stores hits in the tag database, with the session they belong to. */

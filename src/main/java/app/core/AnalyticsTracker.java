@@ -26,7 +26,7 @@ public final class AnalyticsTracker extends ConnectivityProvider {
 
     public AnalyticsTracker(String deviceId, boolean registerOnAppBackground) {
         try {
-            StatusObserver statusObserver = new StatusObserver(0, this);
+            CallbackObserver statusObserver = new CallbackObserver(0, this);
             Context context = (Context) AppContextHolder.contextRef.get();
             Preconditions.checkNotNull(context);
             PackageManager packageManager = context.getPackageManager();

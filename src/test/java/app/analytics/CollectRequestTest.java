@@ -4,17 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.net.Uri;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.koin.core.context.GlobalContext;
 
-import java.lang.ref.WeakReference;
 import java.util.EnumMap;
 
 import app.auth.AuthImpl;
@@ -23,16 +20,14 @@ import app.config.TrackingConfig;
 import app.playback.PlaybackState;
 import app.userinfo.UserInfo;
 import connectivity.TransmissionType;
-import coroutine.job.AppContextHolder;
 import kotlinx.serialization.json.Json;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class CollectRequestTest {
 
-    @Before
-    public void setUp() {
-        AppContextHolder.contextRef = new WeakReference<>(RuntimeEnvironment.getApplication());
+    @After
+    public void tearDown() {
+        GlobalContext.INSTANCE.stopKoin();
     }
 
     private static CollectRequest hit(int consentType, TransmissionType transmission) throws Exception {

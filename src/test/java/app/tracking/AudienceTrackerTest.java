@@ -4,67 +4,64 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.lang.ref.WeakReference;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.analytics.ParamKey;
 import app.analytics.hit.HitRequest;
+import app.network2.VideoTokenApi;
 import app.playback.PlaybackState;
 import app.trackers.StateTrackerListener;
-import coroutine.job.AppContextHolder;
 import fr.evdevio.streamingtagkotlin.hit.hitsender.disconnected.persistence.TagDatabase;
+import fr.synonia.play.ui.player.PlayerActivity;
+import fr.teltaria.network.model.Media;
 import stubs.StandInServer;
 import stubs.TagRoutes;
 
+/** The audience tag of the player screen, against the stand-in's auth URL and collector. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AudienceTrackerTest {
-
-    private static final String STREAM = "AudienceTrackerTest";
-
-    private Context context;
 
     @Before
     public void setUp() throws Exception {
         StandInServer.start();
-        TagRoutes.hits.clear();
-        context = RuntimeEnvironment.getApplication();
-        AppContextHolder.contextRef = new WeakReference<>(context);
     }
 
     @After
     public void tearDown() {
-        StandInServer.stop();
+        TagRoutes.down = false;
+        GlobalContext.INSTANCE.stopKoin();
     }
 
     private interface Condition {
         boolean holds() throws InterruptedException;
     }
 
+    /** Runs the main looper until the condition holds, for 20 s of real time at most. */
     private static void waitFor(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 20000;
         while (!condition.holds() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertTrue("timed out", condition.holds());
@@ -75,21 +72,21 @@ public class AudienceTrackerTest {
         return m.find() ? m.group(1) : null;
     }
 
-    /** This test's hits (other tests' players may have sent some too). */
-    private static List<String> hits() {
+    /** The hits of one stream (other tests' players may have sent some too). */
+    private static List<String> hits(String stream) {
         List<String> mine = new ArrayList<>();
         for (String hit : new ArrayList<>(TagRoutes.hits)) {
-            if (hit.contains("cmsSN=" + STREAM)) mine.add(hit);
+            if (hit.contains("cmsSN=" + stream + "&")) mine.add(hit);
         }
         return mine;
     }
 
-    /** This test's hits waiting in Room (which refuses the main thread). */
-    private int storedHits() throws InterruptedException {
+    /** The rows of one stream waiting in Room (which refuses the main thread). */
+    private static int storedHits(String stream) throws InterruptedException {
         int[] count = new int[1];
         Thread reader = new Thread(() -> {
-            for (HitRequest row : TagDatabase.k.getTagDatabase(context).n().getHits()) {
-                if (row.serializedHit.contains(STREAM)) count[0]++;
+            for (HitRequest row : TagDatabase.k.getTagDatabase(RuntimeEnvironment.getApplication()).n().getHits()) {
+                if (row.serializedHit.contains("\"" + stream + "\"")) count[0]++;
             }
         });
         reader.start();
@@ -97,53 +94,20 @@ public class AudienceTrackerTest {
         return count[0];
     }
 
-    /** The VOD tag as PlayerActivity builds it for a replay. */
-    private AudienceTracker playReplay() {
-        AudienceTracker tracker = new AudienceTracker(context);
-        a6.b_2 builder = new a6.b_2(tracker.tagProvider.a);
-        builder.i = () -> 12;
-        builder.c = "SERIAL_PLACEHOLDER";
-        builder.d = 2;
-        builder.e = STREAM;
-        builder.h.put(ParamKey.MEDIA_PROVIDER, "app_sampletv_android");
-        builder.j = 600;
-        tracker.listener = new b6.c_2(builder);
-        return tracker;
+    /** Plays a replay of the stand-in's catalog the way the app's player intent does. */
+    private static ActivityController<PlayerActivity> play(String stream) throws Exception {
+        Media replay = new Media("http://127.0.0.1:8089/media/replay-2222.wav", stream, 60, 1, "replay", "nrj12", "Divertissement", "vod", null);
+        VideoTokenApi api = KoinJavaComponent.get(VideoTokenApi.class);
+        String token = api.getVideoToken("test").execute().body().getToken();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
+                .putExtra("EXTRA_MEDIA", replay)
+                .putExtra("EXTRA_VIDEO_TYPE", 2)
+                .putExtra("EXTRA_TOKEN", token);
+        return Robolectric.buildActivity(PlayerActivity.class, intent).setup();
     }
 
-    private static void notify(AudienceTracker tracker, PlaybackState state) {
-        tracker.state = state;
-        ((StateTrackerListener) tracker.listener).notifyState(state);
-    }
-
-    @Test
-    public void playingSendsAuthThenHitsWithTheSessionId_andOfflineHitsWaitInRoomUntilTheNetworkReturns() throws Exception {
-        AudienceTracker tracker = playReplay();
-        notify(tracker, PlaybackState.PLAY);
-        waitFor(() -> hits().size() == 1);
-        // the first polling hit comes 10 s after PLAY
-        waitFor(() -> hits().size() == 2);
-        notify(tracker, PlaybackState.STOP);
-        waitFor(() -> hits().size() == 3);
-        String play = hits().get(0);
-        String polling = hits().get(1);
-        String stop = hits().get(2);
-        assertTrue(play, play.startsWith("/tag/collect/SERIAL_PLACEHOLDER?"));
-        assertTrue(TagRoutes.sessions.contains(param(play, "cmsVI")));
-        assertEquals(param(play, "cmsVI"), param(polling, "cmsVI"));
-        assertEquals(param(play, "cmsVI"), param(stop, "cmsVI"));
-        assertEquals("po", param(polling, "cmsEV"));
-        assertEquals("1", param(play, "cmsPS"));
-        assertEquals("3", param(stop, "cmsPS"));
-
-        // the collector goes away: the next session's hits land in Room
-        StandInServer.stop();
-        notify(tracker, PlaybackState.PLAY);
-        notify(tracker, PlaybackState.STOP);
-        waitFor(() -> storedHits() == 2);
-
-        // it comes back, and the network callback says so
-        StandInServer.start();
+    /** The network announces itself, as Robolectric's ConnectivityManager delivers it to the tag. */
+    private static void networkAvailable(AudienceTracker tracker) {
         ConnectivityManager manager = tracker.tagProvider.a.environment.liveData.connectivityManager;
         Network network = manager.getActiveNetwork();
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
@@ -152,13 +116,74 @@ public class AudienceTrackerTest {
         for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(manager).getNetworkCallbacks())) {
             callback.onAvailable(network);
         }
-        waitFor(() -> hits().size() == 5 && storedHits() == 0);
-        List<String> resent = hits().subList(3, 5);
-        assertEquals("1", param(resent.get(0), "cmsPS"));
-        assertEquals("3", param(resent.get(1), "cmsPS"));
-        // the session they belonged to was generated offline: they go with the one auth now gives
-        String session = param(resent.get(0), "cmsVI");
-        assertTrue(TagRoutes.sessions.contains(session));
-        assertEquals(session, param(resent.get(1), "cmsVI"));
+    }
+
+    /** The session ids of the hits, which must be one that the auth URL gave. */
+    private static void assertOneProvidedSession(List<String> hits) {
+        String session = param(hits.get(0), "cmsVI");
+        assertTrue(session, TagRoutes.sessions.contains(session));
+        for (String hit : hits) {
+            assertEquals(session, param(hit, "cmsVI"));
+        }
+    }
+
+    @Test
+    public void playingAReplaySendsAuthThenPlayAndStopHitsWithTheSessionsId() throws Exception {
+        ActivityController<PlayerActivity> player = play("AudienceMeasurement");
+        // the stand-in's media is short: PLAY, then STOP when it ends
+        waitFor(() -> hits("AudienceMeasurement").size() == 2);
+        player.pause().stop().destroy();
+        List<String> hits = hits("AudienceMeasurement");
+        assertTrue(hits.get(0), hits.get(0).startsWith("/tag/collect/SERIAL_PLACEHOLDER?"));
+        assertEquals("1", param(hits.get(0), "cmsPS"));
+        assertEquals("1", param(hits.get(0), "cmsRK"));
+        assertEquals("3", param(hits.get(1), "cmsPS"));
+        assertEquals("2", param(hits.get(1), "cmsRK"));
+        assertOneProvidedSession(hits);
+    }
+
+    @Test
+    public void whilePlayingAPollingHitGoesEvery10s() throws Exception {
+        // the VOD tag as PlayerActivity builds it, for a player that stays in PLAY
+        AudienceTracker tracker = new AudienceTracker(RuntimeEnvironment.getApplication());
+        a6.b_2 builder = new a6.b_2(tracker.tagProvider.a);
+        builder.i = () -> 12;
+        builder.c = "SERIAL_PLACEHOLDER";
+        builder.d = 2;
+        builder.e = "AudiencePolling";
+        tracker.listener = new b6.c_2(builder);
+        // polling hits go only while the collector's side is known to answer
+        networkAvailable(tracker);
+        ((StateTrackerListener) tracker.listener).notifyState(PlaybackState.PLAY);
+        waitFor(() -> hits("AudiencePolling").size() == 2);
+        ((StateTrackerListener) tracker.listener).notifyState(PlaybackState.STOP);
+        waitFor(() -> hits("AudiencePolling").size() == 3);
+        List<String> hits = hits("AudiencePolling");
+        assertEquals("st", param(hits.get(0), "cmsEV"));
+        assertEquals("po", param(hits.get(1), "cmsEV"));
+        assertEquals("1", param(hits.get(1), "cmsPS"));
+        assertEquals("3", param(hits.get(2), "cmsPS"));
+        assertOneProvidedSession(hits);
+    }
+
+    @Test
+    public void hitsThatMissTheCollectorWaitInRoomAndGoOutInOrderWhenTheNetworkComesBack() throws Exception {
+        TagRoutes.down = true;
+        ActivityController<PlayerActivity> player = play("AudienceOffline");
+        // PLAY, then STOP when the short media ends
+        waitFor(() -> storedHits("AudienceOffline") == 2);
+        player.pause().stop().destroy();
+        assertTrue(hits("AudienceOffline").isEmpty());
+
+        // the back end is there again, and the network callback says the network is back
+        TagRoutes.down = false;
+        networkAvailable(player.get().playbackTracker);
+        waitFor(() -> hits("AudienceOffline").size() == 2 && storedHits("AudienceOffline") == 0);
+        List<String> hits = hits("AudienceOffline");
+        assertEquals("1", param(hits.get(0), "cmsPS"));
+        assertEquals("3", param(hits.get(1), "cmsPS"));
+        assertEquals("disc", param(hits.get(0), "tt"));
+        // their session was generated offline: they go with the one the auth URL gives now
+        assertOneProvidedSession(hits);
     }
 }
