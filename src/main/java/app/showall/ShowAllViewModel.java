@@ -21,7 +21,6 @@ public final class ShowAllViewModel extends ViewModel {
     public final MutableLiveData replayData = new MutableLiveData();
     public final MutableLiveData replaysData = new MutableLiveData();
     public final MutableLiveData videosData = new MutableLiveData();
-    public final MutableLiveData pagedVideos = new MutableLiveData();
     public final MutableLiveData statusData = new MutableLiveData();
     public LiveData allProgramsData;
     public LiveData replaysByCategoryData;
