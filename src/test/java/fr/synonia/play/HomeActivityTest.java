@@ -1,4 +1,4 @@
-package app.replay.ui;
+package fr.synonia.play;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,7 +37,7 @@ import app.focus.LayoutViewHolder;
 import app.focus.LiveViewHolder;
 import app.focus.SectionViewHolder;
 import fr.synonia.nrj12.R;
-import fr.synonia.play.HomeActivity;
+import app.replay.ui.HomeFragment;
 import fr.synonia.play.ui.detail.DetailActivity;
 import fr.synonia.play.ui.player.PlayerActivity;
 import fr.synonia.play.ui.showall.ShowAllActivity;
@@ -49,7 +49,7 @@ import ui.dialog.ReplayDetailDialog;
 
 /** The home screen as the launcher opens it, against the stand-in server (stubs/catalog.json). */
 @RunWith(RobolectricTestRunner.class)
-public class HomeScreenTest {
+public class HomeActivityTest {
 
     @Before
     public void startServer() throws Exception {
