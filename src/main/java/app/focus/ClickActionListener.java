@@ -7,7 +7,7 @@ import checks.Preconditions;
 import app.listeners.ItemClickListener;
 
 /**
- * Forwards a section click as onSectionClick(type, id, title). The listener and title are
+ * Forwards a section click as onShowAllClick(type, id, title). The listener and title are
  * null-checked on each click, not at construction.
  */
 public final class ClickActionListener implements View.OnClickListener {

@@ -286,7 +286,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
     public final void onReplayClick(final Replay replay) {
         int id = DetailActivity.DEFAULT_FLAG;
         Context requireContext = this.requireContext();
-        // openLatestReplay passes the same 2222 code, so a replay opened from the list and a
+        // onShowClick passes the same 2222 code, so a replay opened from the list and a
         // show's latest replay reach the detail screen the same way.
         Intent intent = ViewFactory.createDetailIntent(requireContext, 2222, replay.getId());
         this.startActivity(intent);
@@ -352,7 +352,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
 
     @Override
     public final void onShowPlay(final Show show) {
-        // The same null rule applies as in openLatestReplay. The fetched replay is published to
+        // The same null rule applies as in onShowClick. The fetched replay is published to
         // selectedReplay, which initObservers routes to handler 6, instead of opening a screen
         // here.
         Number replayId = show.getLatestReplayId();
