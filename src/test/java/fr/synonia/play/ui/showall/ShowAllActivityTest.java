@@ -1,8 +1,10 @@
 package fr.synonia.play.ui.showall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -109,5 +112,25 @@ public final class ShowAllActivityTest {
         ShowItemBinding binding = fragment(build(3333, 4, "Sport").setup()).binding;
         await(() -> binding.noContent.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, binding.allRecycler.getVisibility());
+    }
+
+    @Test
+    public void aFailedPageOpensTheNoConnectionDialogWhoseRetryReopensTheList() throws Exception {
+        StandInServer.stop();
+        try {
+            ActivityController<ShowAllActivity> controller = build(1111, 0, "Tous les programmes").setup();
+            await(() -> ShadowDialog.getLatestDialog() != null);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+
+            dialog.findViewById(R.id.retry).performClick();
+            ShowAllActivity activity = controller.get();
+            assertTrue(activity.isFinishing());
+            Intent again = shadowOf(activity).getNextStartedActivity();
+            assertEquals(ShowAllActivity.class.getName(), again.getComponent().getClassName());
+            assertEquals(1111, again.getIntExtra("EXTRA_TYPE", 0));
+        } finally {
+            StandInServer.start();
+        }
     }
 }
