@@ -24,11 +24,20 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.EnumMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import analytics.session.TrackingSession;
+import analytics.tasks.DisconnectedSessionManager;
+import app.analytics.CollectRequest;
+import app.analytics.ParamKey;
+import app.analytics.StreamingEvent;
 import app.analytics.hit.HitRequest;
+import app.config.TrackingConfig;
+import connectivity.TransmissionType;
+import kotlin.Unit;
 import app.network2.VideoTokenApi;
 import app.playback.PlaybackState;
 import app.trackers.StateTrackerListener;
@@ -106,6 +115,18 @@ public class AudienceTrackerTest {
         return Robolectric.buildActivity(PlayerActivity.class, intent).setup();
     }
 
+    /** The VOD tag as PlayerActivity builds it, for a player that stays where the test puts it. */
+    private static AudienceTracker vodTag(String stream) {
+        AudienceTracker tracker = new AudienceTracker(RuntimeEnvironment.getApplication());
+        a6.b_2 builder = new a6.b_2(tracker.tagProvider.a);
+        builder.i = () -> 12;
+        builder.c = "SERIAL_PLACEHOLDER";
+        builder.d = 2;
+        builder.e = stream;
+        tracker.listener = new b6.c_2(builder);
+        return tracker;
+    }
+
     /** The network announces itself, as Robolectric's ConnectivityManager delivers it to the tag. */
     private static void networkAvailable(AudienceTracker tracker) {
         ConnectivityManager manager = tracker.tagProvider.a.environment.liveData.connectivityManager;
@@ -145,13 +166,7 @@ public class AudienceTrackerTest {
     @Test
     public void whilePlayingAPollingHitGoesEvery10s() throws Exception {
         // the VOD tag as PlayerActivity builds it, for a player that stays in PLAY
-        AudienceTracker tracker = new AudienceTracker(RuntimeEnvironment.getApplication());
-        a6.b_2 builder = new a6.b_2(tracker.tagProvider.a);
-        builder.i = () -> 12;
-        builder.c = "SERIAL_PLACEHOLDER";
-        builder.d = 2;
-        builder.e = "AudiencePolling";
-        tracker.listener = new b6.c_2(builder);
+        AudienceTracker tracker = vodTag("AudiencePolling");
         // polling hits go only while the collector's side is known to answer
         networkAvailable(tracker);
         ((StateTrackerListener) tracker.listener).notifyState(PlaybackState.PLAY);
@@ -185,5 +200,24 @@ public class AudienceTrackerTest {
         assertEquals("disc", param(hits.get(0), "tt"));
         // their session was generated offline: they go with the one the auth URL gives now
         assertOneProvidedSession(hits);
+    }
+
+    @Test
+    public void storedHitsGoOutInBatchesOf50UntilTheTableIsEmpty() throws Exception {
+        AudienceTracker tracker = vodTag("AudienceBatch");
+        StateTrackerListener tag = (StateTrackerListener) tracker.listener;
+        TrackingConfig session = new TrackingConfig("access=FULL|host=http://127.0.0.1:8089/tag/collect|cmsVI=\"7\"", 0L);
+        TrackingSession.HitQueue store = new TrackingSession.HitQueue();
+        for (int rank = 1; rank <= 51; rank++) {
+            StreamingEvent event = new StreamingEvent(12, null, PlaybackState.PLAY, 1);
+            store.enqueue(new CollectRequest(tag.userInfo, new EnumMap<>(ParamKey.class), event, session.collectUri, rank, 12, session,
+                    TransmissionType.DISCONNECTED), stored -> Unit.INSTANCE);
+        }
+        // a read gives one batch: 50 of the 51 rows
+        waitFor(() -> storedHits("AudienceBatch") == 50);
+        networkAvailable(tracker);
+        DisconnectedSessionManager.INSTANCE.launchSend();
+        waitFor(() -> hits("AudienceBatch").size() == 51 && storedHits("AudienceBatch") == 0);
+        assertEquals("51", param(hits("AudienceBatch").get(50), "cmsRK"));
     }
 }
