@@ -217,7 +217,7 @@ final class ContentRoutes {
 		video.add("date", v.get("date"));
 		video.addProperty("share_url", BASE + "/videos/" + id);
 		video.add("summary", v.get("title"));
-		video.addProperty("source_origin", "NRJ 12");
+		video.addProperty("source_origin", "Chaîne 12");
 		video.add("theme", theme(c, t, false));
 		video.add("csa", v.get("csa"));
 		video.add("duration", v.get("duration"));

@@ -131,7 +131,7 @@ public class HomeActivityTest {
         // at most ten of the theme's twelve videos, then its "all" tile
         assertEquals(11, count(theme.binding.s));
         LiveViewHolder live = (LiveViewHolder) at(b.liveRecycler, 1);
-        assertEquals("Chérie 25 en direct", ((TextView) live.binding.titleView).getText().toString());
+        assertEquals("Chaîne 25 en direct", ((TextView) live.binding.titleView).getText().toString());
         assertEquals("Enquêtes Express", ((TextView) live.binding.labelView).getText().toString());
         controller.pause().stop().destroy();
     }
