@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The Kotlin intrinsics and the small view helpers that the optimized build merged under this
- * name; each member hands on to the real one. checks.Preconditions and common.Preconditions are
- * the same helpers under other names.
+ * name; each member hands on to the real one. checks.Preconditions, common.Preconditions and
+ * app.checks.Preconditions are the same helpers under other names, some members named otherwise.
  */
-public final class Preconditions {
+public class Preconditions {
 
-    private Preconditions() {}
+    protected Preconditions() {}
 
     public static boolean areEqual(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
@@ -29,8 +29,21 @@ public final class Preconditions {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
+    public static void checkExpressionNotNull(Object value, String expression) {
+        Intrinsics.checkNotNullExpressionValue(value, expression);
+    }
+
     public static void checkNotNullParameter(Object value, String paramName) {
         Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    public static void checkParameterNotNull(Object value, String paramName) {
+        Intrinsics.checkNotNullParameter(value, paramName);
+    }
+
+    /** The prefix followed by the value (Intrinsics.stringPlus with its arguments swapped). */
+    public static String concat(Object value, String prefix) {
+        return Intrinsics.stringPlus(prefix, value);
     }
 
     public static View findChildViewById(View root, int id) {
@@ -42,6 +55,14 @@ public final class Preconditions {
     }
 
     public static void throwUninitializedPropertyAccessException(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
+    }
+
+    public static void throwUninitializedProperty(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 }

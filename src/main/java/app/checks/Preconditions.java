@@ -1,31 +1,7 @@
 package app.checks;
 
-import kotlin.jvm.internal.Intrinsics;
+/** util.Preconditions under the name that the optimized build gave it here. */
+public final class Preconditions extends util.Preconditions {
 
-/**
- * The name that the optimized build gave to the Kotlin intrinsics; each member hands on to the
- * real one.
- */
-public final class Preconditions {
     private Preconditions() {}
-
-    public static void checkNotNullParameter(Object value, String name) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkNotNullExpressionValue(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkNotNull(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static void throwUninitialized(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
-    }
 }
