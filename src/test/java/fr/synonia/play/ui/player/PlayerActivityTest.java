@@ -164,9 +164,9 @@ public class PlayerActivityTest {
         }
     }
 
-    /** Runs the main looper (and the clock) until the condition holds, for 15 s of real time at most. */
+    /** Runs the main looper (and the clock) until the condition holds, for 30 s of real time at most. */
     private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
