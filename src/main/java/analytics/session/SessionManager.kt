@@ -27,6 +27,10 @@ internal class SessionManager(
      */
     private val sessions = Collections.synchronizedList(ArrayList<TrackingSession>())
 
+    // Set before init runs: its coroutine may reach collectResults while the constructor goes on
+    private val eventLock = Mutex()
+    private val sessionLock = Mutex()
+
     init {
         // Adds this manager to activeSessions under flushLock, then triggers a send.
         EventDispatcher.dispatch {
@@ -36,9 +40,6 @@ internal class SessionManager(
             DisconnectedSessionManager.launchSend()
         }
     }
-
-    private val eventLock = Mutex()
-    private val sessionLock = Mutex()
 
     private suspend fun startSession() {
         Log.d(TAG, "Creating a new session.")
