@@ -2,7 +2,8 @@
  * STAND-IN for the channel's content API (/api-example/front/v3/...), which cannot be had: written
  * from the app's ContentApi and ReplayShowApi. Every answer is computed from the plain catalog
  * stubs/catalog.json: lookups by id, channel/category filters and paging are done here, an unknown
- * id or path gets 404, dates are in the app's pattern yyyy-MM-dd'T'HH:mm:ssZ.
+ * id or path gets 404, a field that an item leaves out is answered as null, dates are in the app's
+ * pattern yyyy-MM-dd'T'HH:mm:ssZ.
  */
 package stubs;
 
@@ -185,7 +186,7 @@ final class ContentRoutes {
 		replay.add("duration", r.get("duration"));
 		replay.addProperty("share_url", BASE + "/replays/" + id);
 		replay.add("summary", show.get("summary"));
-		replay.addProperty("replay_expire", "Disponible 30 jours");
+		replay.add("replay_expire", r.get("replay_expire"));
 		replay.add("replay_media", r.get("media"));
 		// server-side fields, for the filters
 		replay.add("channel_id", s.get("channel_id"));
@@ -216,8 +217,8 @@ final class ContentRoutes {
 		video.add("media", v.get("media"));
 		video.add("date", v.get("date"));
 		video.addProperty("share_url", BASE + "/videos/" + id);
-		video.add("summary", v.get("title"));
-		video.addProperty("source_origin", "Chaîne 12");
+		video.add("summary", v.get("summary"));
+		video.add("source_origin", v.get("source_origin"));
 		video.add("theme", theme(c, t, false));
 		video.add("csa", v.get("csa"));
 		video.add("duration", v.get("duration"));

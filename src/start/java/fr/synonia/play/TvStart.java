@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
@@ -45,9 +47,14 @@ public final class TvStart {
 	private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 	private int step;
 
+	/** As on the TV, the back end is up before the app is created (the tag checks reachability then). */
+	@BeforeClass
+	public static void startBackEnd() throws Exception {
+		StandInServer.start();
+	}
+
 	@Test
 	public void start() throws Exception {
-		StandInServer.start();
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER)
 				.setPackage(RuntimeEnvironment.getApplication().getPackageName());
 		List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
@@ -96,11 +103,16 @@ public final class TvStart {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
 	}
 
-	/** Lets the app's threads and the main looper run for about ms, following started and finished activities. */
+	/**
+	 * Lets the app's threads and the main looper run for about ms, the clock moving with the real time
+	 * that passes so that delayed work runs, following started and finished activities.
+	 */
 	private void settle(long ms) throws Exception {
-		long end = System.currentTimeMillis() + ms;
+		long last = System.currentTimeMillis(), end = last + ms;
 		do {
-			shadowOf(Looper.getMainLooper()).idle();
+			long now = System.currentTimeMillis();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+			last = now;
 			Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 			if (next != null) open(next);
 			while (!stack.isEmpty() && stack.peek().get().isFinishing()) {

@@ -36,12 +36,15 @@ import app.databinding.ScreenBinding;
 import app.focus.LayoutViewHolder;
 import app.focus.LiveViewHolder;
 import app.focus.SectionViewHolder;
+import app.focus.VideoViewHolder;
+import binding.ItemBinding;
 import fr.synonia.nrj12.R;
 import app.replay.ui.HomeFragment;
 import fr.synonia.play.ui.detail.DetailActivity;
 import fr.synonia.play.ui.player.PlayerActivity;
 import fr.synonia.play.ui.showall.ShowAllActivity;
 import fr.teltaria.network.model.Media;
+import fr.teltaria.network.model.ShowList;
 import stubs.StandInServer;
 import stubs.TokenRoute;
 import ui.dialog.DialogNoConnectionBinding;
@@ -106,6 +109,10 @@ public class HomeActivityTest {
         return list.findViewHolderForAdapterPosition(position);
     }
 
+    private static TextView credit(RecyclerView.ViewHolder videoCard) {
+        return (TextView) ((ItemBinding) ((VideoViewHolder) videoCard).binding.binding).sourceOrigin;
+    }
+
     private static Intent nextStarted() throws InterruptedException {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
@@ -120,8 +127,12 @@ public class HomeActivityTest {
         assertEquals("4.0.0 (187)", b.version.getText().toString());
         assertEquals(View.VISIBLE, b.homeContainer.getVisibility());
         assertEquals(View.GONE, b.loadingView.getVisibility());
-        // the highlighted show, three shows and the "all programs" tile
-        assertEquals(4, ((app.adapters.HomeShowAdapter) b.headerRecycler.getAdapter()).items.size());
+        // the highlighted show, then the first, third and second of the show list, and the "all programs" tile
+        java.util.List<?> header = ((app.adapters.HomeShowAdapter) b.headerRecycler.getAdapter()).items;
+        assertEquals(4, header.size());
+        assertEquals(1, ((ShowList) header.get(1)).getId());
+        assertEquals(3, ((ShowList) header.get(2)).getId());
+        assertEquals(2, ((ShowList) header.get(3)).getId());
         assertEquals("Derniers replays", b.replaysHeaderTitle.getText().toString());
         assertEquals("Catégories", b.filterTitle.getText().toString());
         assertEquals("En direct", b.liveTitle.getText().toString());
@@ -130,6 +141,9 @@ public class HomeActivityTest {
         assertEquals("Coulisses", ((TextView) theme.binding.t).getText().toString());
         // at most ten of the theme's twelve videos, then its "all" tile
         assertEquals(11, count(theme.binding.s));
+        // a video card shows the credit that its catalog item gives, and none where it gives none
+        assertEquals("Chaîne 12", credit(at(theme.binding.s, 0)).getText().toString());
+        assertEquals(View.GONE, credit(at(((LayoutViewHolder) at(b.themeRecycler, 2)).binding.s, 0)).getVisibility());
         LiveViewHolder live = (LiveViewHolder) at(b.liveRecycler, 1);
         assertEquals("Chaîne 25 en direct", ((TextView) live.binding.titleView).getText().toString());
         assertEquals("Enquêtes Express", ((TextView) live.binding.labelView).getText().toString());
