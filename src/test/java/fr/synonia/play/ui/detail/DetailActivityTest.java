@@ -123,7 +123,8 @@ public final class DetailActivityTest {
     @Test
     public void playKeyOpensThePlayerWithATokenForAReplayOnly() throws Exception {
         DetailActivity replay = open(2222, 2224);
-        await(() -> fragment(replay).binding.play.isFocused());
+        // the related list too, so that no late bind of this screen runs once the test has stopped Koin
+        await(() -> fragment(replay).binding.play.isFocused() && fragment(replay).binding.dataRecycler.getAdapter() != null);
         press(replay, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(replay).getNextStartedActivity()) != null);
@@ -132,7 +133,7 @@ public final class DetailActivityTest {
         assertTrue(TokenRoute.isValid(started[0].getStringExtra("EXTRA_TOKEN")));
 
         DetailActivity video = open(4444, 4446);
-        await(() -> fragment(video).binding.play.isFocused());
+        await(() -> fragment(video).binding.play.isFocused() && fragment(video).binding.dataRecycler.getAdapter() != null);
         press(video, KeyEvent.KEYCODE_DPAD_CENTER);
         Intent player = shadowOf(video).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
