@@ -10,7 +10,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.koin.core.context.GlobalContext;
 
 import java.util.EnumMap;
 
@@ -20,14 +19,15 @@ import app.config.TrackingConfig;
 import app.playback.PlaybackState;
 import app.userinfo.UserInfo;
 import connectivity.TransmissionType;
+import fr.synonia.play.TestApp;
 import kotlinx.serialization.json.Json;
 
 @RunWith(RobolectricTestRunner.class)
 public class CollectRequestTest {
 
     @After
-    public void tearDown() {
-        GlobalContext.INSTANCE.stopKoin();
+    public void tearDown() throws Exception {
+        TestApp.stop();
     }
 
     private static CollectRequest hit(int consentType, TransmissionType transmission) throws Exception {

@@ -8,13 +8,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -22,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
@@ -42,6 +39,7 @@ import app.network2.VideoTokenApi;
 import app.playback.PlaybackState;
 import app.trackers.StateTrackerListener;
 import fr.evdevio.streamingtagkotlin.hit.hitsender.disconnected.persistence.TagDatabase;
+import fr.synonia.play.TestApp;
 import fr.synonia.play.ui.player.PlayerActivity;
 import fr.teltaria.network.model.Media;
 import stubs.StandInServer;
@@ -57,23 +55,9 @@ public class AudienceTrackerTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TagRoutes.down = false;
-        GlobalContext.INSTANCE.stopKoin();
-    }
-
-    private interface Condition {
-        boolean holds() throws InterruptedException;
-    }
-
-    /** Runs the main looper until the condition holds, for 20 s of real time at most. */
-    private static void waitFor(Condition condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.holds() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.holds());
+        TestApp.stop();
     }
 
     private static String param(String hit, String key) {
@@ -152,7 +136,7 @@ public class AudienceTrackerTest {
     public void playingAReplaySendsAuthThenPlayAndStopHitsWithTheSessionsId() throws Exception {
         ActivityController<PlayerActivity> player = play("AudienceMeasurement");
         // the stand-in's media is short: PLAY, then STOP when it ends
-        waitFor(() -> hits("AudienceMeasurement").size() == 2);
+        TestApp.await(() -> hits("AudienceMeasurement").size() == 2);
         player.pause().stop().destroy();
         List<String> hits = hits("AudienceMeasurement");
         assertTrue(hits.get(0), hits.get(0).startsWith("/tag/collect/SERIAL_PLACEHOLDER?"));
@@ -170,9 +154,9 @@ public class AudienceTrackerTest {
         // polling hits go only while the collector's side is known to answer
         networkAvailable(tracker);
         ((StateTrackerListener) tracker.listener).notifyState(PlaybackState.PLAY);
-        waitFor(() -> hits("AudiencePolling").size() == 2);
+        TestApp.await(() -> hits("AudiencePolling").size() == 2);
         ((StateTrackerListener) tracker.listener).notifyState(PlaybackState.STOP);
-        waitFor(() -> hits("AudiencePolling").size() == 3);
+        TestApp.await(() -> hits("AudiencePolling").size() == 3);
         List<String> hits = hits("AudiencePolling");
         assertEquals("st", param(hits.get(0), "cmsEV"));
         assertEquals("po", param(hits.get(1), "cmsEV"));
@@ -186,14 +170,14 @@ public class AudienceTrackerTest {
         TagRoutes.down = true;
         ActivityController<PlayerActivity> player = play("AudienceOffline");
         // PLAY, then STOP when the short media ends
-        waitFor(() -> storedHits("AudienceOffline") == 2);
+        TestApp.await(() -> storedHits("AudienceOffline") == 2);
         player.pause().stop().destroy();
         assertTrue(hits("AudienceOffline").isEmpty());
 
         // the back end is there again, and the network callback says the network is back
         TagRoutes.down = false;
         networkAvailable(player.get().playbackTracker);
-        waitFor(() -> hits("AudienceOffline").size() == 2 && storedHits("AudienceOffline") == 0);
+        TestApp.await(() -> hits("AudienceOffline").size() == 2 && storedHits("AudienceOffline") == 0);
         List<String> hits = hits("AudienceOffline");
         assertEquals("1", param(hits.get(0), "cmsPS"));
         assertEquals("3", param(hits.get(1), "cmsPS"));
@@ -214,10 +198,10 @@ public class AudienceTrackerTest {
                     TransmissionType.DISCONNECTED), stored -> Unit.INSTANCE);
         }
         // a read gives one batch: 50 of the 51 rows
-        waitFor(() -> storedHits("AudienceBatch") == 50);
+        TestApp.await(() -> storedHits("AudienceBatch") == 50);
         networkAvailable(tracker);
         DisconnectedSessionManager.INSTANCE.launchSend();
-        waitFor(() -> hits("AudienceBatch").size() == 51 && storedHits("AudienceBatch") == 0);
+        TestApp.await(() -> hits("AudienceBatch").size() == 51 && storedHits("AudienceBatch") == 0);
         assertEquals("51", param(hits("AudienceBatch").get(50), "cmsRK"));
     }
 }

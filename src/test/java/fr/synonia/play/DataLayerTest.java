@@ -20,7 +20,6 @@ import app.showall.ShowAllViewModel;
 
 import com.squareup.picasso.Picasso;
 
-import java.lang.reflect.Field;
 
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
@@ -50,11 +49,7 @@ public class DataLayerTest {
 
     @After
     public void stopKoin() throws Exception {
-        GlobalContext.INSTANCE.stopKoin();
-        // Picasso keeps its singleton across Robolectric's applications; definition 8 sets it again
-        Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
+        TestApp.stop();
     }
 
     @Test

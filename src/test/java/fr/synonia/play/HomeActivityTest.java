@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -20,17 +18,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import com.squareup.picasso.Picasso;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import app.databinding.ScreenBinding;
 import app.focus.LayoutViewHolder;
@@ -62,28 +56,7 @@ public class HomeActivityTest {
     @After
     public void stopKoin() throws Exception {
         StandInServer.start();
-        GlobalContext.INSTANCE.stopKoin();
-        // the app sets Picasso's singleton when Koin builds it; the next test's app sets it again
-        Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
-    }
-
-    private static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    private static void idleFor(long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        TestApp.stop();
     }
 
     private static HomeFragment home(ActivityController<HomeActivity> controller) {
@@ -97,15 +70,15 @@ public class HomeActivityTest {
     /** Waits until the five requests have filled the lists and the titles. */
     private static ScreenBinding loaded(HomeFragment home) throws InterruptedException {
         ScreenBinding b = home.binding;
-        waitUntil(() -> count(b.headerRecycler) == 5 && count(b.replaysRecycler) == 10 && count(b.themeRecycler) == 3
+        TestApp.await(() -> count(b.headerRecycler) == 5 && count(b.replaysRecycler) == 10 && count(b.themeRecycler) == 3
                 && count(b.filtersRecycler) == 4 && count(b.liveRecycler) == 2 && b.liveTitle.length() > 0);
-        idleFor(200);
+        TestApp.idle(200);
         return b;
     }
 
     private static RecyclerView.ViewHolder at(RecyclerView list, int position) throws InterruptedException {
         list.scrollToPosition(position);
-        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        TestApp.await(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position);
     }
 
@@ -115,7 +88,7 @@ public class HomeActivityTest {
 
     private static Intent nextStarted() throws InterruptedException {
         Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        TestApp.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
     }
 
@@ -211,32 +184,32 @@ public class HomeActivityTest {
         String category = show.getCategory();
         show.setCategory(null);
         header.notifyItemChanged(1);
-        idleFor(100);
+        TestApp.idle(100);
         TextView label = (TextView) ((app.focus.ShowViewHolder) at(b.headerRecycler, 1)).binding.e;
         assertEquals(View.GONE, label.getVisibility());
         show.setCategory(category);
         header.notifyItemChanged(1);
-        idleFor(100);
+        TestApp.idle(100);
         label = (TextView) ((app.focus.ShowViewHolder) at(b.headerRecycler, 1)).binding.e;
         assertEquals(View.VISIBLE, label.getVisibility());
 
         // a theme row bound again keeps one spacing
         b.themeRecycler.getAdapter().notifyDataSetChanged();
-        idleFor(100);
+        TestApp.idle(100);
         b.themeRecycler.getAdapter().notifyDataSetChanged();
-        idleFor(100);
+        TestApp.idle(100);
         assertEquals(1, ((LayoutViewHolder) at(b.themeRecycler, 0)).binding.s.getItemDecorationCount());
 
         // the D-pad stops at the ends of a row, and focus raises the card
         View first = at(b.replaysRecycler, 0).itemView;
         assertTrue(first.requestFocus());
-        idleFor(100);
+        TestApp.idle(100);
         assertEquals(10f, ((androidx.cardview.widget.CardView) first).getCardElevation(), 0f);
         assertTrue(first.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT)));
         assertTrue(first.hasFocus());
         View last = at(b.replaysRecycler, 9).itemView;
         assertTrue(last.requestFocus());
-        idleFor(100);
+        TestApp.idle(100);
         assertEquals(0f, ((androidx.cardview.widget.CardView) first).getCardElevation(), 0f);
         assertTrue(last.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)));
         assertTrue(last.hasFocus());
@@ -248,18 +221,18 @@ public class HomeActivityTest {
     public void withTheServerDownTheNoConnectionDialogShowsOnceAndRetries() throws Exception {
         StandInServer.stop();
         ActivityController<HomeActivity> leaving = Robolectric.buildActivity(HomeActivity.class).setup();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ReplayDetailDialog);
+        TestApp.await(() -> ShadowDialog.getLatestDialog() instanceof ReplayDetailDialog);
         // all five requests fail; one dialog
-        idleFor(1500);
+        TestApp.idle(1500);
         assertEquals(1, ShadowDialog.getShownDialogs().size());
         Dialog first = ShadowDialog.getLatestDialog();
         first.cancel();
-        idleFor(100);
+        TestApp.idle(100);
         assertTrue(leaving.get().isFinishing());
 
         ShadowDialog.reset();
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof ReplayDetailDialog);
+        TestApp.await(() -> ShadowDialog.getLatestDialog() instanceof ReplayDetailDialog);
         ReplayDetailDialog dialog = (ReplayDetailDialog) ShadowDialog.getLatestDialog();
         assertNotEquals(first, dialog);
         StandInServer.start();

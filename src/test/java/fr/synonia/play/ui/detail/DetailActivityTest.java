@@ -1,5 +1,6 @@
 package fr.synonia.play.ui.detail;
 
+import static fr.synonia.play.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -22,21 +23,18 @@ import fr.synonia.play.ui.player.PlayerActivity;
 import fr.teltaria.network.model.Replay;
 import fr.teltaria.network.model.Video;
 
-import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
+import fr.synonia.play.TestApp;
 import stubs.StandInServer;
 import stubs.TokenRoute;
 
@@ -51,11 +49,7 @@ public final class DetailActivityTest {
 
     @After
     public void stopApp() throws Exception {
-        GlobalContext.INSTANCE.stopKoin();
-        // Koin sets Picasso's singleton when it first builds it, once in each started app
-        Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
+        TestApp.stop();
     }
 
     private static DetailActivity open(int type, int id) {
@@ -66,16 +60,6 @@ public final class DetailActivityTest {
 
     private static DetailFragment fragment(DetailActivity activity) {
         return (DetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    /** Runs the main looper until the condition holds (the requests run on other threads). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     private static void press(DetailActivity activity, int keyCode) {

@@ -1,5 +1,6 @@
 package fr.synonia.play.ui.player;
 
+import static fr.synonia.play.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -20,18 +21,17 @@ import fr.synonia.nrj12.R;
 import fr.teltaria.network.model.Media;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import fr.synonia.play.TestApp;
 import stubs.StandInServer;
 import stubs.TokenRoute;
 
@@ -50,8 +50,8 @@ public class PlayerActivityTest {
     }
 
     @After
-    public void stopKoin() {
-        GlobalContext.INSTANCE.stopKoin();
+    public void stopKoin() throws Exception {
+        TestApp.stop();
     }
 
     @Test
@@ -161,20 +161,6 @@ public class PlayerActivityTest {
     private static void idle(Duration duration) {
         for (long ms = 0; ms < duration.toMillis(); ms += 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
-    /** Runs the main looper (and the clock) until the condition holds, for 30 s of real time at most. */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 30_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 }

@@ -1,5 +1,6 @@
 package fr.synonia.play.ui.showall;
 
+import static fr.synonia.play.TestApp.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -20,25 +20,22 @@ import app.showall.ShowAllFragment;
 import fr.synonia.nrj12.R;
 import fr.teltaria.network.model.Show;
 
-import com.squareup.picasso.Picasso;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
+import fr.synonia.play.TestApp;
 import stubs.StandInServer;
 
 /** The paged show-all lists, against the stand-in server. */
@@ -52,11 +49,7 @@ public final class ShowAllActivityTest {
 
     @After
     public void stopApp() throws Exception {
-        GlobalContext.INSTANCE.stopKoin();
-        // Koin sets Picasso's singleton when it first builds it, once in each started app
-        Field singleton = Picasso.class.getDeclaredField("singleton");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
+        TestApp.stop();
     }
 
     private static ActivityController<ShowAllActivity> build(int type, int id, String title) {
@@ -67,16 +60,6 @@ public final class ShowAllActivityTest {
 
     private static ShowAllFragment fragment(ActivityController<ShowAllActivity> controller) {
         return (ShowAllFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    /** Runs the main looper until the condition holds (the pages are read on other threads). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     @Test
