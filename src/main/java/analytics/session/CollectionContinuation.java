@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Resumption frame for restoreSessions. The collection and iterator fields let iteration continue
+ * Resumption frame for collectResults. The collection and iterator fields let iteration continue
  * where it stopped.
  */
 public final class CollectionContinuation extends ContinuationImpl {
@@ -29,8 +29,8 @@ public final class CollectionContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit flags resumption, so restoreSessions keeps using this frame.
+        // The sign bit flags resumption, so collectResults keeps using this frame.
         this.state |= Integer.MIN_VALUE;
-        return this.owner.restoreSessions(this);
+        return this.owner.collectResults(this);
     }
 }

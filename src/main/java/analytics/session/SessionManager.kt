@@ -54,10 +54,11 @@ internal class SessionManager(
     }
 
     suspend fun collectResults() = sessionLock.withLock {
-        // Only the current session is flushed with false; every other session gets true.
+        // Only the current session is flushed with false; every other session gets true, which ends
+        // it, and leaves the list.
         sessions.map { session ->
             session.flush(if (session == currentSession) false else true)
-        }
+        }.also { synchronized(sessions) { sessions.removeAll { it.terminated } } }
     }
 
     fun dispatchEvent(event: StreamingEvent) {
@@ -108,7 +109,7 @@ internal class SessionManager(
             ).let { session ->
                 sessions.add(session)
 
-                // The session stays in sessions, but its hits are dropped.
+                // The session stays in sessions until the next collectResults, but its hits are dropped.
                 if (session.terminated) {
                     Log.d("MM_SESSION", "Trying to send hit in terminated session.")
                     return@let

@@ -137,6 +137,8 @@ object DisconnectedSessionManager : ConnectionListener {
             hitDao.deleteHits(successfullyParsedHitRequests)
         } catch (e: SQLiteException) {
             Log.e("MM_DISC_SESS_MAN", "Cannot delete hits", e)
+            // The same hits would be fetched and sent again, so this attempt ends here
+            return
         }
         // A batch of 50 hits means more may still be waiting in the database
         if (hitRequests.size == 50 && sessionManager.environmentProvider.isReachable()) {

@@ -71,7 +71,8 @@ public final class CollectRequest {
         a_2.n(streamingEvent, "streamingEvent");
         a_2.n(uri, "collectUri");
         // Scalar user fields are copied now, so later changes to userInfo do not reach this
-        // request. The consents map and tags list are kept as the same objects.
+        // request. The consents map is copied, as buildUri writes into it; the tags list is kept as
+        // the same object.
         String accountSerial = userInfo.getSerial();
         String streamName = userInfo.streamName;
         // A null stream name stops construction before any field is assigned.
@@ -90,7 +91,7 @@ public final class CollectRequest {
         this.path = accountSerial;
         this.streamName = streamName;
         duration = offset;
-        extraParams = userParams;
+        extraParams = new EnumMap<>(userParams);
         this.multiLevels = multiLevels;
         environmentInfo = enumMap;
         queryParams = map;
@@ -130,8 +131,7 @@ public final class CollectRequest {
                 .encodedPath(collectUri.getEncodedPath())
                 .appendPath(path);
 
-        // Only a non-standard mode adds tt. Because extraParams is the user's consents map, the
-        // value is written into that map and stays there.
+        // Only a non-standard mode adds tt, into this request's copy of the consents.
         if (TransmissionType.STANDARD != transmissionMode) {
             extraParams.put(ParamKey.TRANSMISSION_TYPE, transmissionMode.value);
         }

@@ -35,14 +35,13 @@ class UserInfo(var streamingType: Int, var serial: String?, var consentType: Int
 
         val userInfo = other as UserInfo
 
-        // Throws NullPointerException when serial or streamName is null on either side.
-        if (serial!! != userInfo.serial!!) return false
+        if (serial != userInfo.serial) return false
         if (consentType != userInfo.consentType) return false
         if (streamingType != userInfo.streamingType) return false
 		if (primaryCue != userInfo.primaryCue) return false
         if (secondaryCue != userInfo.secondaryCue) return false
 		if (implementation != userInfo.implementation) return false
-		if (streamName!! != userInfo.streamName!!) return false
+		if (streamName != userInfo.streamName) return false
         if (position != userInfo.position) return false
 		if (consents != userInfo.consents) return false
 		if (label != userInfo.label) return false
@@ -53,15 +52,15 @@ class UserInfo(var streamingType: Int, var serial: String?, var consentType: Int
 
     fun computeHashCode(): Int {
         // Mixes the same fields that isSameAs compares, with multiplier 31, so equal objects hash
-        // alike. serial and streamName must be non-null here too.
-        var result = serial!!.hashCode()
+        // alike.
+        var result = serial?.hashCode() ?: 0
         result = 31 * result + EnumHelper.hashOf(consentType)
         result = 31 * result + EnumHelper.hashOf(streamingType)
         result = 31 * result // slot of an always-null property
         result = 31 * result + (primaryCue?.hashCode() ?: 0)
         result = 31 * result + (secondaryCue?.hashCode() ?: 0)
         result = 31 * result + EnumHelper.hashOf(implementation)
-          result = 31 * result + streamName!!.hashCode()
+          result = 31 * result + (streamName?.hashCode() ?: 0)
         result = 31 * result + position
         result = 31 * result + consents.hashCode()
         result = 31 * result // slot of an always-null property

@@ -61,6 +61,16 @@ public class CollectRequestTest {
     }
 
     @Test
+    public void aStoredHitLeavesNoTransmissionTypeForTheNextHitOfTheSameUser() throws Exception {
+        UserInfo userInfo = new UserInfo(2, "SERIAL", 2, 1, "Show");
+        TrackingConfig session = new TrackingConfig("access=full|host=http://127.0.0.1:8089/tag/collect|cmsVI=\"42\"", 5L);
+        StreamingEvent event = new StreamingEvent(12, null, PlaybackState.PLAY, 1);
+        new CollectRequest(userInfo, new EnumMap<>(ParamKey.class), event, session.collectUri, 1, 0, session, TransmissionType.DISCONNECTED).buildUri();
+        Uri next = new CollectRequest(userInfo, new EnumMap<>(ParamKey.class), event, session.collectUri, 2, 12, session, TransmissionType.STANDARD).buildUri();
+        assertNull(next.getQueryParameter("tt"));
+    }
+
+    @Test
     public void aStoredHitDecodesToTheSameHit() throws Exception {
         CollectRequest hit = hit(2, TransmissionType.DISCONNECTED);
         String json = Json.Default.encodeToString(CollectRequestSerializer.INSTANCE, hit);

@@ -9,6 +9,8 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -203,5 +205,33 @@ public class AudienceTrackerTest {
         DisconnectedSessionManager.INSTANCE.launchSend();
         TestApp.await(() -> hits("AudienceBatch").size() == 51 && storedHits("AudienceBatch") == 0);
         assertEquals("51", param(hits("AudienceBatch").get(50), "cmsRK"));
+    }
+
+    @Test
+    public void aFullBatchThatCannotBeDeletedGoesOutOnceAndStaysStored() throws Exception {
+        AudienceTracker tracker = vodTag("AudienceKept");
+        networkAvailable(tracker);
+        TestApp.idle(500);
+        // the database refuses every delete
+        SupportSQLiteDatabase db = TagDatabase.k.getTagDatabase(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase();
+        db.execSQL("CREATE TRIGGER kept BEFORE DELETE ON HitRequest BEGIN SELECT RAISE(ABORT, 'kept'); END");
+        try {
+            TrackingConfig session = new TrackingConfig("access=FULL|host=http://127.0.0.1:8089/tag/collect|cmsVI=\"8\"", 0L);
+            TrackingSession.HitQueue store = new TrackingSession.HitQueue();
+            for (int rank = 1; rank <= 50; rank++) {
+                StreamingEvent event = new StreamingEvent(12, null, PlaybackState.PLAY, 1);
+                store.enqueue(new CollectRequest(((StateTrackerListener) tracker.listener).userInfo, new EnumMap<>(ParamKey.class), event,
+                        session.collectUri, rank, 12, session, TransmissionType.DISCONNECTED), stored -> Unit.INSTANCE);
+            }
+            TestApp.await(() -> storedHits("AudienceKept") == 50);
+            DisconnectedSessionManager.INSTANCE.launchSend();
+            TestApp.await(() -> hits("AudienceKept").size() >= 50);
+            TestApp.idle(2000);
+            assertEquals(50, hits("AudienceKept").size());
+            assertEquals(50, storedHits("AudienceKept"));
+        } finally {
+            db.execSQL("DROP TRIGGER kept");
+            db.execSQL("DELETE FROM HitRequest WHERE serializedHit LIKE ?", new Object[] {"%\"AudienceKept\"%"});
+        }
     }
 }
