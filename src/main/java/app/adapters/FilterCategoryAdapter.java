@@ -94,8 +94,7 @@ public final class FilterCategoryAdapter extends RecyclerAdapter {
         Context context = view.getContext();
         ((TextView) itemBinding.thirdView).setText(filterCategory.getTitle());
         String imageUrl = filterCategory.getImageUrl();
-        // A null or empty URL makes no request, so the thumbnail is left with whatever the holder
-        // showed before.
+        // A null or empty URL makes no request, and the thumbnail shows the placeholder.
         int isNullOrEmpty = imageUrl == null || imageUrl.length() == 0 ? 1 : 0;
         if (isNullOrEmpty == 0) {
             RequestCreator request = ((Picasso) cardViewHolder.lazyDependency.getValue()).load(filterCategory.getImageUrl());
@@ -106,6 +105,8 @@ public final class FilterCategoryAdapter extends RecyclerAdapter {
             request.placeholder(R.drawable.placeholder_cat);
             ImageView imageView = (ImageView) itemBinding.fourthView;
             request.into(imageView);
+        } else {
+            ((Picasso) cardViewHolder.lazyDependency.getValue()).load((String) null).placeholder(R.drawable.placeholder_cat).into((ImageView) itemBinding.fourthView);
         }
         CardView cardView = (CardView) view;
         cardView.setCardElevation(0.0F);

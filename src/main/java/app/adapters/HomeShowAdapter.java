@@ -141,7 +141,7 @@ public final class HomeShowAdapter extends RecyclerAdapter {
             View itemView = cardHolder.itemView;
             Context context = itemView.getContext();
             String thumbnailUrl = item.getThumbnailUrl();
-            // A null or empty thumbnail skips the load, leaving the previous image in place.
+            // A null or empty thumbnail skips the load and shows the placeholder.
             int isNullOrEmpty = thumbnailUrl == null || thumbnailUrl.length() == 0 ? 1 : 0;
             final var binding = cardHolder.binding;
             if (isNullOrEmpty == 0) {
@@ -154,6 +154,8 @@ public final class HomeShowAdapter extends RecyclerAdapter {
                 request.placeholder(R.drawable.placeholder_program);
                 ImageView showImageView = (ImageView) binding.showImageView;
                 request.into(showImageView);
+            } else {
+                ((Picasso) cardHolder.lazyDependency.getValue()).load((String) null).placeholder(R.drawable.placeholder_program).into((ImageView) binding.showImageView);
             }
 
             String channelLogoUrl = item.getChannelLogoUrl();

@@ -73,4 +73,9 @@ public final class DetailViewModel extends ViewModel {
         Disposable observer = pipeline.subscribe(onSuccess);
         this.disposables.add(observer);
     }
+
+    @Override
+    protected final void onCleared() {
+        disposables.dispose();
+    }
 }

@@ -42,9 +42,11 @@ public final class SectionViewHolder extends ViewHolder {
         ((TextView) itemBinding.mainView).setText(context.getResources().getString(titleRes));
         ((CardView) itemBinding.secondaryView).setOnFocusChangeListener(new CardFocusListener(this, context, 5));
         ((CardView) itemBinding.secondaryView).setOnKeyListener(new PlayerKeyListener(6, this));
-        // With a null id, this bind installs no click listener, so title is never used.
+        // With a null id, the click does nothing, so title is never used.
         if (id != null) {
             ((CardView) itemBinding.secondaryView).setOnClickListener(new ClickActionListener(itemClickListener, type, id.intValue(), title));
+        } else {
+            ((CardView) itemBinding.secondaryView).setOnClickListener(null);
         }
     }
 }

@@ -55,7 +55,7 @@ public final class ShowViewHolder extends ViewHolder implements ComponentHolder 
         View view = this.itemView;
         Context context = view.getContext();
         boolean z = false;
-        // A null or empty thumbnail URL skips the image request entirely.
+        // A null or empty thumbnail URL skips the image request, and the placeholder shows.
         if (show.getThumbnailUrl() == null || show.getThumbnailUrl().length() == 0) {
             z = true;
         }
@@ -67,6 +67,8 @@ public final class ShowViewHolder extends ViewHolder implements ComponentHolder 
             load.noFade();
             load.placeholder(R.drawable.placeholder_program);
             load.into((ImageView) itemBinding.g);
+        } else {
+            ((Picasso) lazyImageRequests.getValue()).load((String) null).placeholder(R.drawable.placeholder_program).into((ImageView) itemBinding.g);
         }
         // The channel logo loads only for a non-null, non-empty URL, with no placeholder.
         if (show.getChannelLogoUrl() != null && show.getChannelLogoUrl().length() != 0) {

@@ -113,7 +113,7 @@ public final class VideoViewHolder extends ViewHolder implements ComponentHolder
         Exceptions.bindCsa(imageView, video.getCsa());
         ((TextView) ((ItemBinding) viewBindingHolder.binding).titleText).setText(video.getTitle());
         Date date = video.getDate();
-        // With no date, the secondary text keeps whatever it already had.
+        // With no date, the secondary text is empty.
         if (date != null) {
             TextView textView = (TextView) ((ItemBinding) viewBindingHolder.binding).secondaryView;
             Context context2 = view.getContext();
@@ -124,6 +124,8 @@ public final class VideoViewHolder extends ViewHolder implements ComponentHolder
             Preconditions.checkNotNull(dateFormat);
             objArr[0] = ((SimpleDateFormat) dateFormat).format(date);
             textView.setText(context2.getString(R.string.date_replay, objArr));
+        } else {
+            ((TextView) ((ItemBinding) viewBindingHolder.binding).secondaryView).setText((CharSequence) null);
         }
         ((CardView) view).setCardElevation(0.0f);
         view.setOnFocusChangeListener(new CardFocusListener(this, context, 4));

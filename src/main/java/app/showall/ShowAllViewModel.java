@@ -36,4 +36,9 @@ public final class ShowAllViewModel extends ViewModel {
     public final PagedList.Config getConfig() {
         return new PagedList.Config.Builder().setPageSize(20).setInitialLoadSizeHint(20).setEnablePlaceholders(false).build();
     }
+
+    @Override
+    protected final void onCleared() {
+        disposables.dispose();
+    }
 }

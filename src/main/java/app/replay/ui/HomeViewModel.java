@@ -143,4 +143,9 @@ public final class HomeViewModel extends ViewModel {
         Disposable livesObserver = livesTask.subscribe(onLivesWrapper);
         disposables.add(livesObserver);
     }
+
+    @Override
+    protected final void onCleared() {
+        disposables.dispose();
+    }
 }

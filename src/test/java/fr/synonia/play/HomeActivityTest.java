@@ -3,6 +3,7 @@ package fr.synonia.play;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,6 +86,10 @@ public class HomeActivityTest {
 
     private static TextView credit(RecyclerView.ViewHolder videoCard) {
         return (TextView) ((ItemBinding) ((VideoViewHolder) videoCard).binding.binding).sourceOrigin;
+    }
+
+    private static android.graphics.drawable.Drawable categoryPicture(ScreenBinding b) throws InterruptedException {
+        return ((ImageView) ((app.focus.LiveCardViewHolder) at(b.filtersRecycler, 0)).binding.fourthView).getDrawable();
     }
 
     private static Intent nextStarted() throws InterruptedException {
@@ -199,6 +205,28 @@ public class HomeActivityTest {
         b.themeRecycler.getAdapter().notifyDataSetChanged();
         TestApp.idle(100);
         assertEquals(1, ((LayoutViewHolder) at(b.themeRecycler, 0)).binding.s.getItemDecorationCount());
+
+        // a category card bound again with no image shows the placeholder, not the picture before it
+        app.adapters.FilterCategoryAdapter filters = (app.adapters.FilterCategoryAdapter) b.filtersRecycler.getAdapter();
+        fr.teltaria.network.model.FilterCategory genre = (fr.teltaria.network.model.FilterCategory) filters.items.get(0);
+        genre.setImageUrl("android.resource://fr.synonia.nrj12/" + R.drawable.placeholder_music);
+        filters.notifyDataSetChanged();
+        TestApp.await(() -> shadowOf(categoryPicture(b)).getCreatedFromResId() != R.drawable.placeholder_cat);
+        genre.setImageUrl(null);
+        filters.notifyDataSetChanged();
+        TestApp.idle(100);
+        assertEquals(R.drawable.placeholder_cat, shadowOf(categoryPicture(b)).getCreatedFromResId());
+
+        // the "all videos" tile bound again for videos with no theme opens nothing
+        RecyclerView row = ((LayoutViewHolder) at(b.themeRecycler, 0)).binding.s;
+        SectionViewHolder tile = (SectionViewHolder) at(row, 10);
+        ((fr.teltaria.network.model.Video) ((app.adapters.VideoAdapter) row.getAdapter()).items.get(0)).setTheme(null);
+        row.getAdapter().notifyDataSetChanged();
+        TestApp.idle(100);
+        assertEquals(tile, at(row, 10));
+        tile.binding.cardView.performClick();
+        TestApp.idle(100);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         // the D-pad stops at the ends of a row, and focus raises the card
         View first = at(b.replaysRecycler, 0).itemView;
