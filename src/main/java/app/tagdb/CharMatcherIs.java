@@ -14,7 +14,7 @@ public final class CharMatcherIs extends CharMatcher {
 
     @Override
     public final String toString() {
-        char[] cs = new char[]{};
+        char[] cs = new char[]{'\\', 'u', 0, 0, 0, 0};
         char ch = this.expected;
         int i = 0;
         while (i < 4) {

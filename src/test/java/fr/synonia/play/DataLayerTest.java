@@ -1,7 +1,10 @@
 package fr.synonia.play;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
+
+import android.os.Parcel;
 
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelStore;
@@ -19,6 +22,11 @@ import app.repository.HomeRepository;
 import app.showall.ShowAllViewModel;
 
 import com.squareup.picasso.Picasso;
+
+import fr.teltaria.network.model.GeolocGroup;
+import fr.teltaria.network.model.PushGeoloc;
+
+import java.util.Arrays;
 
 
 import kotlin.jvm.JvmClassMappingKt;
@@ -63,6 +71,21 @@ public class DataLayerTest {
         assertNotNull(viewModel(HomeViewModel.class, 1));
         assertNotNull(viewModel(ShowAllViewModel.class, 2));
         assertThrows(KoinAppAlreadyStartedException.class, () -> new PlayTvApplication().onCreate());
+    }
+
+    @Test
+    public void aGeolocPushKeepsItsGroupsThroughAParcel() {
+        GeolocGroup group = new GeolocGroup();
+        group.setName("Paris");
+        group.getTags().add("idf");
+        PushGeoloc push = new PushGeoloc();
+        push.getGroups().add(group);
+        Parcel parcel = Parcel.obtain();
+        push.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        GeolocGroup read = PushGeoloc.CREATOR.createFromParcel(parcel).getGroups().get(0);
+        assertEquals("Paris", read.getName());
+        assertEquals(Arrays.asList("idf"), read.getTags());
     }
 
     /** The view model as the screens get it: a ViewModelLazy over the owner's store and Koin's factory. */

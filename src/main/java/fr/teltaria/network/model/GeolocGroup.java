@@ -20,10 +20,12 @@ public final class GeolocGroup implements Parcelable {
         @Override
         public final GeolocGroup createFromParcel(Parcel parcel) {
             a_2.n(parcel, "parcel");
-            // Reads exactly the one int that writeToParcel writes, keeping the parcel position
-            // aligned for whatever follows.
+            // Reads what writeToParcel writes, in its order: one int, the name, the tags.
             parcel.readInt();
-            return new GeolocGroup();
+            GeolocGroup group = new GeolocGroup();
+            group.setName(parcel.readString());
+            group.setTags(parcel.createStringArrayList());
+            return group;
         }
 
         @Override
@@ -61,7 +63,9 @@ public final class GeolocGroup implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         a_2.n(parcel, "out");
-        // Must stay in step with createFromParcel, which reads exactly one int.
+        // Must stay in step with createFromParcel.
         parcel.writeInt(1);
+        parcel.writeString(this.name);
+        parcel.writeStringList(this.tags);
     }
 }

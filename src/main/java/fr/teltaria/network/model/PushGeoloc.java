@@ -19,10 +19,11 @@ public final class PushGeoloc implements Parcelable {
         @Override
         public final PushGeoloc createFromParcel(Parcel parcel) {
             a_2.n(parcel, "parcel");
-            // Reads exactly the one int that writeToParcel writes, keeping the parcel position
-            // aligned.
+            // Reads what writeToParcel writes, in its order: one int, the groups.
             parcel.readInt();
-            return new PushGeoloc();
+            PushGeoloc push = new PushGeoloc();
+            parcel.readTypedList(push.groups, GeolocGroup.CREATOR);
+            return push;
         }
 
         @Override
@@ -43,7 +44,8 @@ public final class PushGeoloc implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         a_2.n(parcel, "out");
-        // Must stay in step with createFromParcel, which reads exactly one int.
+        // Must stay in step with createFromParcel.
         parcel.writeInt(1);
+        parcel.writeTypedList(this.groups);
     }
 }
