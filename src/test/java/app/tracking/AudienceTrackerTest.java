@@ -125,6 +125,17 @@ public class AudienceTrackerTest {
         }
     }
 
+    /** Stores hits of the tag's stream from rank 1 to count, as the tag does when the collector is out of reach. */
+    private static void store(AudienceTracker tracker, String cmsVi, int count) throws Exception {
+        TrackingConfig session = new TrackingConfig("access=FULL|host=http://127.0.0.1:8089/tag/collect|cmsVI=\"" + cmsVi + "\"", 0L);
+        TrackingSession.HitQueue store = new TrackingSession.HitQueue();
+        for (int rank = 1; rank <= count; rank++) {
+            StreamingEvent event = new StreamingEvent(12, null, PlaybackState.PLAY, 1);
+            store.enqueue(new CollectRequest(((StateTrackerListener) tracker.listener).userInfo, new EnumMap<>(ParamKey.class), event,
+                    session.collectUri, rank, 12, session, TransmissionType.DISCONNECTED), stored -> Unit.INSTANCE);
+        }
+    }
+
     /** The session ids of the hits, which must be one that the auth URL gave. */
     private static void assertOneProvidedSession(List<String> hits) {
         String session = param(hits.get(0), "cmsVI");
@@ -191,14 +202,7 @@ public class AudienceTrackerTest {
     @Test
     public void storedHitsGoOutInBatchesOf50UntilTheTableIsEmpty() throws Exception {
         AudienceTracker tracker = vodTag("AudienceBatch");
-        StateTrackerListener tag = (StateTrackerListener) tracker.listener;
-        TrackingConfig session = new TrackingConfig("access=FULL|host=http://127.0.0.1:8089/tag/collect|cmsVI=\"7\"", 0L);
-        TrackingSession.HitQueue store = new TrackingSession.HitQueue();
-        for (int rank = 1; rank <= 51; rank++) {
-            StreamingEvent event = new StreamingEvent(12, null, PlaybackState.PLAY, 1);
-            store.enqueue(new CollectRequest(tag.userInfo, new EnumMap<>(ParamKey.class), event, session.collectUri, rank, 12, session,
-                    TransmissionType.DISCONNECTED), stored -> Unit.INSTANCE);
-        }
+        store(tracker, "7", 51);
         // a read gives one batch: 50 of the 51 rows
         TestApp.await(() -> storedHits("AudienceBatch") == 50);
         networkAvailable(tracker);
@@ -216,13 +220,7 @@ public class AudienceTrackerTest {
         SupportSQLiteDatabase db = TagDatabase.k.getTagDatabase(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase();
         db.execSQL("CREATE TRIGGER kept BEFORE DELETE ON HitRequest BEGIN SELECT RAISE(ABORT, 'kept'); END");
         try {
-            TrackingConfig session = new TrackingConfig("access=FULL|host=http://127.0.0.1:8089/tag/collect|cmsVI=\"8\"", 0L);
-            TrackingSession.HitQueue store = new TrackingSession.HitQueue();
-            for (int rank = 1; rank <= 50; rank++) {
-                StreamingEvent event = new StreamingEvent(12, null, PlaybackState.PLAY, 1);
-                store.enqueue(new CollectRequest(((StateTrackerListener) tracker.listener).userInfo, new EnumMap<>(ParamKey.class), event,
-                        session.collectUri, rank, 12, session, TransmissionType.DISCONNECTED), stored -> Unit.INSTANCE);
-            }
+            store(tracker, "8", 50);
             TestApp.await(() -> storedHits("AudienceKept") == 50);
             DisconnectedSessionManager.INSTANCE.launchSend();
             TestApp.await(() -> hits("AudienceKept").size() >= 50);

@@ -189,12 +189,12 @@ public class HomeActivityTest {
         fr.teltaria.network.model.Show show = (fr.teltaria.network.model.Show) header.items.get(1);
         String category = show.getCategory();
         show.setCategory(null);
-        header.notifyItemChanged(1);
+        header.notifyDataSetChanged();
         TestApp.idle(100);
         TextView label = (TextView) ((app.focus.ShowViewHolder) at(b.headerRecycler, 1)).binding.e;
         assertEquals(View.GONE, label.getVisibility());
         show.setCategory(category);
-        header.notifyItemChanged(1);
+        header.notifyDataSetChanged();
         TestApp.idle(100);
         label = (TextView) ((app.focus.ShowViewHolder) at(b.headerRecycler, 1)).binding.e;
         assertEquals(View.VISIBLE, label.getVisibility());

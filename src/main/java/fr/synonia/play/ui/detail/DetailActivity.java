@@ -21,7 +21,7 @@ public final class DetailActivity extends AppCompatActivity {
 		// Only on a fresh start. After recreation the fragment manager restores the existing
 		// DetailFragment, and adding another would stack a duplicate.
 		if (savedInstanceState == null) {
-						DetailFragment fragment = new DetailFragment();
+			DetailFragment fragment = new DetailFragment();
 			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 			transaction.replace(R.id.container, fragment);
 			// The transaction is committed immediately, so it must not be on the back stack

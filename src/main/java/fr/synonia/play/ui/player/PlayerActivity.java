@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import app.binding.PlayerBinding;
-import app.network2.VideoTokenApi;
+import app.detail.KoinLazyProvider;
 
 import app.player.ControlsVisibilityUpdater;
 import app.player.PlaybackStateListener;
@@ -41,7 +41,7 @@ public final class PlayerActivity extends AppCompatActivity {
     /** Read by the callers that open or drive the player; it carries no value of its own. */
     public static final int DEFAULT_FLAG = 0;
 
-    public final kotlin.Lazy viewModel = org.koin.java.KoinJavaComponent.inject(VideoTokenApi.class);
+    public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(this, 3));
     public PlayerBinding binding;
     public Media media;
     /**
