@@ -1,5 +1,6 @@
 package di;
 
+import io.reactivex.exceptions.Exceptions;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ConcurrentHashMap;
@@ -41,7 +42,7 @@ public final class JsonBodyConverter implements n_2 {
         try {
             ((h_2) this.host).b((b0_2) this.delegate, e);
         } catch (Throwable failure) {
-            v7.a_2.C0(failure);
+            Exceptions.throwIfFatal(failure);
             failure.printStackTrace();
         }
     }
@@ -56,14 +57,14 @@ public final class JsonBodyConverter implements n_2 {
         try {
             response = ((b0_2) call).d(rawResponse);
         } catch (Throwable e) {
-            v7.a_2.C0(e);
+            Exceptions.throwIfFatal(e);
             this.notifyFailure(e);
             return;
         }
         try {
             ((h_2) this.host).a((b0_2) call, response);
         } catch (Throwable e) {
-            v7.a_2.C0(e);
+            Exceptions.throwIfFatal(e);
             e.printStackTrace();
         }
     }

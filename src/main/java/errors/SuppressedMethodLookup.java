@@ -1,6 +1,7 @@
 package errors;
 
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up Throwable.addSuppressed(Throwable) once, at class load. addSuppressedMethod stays null
@@ -16,7 +17,7 @@ public abstract class SuppressedMethodLookup {
         for (int n = 0; n < length; ++n) {
             final Method candidate = methods[n];
             boolean matches = false;
-            if (v7.a_2.c(candidate.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(candidate.getName(), "addSuppressed")) {
                 final Class[] params = candidate.getParameterTypes();
                 Object parameterType = null;
                 // Only a one-parameter overload can match; for any other arity the type stays null
@@ -24,7 +25,7 @@ public abstract class SuppressedMethodLookup {
                 if (params.length == 1) {
                     parameterType = params[0];
                 }
-                matches = v7.a_2.c(parameterType, Throwable.class);
+                matches = Intrinsics.areEqual(parameterType, Throwable.class);
             }
             if (matches) {
                 addSuppressed = candidate;
@@ -33,7 +34,7 @@ public abstract class SuppressedMethodLookup {
         }
         addSuppressedMethod = addSuppressed;
         // scans for getSuppressed; the position found is not kept
-        for (int n = 0; n < methods.length && !v7.a_2.c(methods[n].getName(), "getSuppressed"); n++) {
+        for (int n = 0; n < methods.length && !Intrinsics.areEqual(methods[n].getName(), "getSuppressed"); n++) {
         }
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import androidx.viewbinding.ViewBindings
 import app.focus.LayoutViewHolder
 
 import app.listeners.ItemClickListener
@@ -85,16 +86,16 @@ class ThemeListAdapter(val clickListener: ItemClickListener) : RecyclerView.Adap
         val view = LayoutInflater.from(parent.context).inflate(R.layout.listitem_theme_group, parent, false)
         // missingId tracks the first view not found, and the exception below names it.
         var missingId = R.id.replaysHeaderTitle
-        val headerImage = v7.a_2.C(view, R.id.replaysHeaderTitle) as ImageView?
+        val headerImage = ViewBindings.findChildViewById(view, R.id.replaysHeaderTitle) as ImageView?
         if (headerImage != null) {
             missingId = R.id.themeRecycler
-            val themeRecycler = v7.a_2.C(view, R.id.themeRecycler) as RecyclerView?
+            val themeRecycler = ViewBindings.findChildViewById(view, R.id.themeRecycler) as RecyclerView?
             if (themeRecycler != null) {
                 missingId = R.id.themeTitle
-                val themeTitle = v7.a_2.C(view, R.id.themeTitle) as TextView?
+                val themeTitle = ViewBindings.findChildViewById(view, R.id.themeTitle) as TextView?
                 if (themeTitle != null) {
                     missingId = R.id.themeType
-                    val themeType = v7.a_2.C(view, R.id.themeType) as TextView?
+                    val themeType = ViewBindings.findChildViewById(view, R.id.themeType) as TextView?
                     if (themeType != null) {
                         // The root of listitem_theme_group must be a LinearLayout or the cast
                         // throws.

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import v7.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds one collect URI from user info, environment values and a streaming event. Each call to
@@ -48,12 +48,12 @@ public final class CollectRequest {
         // it fills the query string.
         Object[] params = ParamKey.values();
         KeyComparator comparator = new KeyComparator(6);
-        a_2.n(params, "<this>");
+        Intrinsics.checkNotNullParameter(params, "<this>");
         // Sorting works on a copy, so the order of ParamKey.values() is left untouched. An array
         // of zero or one element is never sorted.
         if (params.length != 0) {
             params = Arrays.copyOf(params, params.length);
-            a_2.m(params, "copyOf(...)");
+            Intrinsics.checkNotNullExpressionValue(params, "copyOf(...)");
             if (params.length > 1) {
                 Arrays.sort(params, comparator);
             }
@@ -67,9 +67,9 @@ public final class CollectRequest {
                    Uri uri, int rank1,
                    int previous, TrackingConfig trackingSession,
                    TransmissionType context) {
-        a_2.n(enumMap, "environmentInfos");
-        a_2.n(streamingEvent, "streamingEvent");
-        a_2.n(uri, "collectUri");
+        Intrinsics.checkNotNullParameter(enumMap, "environmentInfos");
+        Intrinsics.checkNotNullParameter(streamingEvent, "streamingEvent");
+        Intrinsics.checkNotNullParameter(uri, "collectUri");
         // Scalar user fields are copied now, so later changes to userInfo do not reach this
         // request. The consents map is copied, as buildUri writes into it; the tags list is kept as
         // the same object.
@@ -77,7 +77,7 @@ public final class CollectRequest {
         String streamName = userInfo.streamName;
         // A null stream name stops construction before any field is assigned.
         if (streamName == null) {
-            a_2.E0("streamName");
+            Intrinsics.throwUninitializedPropertyAccessException("streamName");
             throw null;
         }
         int offset = userInfo.position;
@@ -178,12 +178,12 @@ public final class CollectRequest {
             }
             String level = (String) element;
             if (!kotlin.text.StringsKt.isBlank(level)) {
-                querystring.put(a_2.z0(index3, "ml"), level);
+                querystring.put("ml" + index3, level);
             }
             index = index3;
         }
         Collection<Map.Entry<String, String>> entries = querystring.entrySet();
-        a_2.m(entries, "querystring.entries");
+        Intrinsics.checkNotNullExpressionValue(entries, "querystring.entries");
         KeyComparator comparator = new KeyComparator(5);
         Iterable sortedEntries;
         // HashMap iteration order is not stable, so entries are sorted with KeyComparator(5)
@@ -192,7 +192,7 @@ public final class CollectRequest {
             sortedEntries = kotlin.collections.CollectionsKt.toList(entries);
         } else {
             Object[] entryArray = entries.toArray(new Object[0]);
-            a_2.n(entryArray, "<this>");
+            Intrinsics.checkNotNullParameter(entryArray, "<this>");
             if (entryArray.length > 1) {
                 Arrays.sort(entryArray, comparator);
             }
@@ -203,7 +203,7 @@ public final class CollectRequest {
         }
 
         Uri url = uriBuilder.build();
-        a_2.m(url, "uriBuilder.build()");
+        Intrinsics.checkNotNullExpressionValue(url, "uriBuilder.build()");
         return url;
     }
 }

@@ -6,7 +6,7 @@ import app.playback.PlaybackState;
 import app.text.TextBuilderHelper;
 import app.userinfo.UserInfo;
 
-import v7.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode cover all seven fields, including the mutable userInfoProvider,
@@ -30,7 +30,7 @@ public final class StreamingEvent {
     }
 
     public StreamingEvent(int position, Integer offset, PlaybackState eventState, int eventType, UserInfo userInfoProvider, Integer previousPosition, Integer rank) {
-        a_2.n(eventState, "eventState");
+        Intrinsics.checkNotNullParameter(eventState, "eventState");
         TextBuilderHelper.checkParameter(eventType, "eventType");
         this.position = position;
         this.offset = offset;
@@ -50,7 +50,7 @@ public final class StreamingEvent {
             return false;
         }
         StreamingEvent other = (StreamingEvent) obj;
-        return this.position == other.position && a_2.c(this.offset, other.offset) && this.eventState == other.eventState && this.eventType == other.eventType && a_2.c(this.userInfoProvider, other.userInfoProvider) && a_2.c(this.previousPosition, other.previousPosition) && a_2.c(this.rank, other.rank);
+        return this.position == other.position && Intrinsics.areEqual(this.offset, other.offset) && this.eventState == other.eventState && this.eventType == other.eventType && Intrinsics.areEqual(this.userInfoProvider, other.userInfoProvider) && Intrinsics.areEqual(this.previousPosition, other.previousPosition) && Intrinsics.areEqual(this.rank, other.rank);
     }
 
     @Override

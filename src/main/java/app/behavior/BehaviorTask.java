@@ -13,6 +13,7 @@ import app.core.ConnectionRetrievalTask;
 import app.core.ConnectivityProvider;
 import app.userinfo.UserInfo;
 import app.playback.PlaybackState;
+import kotlin.jvm.internal.Intrinsics;
 import probe.Probe;
 import receiver.HitReceiver;
 import reducer.HitReducerState;
@@ -91,12 +92,12 @@ public final class BehaviorTask extends TimerTask {
                     PlaybackState playbackState3 = streamingEvent.eventState;
                     // Only forward the reduced hit when the state changed
                     if (playbackState3 != playbackState) {
-                        Log.i("MM_HIT_REDUCER", v7.a_2.z0(streamingEvent != null ? playbackState3 : null, "Send reduced hit with state : "));
+                        Log.i("MM_HIT_REDUCER", "Send reduced hit with state : " + (streamingEvent != null ? playbackState3 : null));
                         // The current event is read again for each receiver.
                         Iterator it = hitReducerState.hitReceivers.iterator();
                         while (it.hasNext()) {
                             StreamingEvent streamingEvent3 = hitReducerState.currentEvent;
-                            v7.a_2.k(streamingEvent3);
+                            Intrinsics.checkNotNull(streamingEvent3);
                             ((TrackingSession) ((HitReceiver) it.next())).buildHit(streamingEvent3);
                         }
                     }
@@ -107,7 +108,7 @@ public final class BehaviorTask extends TimerTask {
                 if (timer != null) {
                     timer.cancel();
                     Timer timer2 = hitReducerState.timer;
-                    v7.a_2.k(timer2);
+                    Intrinsics.checkNotNull(timer2);
                     timer2.purge();
                     hitReducerState.timer = null;
                     hitReducerState.previousEvent = null;

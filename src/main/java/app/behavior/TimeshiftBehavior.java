@@ -24,7 +24,7 @@ public final class TimeshiftBehavior implements BehaviorListener {
     @Override // app.behavior.BehaviorListener
     public final void onEvent(PlaybackState playbackState) {
         Log.i("MM_TIMESHIFTING_BEHAV", "TIMESHIFTING notifyEvent(event)");
-        Log.d("MM_TIMESHIFTING_BEHAV", v7.a_2.z0(Boolean.valueOf(this.liveMode), "TIMESHIFTING liveMode="));
+        Log.d("MM_TIMESHIFTING_BEHAV", "TIMESHIFTING liveMode=" + Boolean.valueOf(this.liveMode));
         boolean z = this.liveMode;
         PlaybackState playbackState2 = PlaybackState.STOP;
         // In live mode, PAUSE leaves live mode and is passed on as STOP. Other states are passed

@@ -31,6 +31,7 @@ import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -82,8 +83,8 @@ public final class DefinitionFunction extends Lambda implements Function2 {
             case 2: {
                 Scope scope = (Scope) arg0;
                 ParametersHolder parameters = (ParametersHolder) arg1;
-                v7.a_2.n(scope, "$this$single");
-                v7.a_2.n(parameters, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 // The token API uses its own base URL, R.string.tokenUrl, not R.string.endpoint, but
                 // shares the HTTP client resolved from the scope.
                 OkHttpClient client = (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
@@ -99,19 +100,19 @@ public final class DefinitionFunction extends Lambda implements Function2 {
                 restAdapter.addConverterFactory(responseConverter);
                 GsonConverterFactory gsonConverter = GsonConverterFactory.create(gson);
                 restAdapter.addConverterFactory(gsonConverter);
-                v7.a_2.k(client);
+                Intrinsics.checkNotNull(client);
                 restAdapter.client(client);
                 RxJava2CallAdapterFactory callAdapter = RxJava2CallAdapterFactory.create();
                 restAdapter.addCallAdapterFactory(callAdapter);
                 Object videoTokenApi = restAdapter.build().create(VideoTokenApi.class);
-                v7.a_2.m(videoTokenApi, "restAdapter.create(TokenAPI::class.java)");
+                Intrinsics.checkNotNullExpressionValue(videoTokenApi, "restAdapter.create(TokenAPI::class.java)");
                 return (VideoTokenApi) videoTokenApi;
             }
             case 1: {
                 Scope scope = (Scope) arg0;
                 ParametersHolder parameters = (ParametersHolder) arg1;
-                v7.a_2.n(scope, "$this$single");
-                v7.a_2.n(parameters, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 // Both repositories read the base URL from R.string.endpoint and share the scope's
                 // HTTP client.
                 Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
@@ -123,8 +124,8 @@ public final class DefinitionFunction extends Lambda implements Function2 {
             case 0: {
                 Scope scope = (Scope) arg0;
                 ParametersHolder parameters = (ParametersHolder) arg1;
-                v7.a_2.n(scope, "$this$single");
-                v7.a_2.n(parameters, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 String baseUrl = context.getResources().getString(R.string.endpoint);
                 OkHttpClient client = (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
@@ -134,8 +135,8 @@ public final class DefinitionFunction extends Lambda implements Function2 {
             case 3: {
                 Scope dispatcherActivity = (Scope) arg0;
                 ParametersHolder parameters = (ParametersHolder) arg1;
-                v7.a_2.n(dispatcherActivity, "$this$viewModel");
-                v7.a_2.n(parameters, "it");
+                Intrinsics.checkNotNullParameter(dispatcherActivity, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 // Each view model resolves the same MainUpdaterObject definition from the scope
                 // when it is created.
                 Object activityIntegration = dispatcherActivity.get(Reflection.getOrCreateKotlinClass(HomeRepository.class), null, null);
@@ -145,8 +146,8 @@ public final class DefinitionFunction extends Lambda implements Function2 {
             case 4: {
                 Scope dispatcherActivity = (Scope) arg0;
                 ParametersHolder parameters = (ParametersHolder) arg1;
-                v7.a_2.n(dispatcherActivity, "$this$viewModel");
-                v7.a_2.n(parameters, "it");
+                Intrinsics.checkNotNullParameter(dispatcherActivity, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 Object updater = dispatcherActivity.get(Reflection.getOrCreateKotlinClass(HomeRepository.class), null, null);
                 Object repository = dispatcherActivity.get(Reflection.getOrCreateKotlinClass(ShowListRepository.class), null, null);
                 ShowAllViewModel showListViewModel = new ShowAllViewModel((HomeRepository) updater, (ShowListRepository) repository);
@@ -155,8 +156,8 @@ public final class DefinitionFunction extends Lambda implements Function2 {
             case 5: {
                 Scope dispatcherActivity = (Scope) arg0;
                 ParametersHolder parameters = (ParametersHolder) arg1;
-                v7.a_2.n(dispatcherActivity, "$this$viewModel");
-                v7.a_2.n(parameters, "it");
+                Intrinsics.checkNotNullParameter(dispatcherActivity, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 Object updater = dispatcherActivity.get(Reflection.getOrCreateKotlinClass(HomeRepository.class), null, null);
                 DetailViewModel detailViewModel = new DetailViewModel((HomeRepository) updater);
                 return detailViewModel;
@@ -189,8 +190,8 @@ public final class DefinitionFunction extends Lambda implements Function2 {
             case 9: {
                 String acc = (String) arg0;
                 CoroutineContext.Element element = (CoroutineContext.Element) arg1;
-                v7.a_2.n(acc, "acc");
-                v7.a_2.n(element, "element");
+                Intrinsics.checkNotNullParameter(acc, "acc");
+                Intrinsics.checkNotNullParameter(element, "element");
                 // An empty accumulator takes the element alone, so the first element gets no
                 // separator. For example, "" then A gives "A", and "A" then B gives "A, B".
                 if (acc.length() == 0) {
@@ -203,15 +204,15 @@ public final class DefinitionFunction extends Lambda implements Function2 {
             case 8: {
                 Scope scope = (Scope) arg0;
                 ParametersHolder parameters = (ParametersHolder) arg1;
-                v7.a_2.n(scope, "$this$single");
-                v7.a_2.n(parameters, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 Class DISPATCHER = Picasso.class;
                 Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                 Picasso picassoLibrarySingleton;
                 // Building and passing the image client to Picasso.setSingletonInstance happen under one lock on a
                 // shared static object.
                 synchronized (DISPATCHER) {
-                    v7.a_2.n(context, "context");
+                    Intrinsics.checkNotNullParameter(context, "context");
                     OkHttpClient.Builder reflectionFactory = new OkHttpClient.Builder();
                     TimeUnit nanosTime = TimeUnit.SECONDS;
                     // The image client has its own HTTP client, with 30 and 60 second timeouts,
@@ -232,10 +233,10 @@ public final class DefinitionFunction extends Lambda implements Function2 {
             case 7: {
                 Scope scope = (Scope) arg0;
                 ParametersHolder parameters = (ParametersHolder) arg1;
-                v7.a_2.n(scope, "$this$single");
-                v7.a_2.n(parameters, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
-                v7.a_2.n(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 File file = new File(context.getCacheDir().getAbsolutePath(), "HttpCache");
                 // 30 MB disk cache
                 Cache cache = new Cache(file, 31457280);
@@ -256,8 +257,8 @@ public final class DefinitionFunction extends Lambda implements Function2 {
             case 6: {
                 Scope scope = (Scope) arg0;
                 ParametersHolder parameters = (ParametersHolder) arg1;
-                v7.a_2.n(scope, "$this$single");
-                v7.a_2.n(parameters, "it");
+                Intrinsics.checkNotNullParameter(scope, "$this$single");
+                Intrinsics.checkNotNullParameter(parameters, "it");
                 // This definition needs ContentRepository and the image client from index 8
                 // registered in the same scope.
                 Object repository = scope.get(Reflection.getOrCreateKotlinClass(ContentRepository.class), null, null);
@@ -276,8 +277,8 @@ public final class DefinitionFunction extends Lambda implements Function2 {
         CoroutineContext result = element;
         switch (this.index) {
             case 10: {
-                v7.a_2.n(acc, "acc");
-                v7.a_2.n(element, "element");
+                Intrinsics.checkNotNullParameter(acc, "acc");
+                Intrinsics.checkNotNullParameter(element, "element");
                 CoroutineContext minusContext = acc.minusKey(element.getKey());
                 EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
                 if (minusContext != emptyContext) {

@@ -37,7 +37,7 @@ public final class AddNetworkAction extends kotlin.coroutines.jvm.internal.Suspe
         Object coroutineState = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(result);
         Network network = this.network;
-        Log.d("MM_CONNECT_LIVE_DETECT", v7.a_2.z0(network, "onAvailable: adding network. "));
+        Log.d("MM_CONNECT_LIVE_DETECT", "onAvailable: adding network. " + network);
         ConnectivityMonitor monitor = this.monitor;
         // networks is changed before notifyNetworksChanged, the same order onLost uses, so
         // listeners see the updated set.

@@ -4,6 +4,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkLiveCallback extends ConnectivityManager.NetworkCallback {
 
@@ -16,8 +17,8 @@ public final class NetworkLiveCallback extends ConnectivityManager.NetworkCallba
 
     @Override
     public void onAvailable(Network network) {
-        v7.a_2.n(network, "network");
-        Log.d("MM_CONNECT_LIVE_DETECT", v7.a_2.z0(network, "onAvailable: "));
+        Intrinsics.checkNotNullParameter(network, "network");
+        Log.d("MM_CONNECT_LIVE_DETECT", "onAvailable: " + network);
         ConnectivityManager manager = this.monitor.connectivityManager;
         NetworkCapabilities capabilities = manager.getNetworkCapabilities(network);
         // 12 is NetworkCapabilities.NET_CAPABILITY_INTERNET
@@ -25,15 +26,15 @@ public final class NetworkLiveCallback extends ConnectivityManager.NetworkCallba
         Log.d("MM_CONNECT_LIVE_DETECT", "onAvailable: " + network + ", " + hasCapability);
         // Only a network reporting internet capability starts NetworkAvailableAction. Other
         // networks are logged and ignored.
-        if (v7.a_2.c(hasCapability, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(hasCapability, Boolean.TRUE)) {
             x7.EventDispatcher.dispatch(new AddNetworkAction(network, this.monitor, null));
         }
     }
 
     @Override
     public void onLost(Network network) {
-        v7.a_2.n(network, "network");
-        Log.d("MM_CONNECT_LIVE_DETECT", v7.a_2.z0(network, "onLost: "));
+        Intrinsics.checkNotNullParameter(network, "network");
+        Log.d("MM_CONNECT_LIVE_DETECT", "onLost: " + network);
         ConnectivityMonitor monitor = this.monitor;
         // The lost action is launched, but the removal and the notification below happen directly
         // on this callback, not inside that action.

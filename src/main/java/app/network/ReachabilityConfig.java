@@ -7,6 +7,7 @@ import coroutine.job.AppContextHolder;
 import fr.synonia.nrj12.R;
 
 import java.lang.ref.Reference;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both values are read from resources once, during class initialization. If the context reference
@@ -20,21 +21,21 @@ public abstract class ReachabilityConfig {
     static {
         Reference contextRef = AppContextHolder.contextRef;
         if (contextRef == null) {
-            v7.a_2.E0("contextRef");
+            Intrinsics.throwUninitializedPropertyAccessException("contextRef");
             throw null;
         }
         Object context = contextRef.get();
-        v7.a_2.k(context);
+        Intrinsics.checkNotNull(context);
         String ip = ((Context) context).getString(R.string.reachabilityPingIp);
-        v7.a_2.m(ip, "getContext().getString(stringCode)");
+        Intrinsics.checkNotNullExpressionValue(ip, "getContext().getString(stringCode)");
         pingIp = ip;
         Reference portContextRef = AppContextHolder.contextRef;
         if (portContextRef == null) {
-            v7.a_2.E0("contextRef");
+            Intrinsics.throwUninitializedPropertyAccessException("contextRef");
             throw null;
         }
         Object portContext = portContextRef.get();
-        v7.a_2.k(portContext);
+        Intrinsics.checkNotNull(portContext);
         pingPort = ((Context) portContext).getResources().getInteger(R.integer.reachabilityPingPort);
     }
 

@@ -1,5 +1,6 @@
 package app.network2;
 
+import kotlin.jvm.internal.Intrinsics;
 import result.ApiResult;
 
 public final class ApiErrorResult extends ApiResult {
@@ -19,7 +20,7 @@ public final class ApiErrorResult extends ApiResult {
         if (this == other) return true;
         if (!(other instanceof ApiErrorResult)) return false;
         ApiErrorResult that = (ApiErrorResult) other;
-        if (!v7.a_2.c(this.error, that.error)) return false;
+        if (!Intrinsics.areEqual(this.error, that.error)) return false;
         return true;
     }
 

@@ -2,6 +2,7 @@ package app.network2;
 
 import fr.teltaria.network.model.VideoToken;
 
+import kotlin.jvm.internal.Intrinsics;
 import result.ApiResult;
 
 /**
@@ -20,7 +21,7 @@ public final class ApiValueResult extends ApiResult {
         if (this == object) return true;
         if (!(object instanceof ApiValueResult)) return false;
         ApiValueResult that = (ApiValueResult) object;
-        if (!v7.a_2.c(this.value, that.value)) return false;
+        if (!Intrinsics.areEqual(this.value, that.value)) return false;
         return true;
     }
 

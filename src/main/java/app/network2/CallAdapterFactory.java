@@ -5,6 +5,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.Optional;
 
+import kotlin.jvm.internal.Intrinsics;
 import okhttp3.ResponseBody;
 
 import retrofit2.Converter;
@@ -15,6 +16,9 @@ public final class CallAdapterFactory extends Converter.Factory {
 	// Selects which of the merged factory behaviours this instance provides.
 	public final int kind;
 
+	// retrofit2.BuiltInConverters' flag for its kotlin.Unit converter: unset, as kind 1 answers null for Unit as for all
+	public static boolean checkForKotlinUnit;
+
 	public CallAdapterFactory(int kind) {
 		this.kind = kind;
 	}
@@ -24,9 +28,9 @@ public final class CallAdapterFactory extends Converter.Factory {
 		// Any kind other than 0 or 1 takes the Optional branch.
 		switch (kind) {
 			case 0: {
-				v7.a_2.k(retrofit);
-				v7.a_2.k(type);
-				v7.a_2.k(annotations);
+				Intrinsics.checkNotNull(retrofit);
+				Intrinsics.checkNotNull(type);
+				Intrinsics.checkNotNull(annotations);
 				// Wraps the next converter in the chain after this factory.
 				Converter adapter = retrofit.nextResponseBodyConverter(this, type, annotations);
 				return new r0.c_2(14, adapter);
@@ -38,18 +42,18 @@ public final class CallAdapterFactory extends Converter.Factory {
 					return null;
 				} else if (type == Void.class) {
 					return null;
-				} else if (v7.a_2.q && type == kotlin.Unit.class) {
+				} else if (checkForKotlinUnit && type == kotlin.Unit.class) {
 					return null;
 				}
 				// Returning null means this factory offers nothing for the type.
 				return null;
 			}
 			default: {
-				if (v7.a_2.P(type) != Optional.class) {
+				if (Converter.Factory.getRawType(type) != Optional.class) {
 					return null;
 				}
 				// Delegates to the converter for the Optional's type argument.
-				Type argType = v7.a_2.O(0, (ParameterizedType) type);
+				Type argType = Converter.Factory.getParameterUpperBound(0, (ParameterizedType) type);
 				Converter adapter = retrofit.nextResponseBodyConverter(null, argType, annotations);
 				return value -> Optional.ofNullable(adapter.convert(value));
 			}

@@ -1,5 +1,7 @@
 package app.network2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the api only, and no calls are made from this class.
  */
@@ -8,7 +10,7 @@ public final class ContentRepository {
 	public final ContentApi api;
 
 	public ContentRepository(ContentApi api) {
-		v7.a_2.n(api, "api");
+		Intrinsics.checkNotNullParameter(api, "api");
 		this.api = api;
 	}
 }

@@ -1,13 +1,14 @@
 package app.network2;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowListRepository {
 
 	public final ReplayShowApi api;
 
 	public ShowListRepository(ReplayShowApi api) {
-		v7.a_2.n(api, "api");
+		Intrinsics.checkNotNullParameter(api, "api");
 		this.api = api;
 	}
 

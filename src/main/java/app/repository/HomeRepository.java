@@ -7,6 +7,7 @@ import com.squareup.picasso.Picasso;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The one repository under the view models (the optimized build also names it MainUpdaterObject
@@ -17,8 +18,8 @@ public final class HomeRepository {
     public final Picasso picasso;
 
     public HomeRepository(ContentRepository remote, Picasso picasso) {
-        v7.a_2.n(remote, "remote");
-        v7.a_2.n(picasso, "picasso");
+        Intrinsics.checkNotNullParameter(remote, "remote");
+        Intrinsics.checkNotNullParameter(picasso, "picasso");
         this.remote = remote;
         this.picasso = picasso;
     }

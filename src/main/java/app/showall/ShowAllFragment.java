@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import app.adapters.ShowListAdapter;
 
 import app.network2.VideoTokenApi;
@@ -21,6 +22,7 @@ import app.binding.ShowItemBinding;
 import app.core.CallbackObserver;
 import app.core.ViewFactory;
 
+import kotlin.jvm.internal.Intrinsics;
 import ui.decoration.EdgeSpacingDecoration;
 
 import app.listeners.ItemClickListener;
@@ -95,25 +97,25 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
     public static void showEmptyState(ShowAllFragment fragment) {
         ShowItemBinding binding = fragment.binding;
         if (binding == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) binding.allRecycler).setVisibility(View.GONE);
         ShowItemBinding binding2 = fragment.binding;
         if (binding2 == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) binding2.loader).setVisibility(View.GONE);
         ShowItemBinding binding3 = fragment.binding;
         if (binding3 == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) binding3.titleContainer).setVisibility(View.GONE);
         ShowItemBinding binding4 = fragment.binding;
         if (binding4 == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) binding4.noContent).setVisibility(View.VISIBLE);
@@ -125,25 +127,25 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
     public static void showContent(ShowAllFragment fragment) {
         ShowItemBinding binding = fragment.binding;
         if (binding == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) binding.allRecycler).setVisibility(View.VISIBLE);
         ShowItemBinding binding2 = fragment.binding;
         if (binding2 == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) binding2.loader).setVisibility(View.VISIBLE);
         ShowItemBinding binding3 = fragment.binding;
         if (binding3 == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) binding3.titleContainer).setVisibility(View.GONE);
         ShowItemBinding binding4 = fragment.binding;
         if (binding4 == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) binding4.noContent).setVisibility(View.GONE);
@@ -158,13 +160,13 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 4);
         ShowItemBinding binding = this.binding;
         if (binding == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) binding.allRecycler).setLayoutManager(layoutManager);
         ShowItemBinding binding2 = this.binding;
         if (binding2 == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView allRecycler = (RecyclerView) binding2.allRecycler;
@@ -186,7 +188,7 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
                 if (i == 4444) {
                     ShowItemBinding binding = this.binding;
                     if (binding == null) {
-                        v7.a_2.E0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView allRecycler = (RecyclerView) binding.allRecycler;
@@ -196,7 +198,7 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
             } else {
                 ShowItemBinding binding = this.binding;
                 if (binding == null) {
-                    v7.a_2.E0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RecyclerView allRecycler = (RecyclerView) binding.allRecycler;
@@ -206,7 +208,7 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
         } else {
             ShowItemBinding binding = this.binding;
             if (binding == null) {
-                v7.a_2.E0("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             RecyclerView allRecycler = (RecyclerView) binding.allRecycler;
@@ -225,7 +227,7 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
         }
         ShowItemBinding binding = this.binding;
         if (binding == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding.allTitle.setText(titleText);
@@ -272,7 +274,7 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
                             new ReplaysByCategoryDataSourceFactory(viewModel, viewModel.service, idList);
 
                     LiveData pagedList = new LivePagedListBuilder<>(factory, viewModel.getConfig()).build();
-                    v7.a_2.m(pagedList, "LivePagedListBuilder<Int\u2026es), getConfig()).build()");
+                    Intrinsics.checkNotNullExpressionValue(pagedList, "LivePagedListBuilder<Int\u2026es), getConfig()).build()");
                     // Each call builds a new paged list that replaces the stored one, which is
                     // then read back and observed.
                     viewModel.replaysByCategoryData = pagedList;
@@ -283,7 +285,7 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
                         LiveDataObserver adapter2 = new LiveDataObserver(callback, 2);
                         lambdaArg.observe(this, adapter2);
                     } else {
-                        v7.a_2.E0("replaysByCategoryData");
+                        Intrinsics.throwUninitializedPropertyAccessException("replaysByCategoryData");
                         throw null;
                     }
                 }
@@ -317,7 +319,7 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
             AllProgramsDataSourceFactory factory = new AllProgramsDataSourceFactory(viewModel, viewModel.service);
 
             LiveData pagedList = new LivePagedListBuilder<>(factory, viewModel.getConfig()).build();
-            v7.a_2.m(pagedList, "LivePagedListBuilder<Int\u2026PI), getConfig()).build()");
+            Intrinsics.checkNotNullExpressionValue(pagedList, "LivePagedListBuilder<Int\u2026PI), getConfig()).build()");
             // The list is stored on the view model first, because the observer below reads it back
             // from there.
             viewModel.allProgramsData = pagedList;
@@ -328,7 +330,7 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
                 LiveDataObserver adapter2 = new LiveDataObserver(callback, 2);
                 lambdaArg.observe(this, adapter2);
             } else {
-                v7.a_2.E0("allProgramsData");
+                Intrinsics.throwUninitializedPropertyAccessException("allProgramsData");
                 throw null;
             }
         }
@@ -351,29 +353,29 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
         // id tracks the view being looked up, so the exception names the first view that is
         // missing.
         int id = fr.synonia.nrj12.R.id.allRecycler;
-        RecyclerView allRecycler = (RecyclerView) v7.a_2.C(rootView, fr.synonia.nrj12.R.id.allRecycler);
+        RecyclerView allRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, fr.synonia.nrj12.R.id.allRecycler);
         if (allRecycler != null) {
             id = fr.synonia.nrj12.R.id.allTitle;
-            TextView allTitle = (TextView) v7.a_2.C(rootView, fr.synonia.nrj12.R.id.allTitle);
+            TextView allTitle = (TextView) ViewBindings.findChildViewById(rootView, fr.synonia.nrj12.R.id.allTitle);
             if (allTitle != null) {
                 id = fr.synonia.nrj12.R.id.errorTextView;
-                TextView errorTextView = (TextView) v7.a_2.C(rootView, fr.synonia.nrj12.R.id.errorTextView);
+                TextView errorTextView = (TextView) ViewBindings.findChildViewById(rootView, fr.synonia.nrj12.R.id.errorTextView);
                 if (errorTextView != null) {
                     id = fr.synonia.nrj12.R.id.loader;
-                    LinearLayout loader = (LinearLayout) v7.a_2.C(rootView, fr.synonia.nrj12.R.id.loader);
+                    LinearLayout loader = (LinearLayout) ViewBindings.findChildViewById(rootView, fr.synonia.nrj12.R.id.loader);
                     if (loader != null) {
                         id = fr.synonia.nrj12.R.id.no_content;
-                        LinearLayout noContent = (LinearLayout) v7.a_2.C(rootView, fr.synonia.nrj12.R.id.no_content);
+                        LinearLayout noContent = (LinearLayout) ViewBindings.findChildViewById(rootView, fr.synonia.nrj12.R.id.no_content);
                         if (noContent != null) {
                             id = fr.synonia.nrj12.R.id.titleContainer;
-                            LinearLayout titleContainer = (LinearLayout) v7.a_2.C(rootView, fr.synonia.nrj12.R.id.titleContainer);
+                            LinearLayout titleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, fr.synonia.nrj12.R.id.titleContainer);
                             if (titleContainer != null) {
                                 LinearLayout rootLayout = (LinearLayout) rootView;
                                 // The binding is assigned only once all six views are found.
                                 // Otherwise the method throws and binding keeps its previous
                                 // value.
                                 binding = new ShowItemBinding(rootLayout, allRecycler, allTitle, errorTextView, loader, noContent, titleContainer);
-                                v7.a_2.m(rootLayout, "binding.root");
+                                Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.root");
                                 return rootLayout;
                             }
                         }
@@ -398,7 +400,7 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
 
     @Override
     public void onMediaClick(Media media, int type) {
-        v7.a_2.n(media, "media");
+        Intrinsics.checkNotNullParameter(media, "media");
         int i = PlayerActivity.DEFAULT_FLAG;
         ViewFactory.playMedia(requireActivity(), (VideoTokenApi) playerHolder.getValue(), media, type);
     }

@@ -12,6 +12,7 @@ import androidx.paging.PagedList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -34,7 +35,7 @@ public final class ShowAllObserver extends Lambda implements Function1 {
                     // The binding is set in onCreateView. An observer firing before that throws
                     // here.
                     if (binding == null) {
-                        v7.a_2.E0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView.Adapter adapter = ((RecyclerView) binding.allRecycler).getAdapter();
@@ -53,7 +54,7 @@ public final class ShowAllObserver extends Lambda implements Function1 {
                     ShowAllFragment.showContent(this.fragment);
                     ShowItemBinding binding = this.fragment.binding;
                     if (binding == null) {
-                        v7.a_2.E0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView.Adapter adapter = ((RecyclerView) binding.allRecycler).getAdapter();
@@ -68,7 +69,7 @@ public final class ShowAllObserver extends Lambda implements Function1 {
                 ShowAllFragment.showContent(this.fragment);
                 ShowItemBinding binding = this.fragment.binding;
                 if (binding == null) {
-                    v7.a_2.E0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 RecyclerView.Adapter adapter = ((RecyclerView) binding.allRecycler).getAdapter();
@@ -85,7 +86,7 @@ public final class ShowAllObserver extends Lambda implements Function1 {
                     ShowAllFragment.showContent(this.fragment);
                     ShowItemBinding binding = this.fragment.binding;
                     if (binding == null) {
-                        v7.a_2.E0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView.Adapter adapter = ((RecyclerView) binding.allRecycler).getAdapter();

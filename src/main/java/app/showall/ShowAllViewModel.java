@@ -9,6 +9,7 @@ import app.network2.ShowListRepository;
 import app.repository.HomeRepository;
 
 import io.reactivex.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The "show all" screen's state (also named ShowListViewModel): the repository for the lists that
@@ -26,8 +27,8 @@ public final class ShowAllViewModel extends ViewModel {
     public LiveData replaysByCategoryData;
 
     public ShowAllViewModel(HomeRepository repository, ShowListRepository service) {
-        v7.a_2.n(repository, "repository");
-        v7.a_2.n(service, "service");
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(service, "service");
         this.repository = repository;
         this.service = service;
     }

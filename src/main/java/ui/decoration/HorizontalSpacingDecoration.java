@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecoration {
@@ -21,10 +22,10 @@ public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecorati
 
     @Override
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State recyclerViewState) {
-        v7.a_2.n(rect, "outRect");
-        v7.a_2.n(view, "view");
-        v7.a_2.n(recyclerView, "parent");
-        v7.a_2.n(recyclerViewState, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(recyclerViewState, "state");
         int i = recyclerView.getChildAdapterPosition(view);
         // Views without an adapter position get no offsets.
         if (i == -1) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
 import b1.g_2;
 
 import app.image.ImageTransform;
@@ -53,16 +54,16 @@ public final class ReplayDetailDialog extends AlertDialog {
                 // missingId always names the view being looked up, so the exception below reports
                 // the first view the layout lacks.
                 int missingId = R.id.dialogBlurBg;
-                final ImageView blurBg = (ImageView) v7.a_2.C(view, R.id.dialogBlurBg);
+                final ImageView blurBg = (ImageView) ViewBindings.findChildViewById(view, R.id.dialogBlurBg);
                 if (blurBg != null) {
                     missingId = R.id.dialogDescription;
-                    final TextView description = (TextView) v7.a_2.C(view, R.id.dialogDescription);
+                    final TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.dialogDescription);
                     if (description != null) {
                         missingId = R.id.dialogSubtitle;
-                        final TextView subtitle = (TextView) v7.a_2.C(view, R.id.dialogSubtitle);
+                        final TextView subtitle = (TextView) ViewBindings.findChildViewById(view, R.id.dialogSubtitle);
                         if (subtitle != null) {
                             missingId = R.id.dialogTitle;
-                            final TextView title = (TextView) v7.a_2.C(view, R.id.dialogTitle);
+                            final TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.dialogTitle);
                             if (title != null) {
                                 final g_2 binding = new g_2((ConstraintLayout) view, blurBg, description, subtitle, title);
                                 this.binding = binding;
@@ -103,13 +104,13 @@ public final class ReplayDetailDialog extends AlertDialog {
                 // Any mode other than 0 shows the no-connection layout.
                 final View view = this.getLayoutInflater().inflate(R.layout.dialog_no_connection, null, false);
                 int missingId = R.id.errorTextView;
-                final TextView errorText = (TextView) v7.a_2.C(view, R.id.errorTextView);
+                final TextView errorText = (TextView) ViewBindings.findChildViewById(view, R.id.errorTextView);
                 if (errorText != null) {
                     missingId = R.id.playerError;
-                    final ImageView playerError = (ImageView) v7.a_2.C(view, R.id.playerError);
+                    final ImageView playerError = (ImageView) ViewBindings.findChildViewById(view, R.id.playerError);
                     if (playerError != null) {
                         missingId = R.id.retry;
-                        final CardView cardView = (CardView) v7.a_2.C(view, R.id.retry);
+                        final CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.retry);
                         if (cardView != null) {
                             // The inflated root must be a LinearLayout, or this cast throws.
                             final LinearLayout linearLayout = (LinearLayout) view;

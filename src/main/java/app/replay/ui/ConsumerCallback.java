@@ -1,6 +1,7 @@
 package app.replay.ui;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Function1 to an Rx Consumer and passes each value through unchanged.
@@ -27,43 +28,43 @@ public final class ConsumerCallback implements io.reactivex.functions.Consumer {
         switch (this.branch) {
             case 0: {
                 callback1 = target;
-                v7.a_2.n(callback1, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback1, "$tmp0");
                 callback1.invoke(value);
                 break;
             }
             case 1: {
                 callback2 = target;
-                v7.a_2.n(callback2, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback2, "$tmp0");
                 callback2.invoke(value);
                 break;
             }
             case 2: {
                 callback3 = target;
-                v7.a_2.n(callback3, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback3, "$tmp0");
                 callback3.invoke(value);
                 break;
             }
             case 3: {
                 callback4 = target;
-                v7.a_2.n(callback4, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback4, "$tmp0");
                 callback4.invoke(value);
                 break;
             }
             case 4: {
                 callback5 = target;
-                v7.a_2.n(callback5, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback5, "$tmp0");
                 callback5.invoke(value);
                 break;
             }
             case 5: {
                 callback6 = target;
-                v7.a_2.n(callback6, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback6, "$tmp0");
                 callback6.invoke(value);
                 break;
             }
             default: {
                 final Function1 callback0 = target;
-                v7.a_2.n(callback0, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback0, "$tmp0");
                 callback0.invoke(value);
             }
         }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import app.adapters.FilterCategoryAdapter;
 import app.adapters.HomeShowAdapter;
 import app.adapters.LiveAdapter;
@@ -24,6 +25,7 @@ import app.base.ServiceBase;
 import app.core.CallbackObserver;
 import app.core.ViewFactory;
 import app.databinding.ScreenBinding;
+import kotlin.jvm.internal.Intrinsics;
 import ui.decoration.EdgeSpacingDecoration;
 import ui.decoration.HorizontalSpacingDecoration;
 import app.detail.KoinLazyProvider;
@@ -138,18 +140,18 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
         // initViews must run after the view is created.
         ScreenBinding binding = this.binding;
         if (binding == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String version = this.getResources().getString(R.string.version);
-        v7.a_2.m(version, "getString(R.string.version)");
+        Intrinsics.checkNotNullExpressionValue(version, "getString(R.string.version)");
         // version name and build number
         Object[] args = new Object[]{"4.0.0", "187"};
         // The version resource must hold two format placeholders. With a format such as "%s (%s)",
         // the text becomes "4.0.0 (187)". Fewer placeholders silently drop the build number; more
         // placeholders throw MissingFormatArgumentException.
         String formatted = String.format(version, Arrays.copyOf(args, args.length));
-        v7.a_2.m(formatted, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
         binding.version.setText(formatted);
         // The result is discarded. requireContext throws IllegalStateException when the fragment
         // is not attached, so this only checks attachment before the lists are built.
@@ -159,24 +161,24 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
 
         ScreenBinding binding1 = this.binding;
         if (binding1 == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         binding1.headerRecycler.setLayoutManager(layoutManager);
 
         ScreenBinding binding4 = this.binding;
         if (binding4 == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         String allProgramsText = this.getResources().getString(R.string.all_programs);
-        v7.a_2.m(allProgramsText, "getString(R.string.all_programs)");
+        Intrinsics.checkNotNullExpressionValue(allProgramsText, "getString(R.string.all_programs)");
         RecyclerView.Adapter adapter = new HomeShowAdapter(this, allProgramsText);
         binding4.headerRecycler.setAdapter(adapter);
 
         ScreenBinding binding7 = this.binding;
         if (binding7 == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // getDimension returns pixels as a float, and the cast truncates them, so 12.7 becomes 12.
@@ -187,7 +189,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
 
         ScreenBinding binding10 = this.binding;
         if (binding10 == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.requireContext();
@@ -196,7 +198,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
 
         ScreenBinding binding13 = this.binding;
         if (binding13 == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView.Adapter adapter2 = new ReplayAdapter(this, 0, "", false);
@@ -204,7 +206,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
 
         ScreenBinding binding16 = this.binding;
         if (binding16 == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Replays and filters share show_all_list_item_padding, so changing that dimension moves
@@ -215,7 +217,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
 
         ScreenBinding binding19 = this.binding;
         if (binding19 == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.requireContext();
@@ -224,7 +226,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
 
         ScreenBinding binding22 = this.binding;
         if (binding22 == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView.Adapter adapter3 = new ThemeListAdapter(this);
@@ -232,7 +234,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
 
         ScreenBinding binding25 = this.binding;
         if (binding25 == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.requireContext();
@@ -241,7 +243,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
 
         ScreenBinding binding28 = this.binding;
         if (binding28 == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView.Adapter adapter4 = new FilterCategoryAdapter(this);
@@ -249,7 +251,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
 
         ScreenBinding binding31 = this.binding;
         if (binding31 == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         int margin4 = (int) this.getResources().getDimension(R.dimen.show_all_list_item_padding);
@@ -258,7 +260,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
 
         final ScreenBinding binding34 = this.binding;
         if (binding34 == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         this.requireContext();
@@ -267,7 +269,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
 
         final ScreenBinding binding37 = this.binding;
         if (binding37 == null) {
-            v7.a_2.E0("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView.Adapter adapter5 = new LiveAdapter(this);
@@ -294,7 +296,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
 
     @Override
     public final void onMediaClick(final Media media, final int offset) {
-        v7.a_2.n(media, "media");
+        Intrinsics.checkNotNullParameter(media, "media");
         int id = PlayerActivity.DEFAULT_FLAG;
         FragmentActivity requireActivity = this.requireActivity();
         VideoTokenApi videoToken = (VideoTokenApi) this.playerSession.getValue();
@@ -387,37 +389,37 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
         // exception names that id. Views are checked in this fixed order, and the first missing
         // one stops the chain.
         int backgroundView = R.id.filterTitle;
-        TextView filterTitle = (TextView) v7.a_2.C(inflatedView, R.id.filterTitle);
+        TextView filterTitle = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.filterTitle);
         if (filterTitle != null) {
             backgroundView = R.id.filtersRecycler;
-            RecyclerView recyclerView = (RecyclerView) v7.a_2.C(inflatedView, R.id.filtersRecycler);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflatedView, R.id.filtersRecycler);
             if (recyclerView != null) {
                 backgroundView = R.id.headerRecycler;
-                RecyclerView headerRecycler = (RecyclerView) v7.a_2.C(inflatedView, R.id.headerRecycler);
+                RecyclerView headerRecycler = (RecyclerView) ViewBindings.findChildViewById(inflatedView, R.id.headerRecycler);
                 if (headerRecycler != null) {
                     backgroundView = R.id.homeContainer;
-                    NestedScrollView scrollView = (NestedScrollView) v7.a_2.C(inflatedView, R.id.homeContainer);
+                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(inflatedView, R.id.homeContainer);
                     if (scrollView != null) {
                         backgroundView = R.id.liveRecycler;
-                        RecyclerView liveRecycler = (RecyclerView) v7.a_2.C(inflatedView, R.id.liveRecycler);
+                        RecyclerView liveRecycler = (RecyclerView) ViewBindings.findChildViewById(inflatedView, R.id.liveRecycler);
                         if (liveRecycler != null) {
                             backgroundView = R.id.liveTitle;
-                            TextView liveTitle = (TextView) v7.a_2.C(inflatedView, R.id.liveTitle);
+                            TextView liveTitle = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.liveTitle);
                             if (liveTitle != null) {
                                 backgroundView = R.id.loadingView;
-                                LinearLayout loadingView = (LinearLayout) v7.a_2.C(inflatedView, R.id.loadingView);
+                                LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(inflatedView, R.id.loadingView);
                                 if (loadingView != null) {
                                     backgroundView = R.id.replaysHeaderTitle;
-                                    TextView replaysHeaderTitle = (TextView) v7.a_2.C(inflatedView, R.id.replaysHeaderTitle);
+                                    TextView replaysHeaderTitle = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.replaysHeaderTitle);
                                     if (replaysHeaderTitle != null) {
                                         backgroundView = R.id.replaysRecycler;
-                                        RecyclerView replaysRecycler = (RecyclerView) v7.a_2.C(inflatedView, R.id.replaysRecycler);
+                                        RecyclerView replaysRecycler = (RecyclerView) ViewBindings.findChildViewById(inflatedView, R.id.replaysRecycler);
                                         if (replaysRecycler != null) {
                                             backgroundView = R.id.themeRecycler;
-                                            RecyclerView themeRecycler = (RecyclerView) v7.a_2.C(inflatedView, R.id.themeRecycler);
+                                            RecyclerView themeRecycler = (RecyclerView) ViewBindings.findChildViewById(inflatedView, R.id.themeRecycler);
                                             if (themeRecycler != null) {
                                                 backgroundView = R.id.version;
-                                                TextView version = (TextView) v7.a_2.C(inflatedView, R.id.version);
+                                                TextView version = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.version);
                                                 if (version != null) {
                                                     FrameLayout fragmentView = (FrameLayout) inflatedView;
                                                     // binding is set only once every view is found. If
@@ -425,7 +427,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
                                                     // and the method throws.
                                                     ScreenBinding screenBinding = new ScreenBinding(fragmentView, filterTitle, recyclerView, headerRecycler, scrollView, liveRecycler, liveTitle, loadingView, replaysHeaderTitle, replaysRecycler, themeRecycler, version);
                                                     this.binding = screenBinding;
-                                                    v7.a_2.m(fragmentView, "binding.root");
+                                                    Intrinsics.checkNotNullExpressionValue(fragmentView, "binding.root");
                                                     return fragmentView;
                                                 }
                                             }

@@ -22,6 +22,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the home screen state as LiveData fed by the five requests started in loadHome.
@@ -43,7 +44,7 @@ public final class HomeViewModel extends ViewModel {
 
     public HomeViewModel(final HomeRepository repository) {
         super();
-        v7.a_2.n(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         MutableLiveData temp2 = new MutableLiveData();
         this.shows = temp2;

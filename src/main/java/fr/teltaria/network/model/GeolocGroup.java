@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import v7.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GeolocGroup implements Parcelable {
     public static final Parcelable.Creator<GeolocGroup> CREATOR = new Creator();
@@ -19,7 +19,7 @@ public final class GeolocGroup implements Parcelable {
     public static final class Creator implements Parcelable.Creator<GeolocGroup> {
         @Override
         public final GeolocGroup createFromParcel(Parcel parcel) {
-            a_2.n(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads what writeToParcel writes, in its order: one int, the name, the tags.
             parcel.readInt();
             GeolocGroup group = new GeolocGroup();
@@ -51,18 +51,18 @@ public final class GeolocGroup implements Parcelable {
     }
 
     public final void setName(String name) {
-        a_2.n(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setTags(List<String> tags) {
-        a_2.n(tags, "<set-?>");
+        Intrinsics.checkNotNullParameter(tags, "<set-?>");
         this.tags = tags;
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        a_2.n(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Must stay in step with createFromParcel.
         parcel.writeInt(1);
         parcel.writeString(this.name);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import v7.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushGeoloc implements Parcelable {
     public static final Parcelable.Creator<PushGeoloc> CREATOR = new Creator();
@@ -18,7 +18,7 @@ public final class PushGeoloc implements Parcelable {
     public static final class Creator implements Parcelable.Creator<PushGeoloc> {
         @Override
         public final PushGeoloc createFromParcel(Parcel parcel) {
-            a_2.n(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads what writeToParcel writes, in its order: one int, the groups.
             parcel.readInt();
             PushGeoloc push = new PushGeoloc();
@@ -43,7 +43,7 @@ public final class PushGeoloc implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        a_2.n(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Must stay in step with createFromParcel.
         parcel.writeInt(1);
         parcel.writeTypedList(this.groups);

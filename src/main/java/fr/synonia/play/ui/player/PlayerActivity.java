@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
 import app.trackers.StateTrackerListener;
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -35,6 +36,7 @@ import app.player.PlayerManager;
 import app.player.VideoPlayer;
 
 import app.tracking.AudienceTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlayerActivity extends AppCompatActivity {
 
@@ -67,13 +69,13 @@ public final class PlayerActivity extends AppCompatActivity {
         // id always holds the view looked up last, so the exception below names the first one that
         // is missing.
         int id = R.id.errorTextView;
-        TextView errorTextView = (TextView) v7.a_2.C(view, R.id.errorTextView);
+        TextView errorTextView = (TextView) ViewBindings.findChildViewById(view, R.id.errorTextView);
         if (errorTextView != null) {
             id = R.id.exoPlayerView;
-            PlayerView exoPlayerView = (PlayerView) v7.a_2.C(view, R.id.exoPlayerView);
+            PlayerView exoPlayerView = (PlayerView) ViewBindings.findChildViewById(view, R.id.exoPlayerView);
             if (exoPlayerView != null) {
                 id = R.id.playerError;
-                ImageView playerError = (ImageView) v7.a_2.C(view, R.id.playerError);
+                ImageView playerError = (ImageView) ViewBindings.findChildViewById(view, R.id.playerError);
                 if (playerError != null) {
                     ConstraintLayout root = (ConstraintLayout) view;
                     binding = new PlayerBinding(root, errorTextView, exoPlayerView, playerError);
@@ -191,7 +193,7 @@ public final class PlayerActivity extends AppCompatActivity {
                 PlayerActionCallback playerActionCallbackListener = new PlayerActionCallback(this, 0);
                 // The tag is rebuilt only when the media URL changes. Replaying the same URL keeps
                 // the current tag and its state.
-                if (!v7.a_2.c(tracker.currentUrl, currentMedia.getMediaUrl())) {
+                if (!Intrinsics.areEqual(tracker.currentUrl, currentMedia.getMediaUrl())) {
                     // Clearing the state lets the next STOP in onDestroy be forwarded to the new
                     // tag.
                     tracker.state = null;
@@ -302,7 +304,7 @@ public final class PlayerActivity extends AppCompatActivity {
                 ExoPlayer exoPlayer = videoPlayer.player;
                 // A new URL replaces the whole playlist. With the same URL the loaded item is kept
                 // rather than rebuilt.
-                if (!v7.a_2.c(url, videoPlayer.url)) {
+                if (!Intrinsics.areEqual(url, videoPlayer.url)) {
                     // Replace the whole playlist with the new media item
                     exoPlayer.setMediaItem(MediaItem.fromUri(url));
 

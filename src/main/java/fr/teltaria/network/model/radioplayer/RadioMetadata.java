@@ -1,6 +1,6 @@
 package fr.teltaria.network.model.radioplayer;
 
-import v7.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -23,13 +23,13 @@ public final class RadioMetadata {
     }
 
     /**
-     * art, tit, cov and itn each go through a_2.n before assignment; sg does not.
+     * art, tit, cov and itn each go through Intrinsics.checkNotNullParameter before assignment; sg does not.
      */
     public RadioMetadata(int id, String sg, int t_ofs, int t_dur, String art, String tit, String cov, String itn, int ts, int id_plst) {
-        a_2.n(art, "art");
-        a_2.n(tit, "tit");
-        a_2.n(cov, "cov");
-        a_2.n(itn, "itn");
+        Intrinsics.checkNotNullParameter(art, "art");
+        Intrinsics.checkNotNullParameter(tit, "tit");
+        Intrinsics.checkNotNullParameter(cov, "cov");
+        Intrinsics.checkNotNullParameter(itn, "itn");
         this.id = id;
         this.sg = sg;
         this.t_ofs = t_ofs;
@@ -90,12 +90,12 @@ public final class RadioMetadata {
     }
 
     public final void setArt(String art) {
-        a_2.n(art, "<set-?>");
+        Intrinsics.checkNotNullParameter(art, "<set-?>");
         this.art = art;
     }
 
     public final void setCov(String cov) {
-        a_2.n(cov, "<set-?>");
+        Intrinsics.checkNotNullParameter(cov, "<set-?>");
         this.cov = cov;
     }
 
@@ -108,7 +108,7 @@ public final class RadioMetadata {
     }
 
     public final void setItn(String itn) {
-        a_2.n(itn, "<set-?>");
+        Intrinsics.checkNotNullParameter(itn, "<set-?>");
         this.itn = itn;
     }
 
@@ -125,7 +125,7 @@ public final class RadioMetadata {
     }
 
     public final void setTit(String tit) {
-        a_2.n(tit, "<set-?>");
+        Intrinsics.checkNotNullParameter(tit, "<set-?>");
         this.tit = tit;
     }
 

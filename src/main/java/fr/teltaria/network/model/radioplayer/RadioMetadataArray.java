@@ -2,7 +2,7 @@ package fr.teltaria.network.model.radioplayer;
 
 import java.util.List;
 
-import v7.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps the list it is given without copying; getItms returns that same list.
@@ -11,7 +11,7 @@ public final class RadioMetadataArray {
     private final List<RadioMetadata> itms;
 
     public RadioMetadataArray(List<RadioMetadata> itms) {
-        a_2.n(itms, "itms");
+        Intrinsics.checkNotNullParameter(itms, "itms");
         this.itms = itms;
     }
 

@@ -22,7 +22,7 @@ import r1.e_2;
 
 import s1.g_2;
 
-import v7.a_2;
+import androidx.room.migration.Migration;
 
 public final class TagDatabase_Impl extends TagDatabase {
 
@@ -57,7 +57,7 @@ public final class TagDatabase_Impl extends TagDatabase {
 	@Override
 	public final List f(LinkedHashMap autoMigrationSpecs) {
 		// No automatic migrations are declared, so the list is always empty.
-		return Arrays.asList(new a_2[0]);
+		return Arrays.asList(new Migration[0]);
 	}
 
 	@Override
