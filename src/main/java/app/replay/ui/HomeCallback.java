@@ -41,32 +41,32 @@ public final class HomeCallback extends Lambda implements Function1 {
         HomeViewModel vm = this.viewModel;
         switch (this.kind) {
             case 2: {
-                ba.b_2.a.getClass();
-                ba.a_2.b();
+                logging.Logger.INSTANCE.getClass();
+                logging.LogTrees.current();
                 vm.errorState.postValue(successData);
                 return;
             }
             case 4: {
-                ba.b_2.a.getClass();
-                ba.a_2.b();
+                logging.Logger.INSTANCE.getClass();
+                logging.LogTrees.current();
                 vm.errorState.postValue(successData);
                 return;
             }
             case 6: {
-                ba.b_2.a.getClass();
-                ba.a_2.b();
+                logging.Logger.INSTANCE.getClass();
+                logging.LogTrees.current();
                 vm.errorState.postValue(successData);
                 return;
             }
             case 8: {
-                ba.b_2.a.getClass();
-                ba.a_2.b();
+                logging.Logger.INSTANCE.getClass();
+                logging.LogTrees.current();
                 vm.errorState.postValue(successData);
                 return;
             }
             default: {
-                ba.b_2.a.getClass();
-                ba.a_2.b();
+                logging.Logger.INSTANCE.getClass();
+                logging.LogTrees.current();
                 vm.errorState.postValue(successData);
             }
         }
