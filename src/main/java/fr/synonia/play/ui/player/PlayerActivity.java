@@ -25,6 +25,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.ArrayList;
 import java.util.Map;
 
+import app.analytics.ParamKey;
 import app.binding.PlayerBinding;
 import app.detail.KoinLazyProvider;
 
@@ -210,17 +211,17 @@ public final class PlayerActivity extends AppCompatActivity {
                         String streamName = currentMedia.getMediaName();
                         liveBuilder.e = streamName;
                         Map liveParams = liveBuilder.h;
-                        liveParams.put(k5.b_2.MEDIA_PROVIDER, "app_sampletv_android");
+                        liveParams.put(ParamKey.MEDIA_PROVIDER, "app_sampletv_android");
                         String genre = currentMedia.getMediaGenre();
                         // A null genre is sent as "". Diff mode and channel are put unchanged,
                         // even when null.
-                        liveParams.put(k5.b_2.STREAM_CATEGORY, genre != null ? genre : "");
+                        liveParams.put(ParamKey.STREAM_CATEGORY, genre != null ? genre : "");
                         String contentId = String.valueOf(currentMedia.getMediaContentId());
-                        liveParams.put(k5.b_2.MEDIA_CONTENT_ID, contentId);
+                        liveParams.put(ParamKey.MEDIA_CONTENT_ID, contentId);
                         String diffMode = currentMedia.getMediaDiffMode();
-                        liveParams.put(k5.b_2.MEDIA_DIFF_MODE, diffMode);
+                        liveParams.put(ParamKey.MEDIA_DIFF_MODE, diffMode);
                         String channel = currentMedia.getMediaChannel();
-                        liveParams.put(k5.b_2.MEDIA_CHANNEL, channel);
+                        liveParams.put(ParamKey.MEDIA_CHANNEL, channel);
                         newTag = new app.trackers.LiveTrackerListener(liveBuilder);
                     } else {
                         tracker.currentUrl = currentMedia.getMediaUrl();
@@ -234,17 +235,17 @@ public final class PlayerActivity extends AppCompatActivity {
                         String streamName = currentMedia.getMediaName();
                         vodBuilder.e = streamName;
                         Map vodParams = vodBuilder.h;
-                        vodParams.put(k5.b_2.MEDIA_PROVIDER, "app_sampletv_android");
+                        vodParams.put(ParamKey.MEDIA_PROVIDER, "app_sampletv_android");
                         vodBuilder.j = currentMedia.getMediaLength();
                         String genre = currentMedia.getMediaGenre();
-                        vodParams.put(k5.b_2.STREAM_CATEGORY, genre != null ? genre : "");
+                        vodParams.put(ParamKey.STREAM_CATEGORY, genre != null ? genre : "");
                         String contentId = String.valueOf(currentMedia.getMediaContentId());
-                        vodParams.put(k5.b_2.MEDIA_CONTENT_ID, contentId);
-                        vodParams.put(k5.b_2.CONSENT_STRING, "todo");
+                        vodParams.put(ParamKey.MEDIA_CONTENT_ID, contentId);
+                        vodParams.put(ParamKey.CONSENT_STRING, "todo");
                         String diffMode = currentMedia.getMediaDiffMode();
-                        vodParams.put(k5.b_2.MEDIA_DIFF_MODE, diffMode);
+                        vodParams.put(ParamKey.MEDIA_DIFF_MODE, diffMode);
                         String channel = currentMedia.getMediaChannel();
-                        vodParams.put(k5.b_2.MEDIA_CHANNEL, channel);
+                        vodParams.put(ParamKey.MEDIA_CHANNEL, channel);
                         newTag = new b6.c_2(vodBuilder);
                     }
                     tracker.listener = newTag;
