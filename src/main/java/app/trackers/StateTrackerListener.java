@@ -17,9 +17,9 @@ public abstract class StateTrackerListener implements TrackerListener {
     public final PollingBehavior polling;
     public BehaviorListener behavior;
 
-    protected StateTrackerListener(a6.a_2 builder) {
+    protected StateTrackerListener(analytics.TagBuilder builder) {
         this.userInfo = builder.userInfo();
-        this.sessionManager = new SessionManager(builder.a.auth, builder.a.environment, userInfo);
+        this.sessionManager = new SessionManager(builder.configuration.auth, builder.configuration.environment, userInfo);
         this.polling = new PollingBehavior(sessionManager, userInfo);
     }
 

@@ -7,10 +7,10 @@ import android.content.Context;
  * tagProvider's configuration, and tells the tag PLAY / PAUSE / STOP.
  */
 public final class AudienceTracker extends PlaybackTracker {
-    public final c5.a_2 tagProvider;
+    public final analytics.TagProvider tagProvider;
     public String currentUrl;
 
     public AudienceTracker(Context context) {
-        this.tagProvider = c5.a_2.get(context);
+        this.tagProvider = analytics.TagProvider.get(context);
     }
 }

@@ -104,18 +104,18 @@ public class AudienceTrackerTest {
     /** The VOD tag as PlayerActivity builds it, for a player that stays where the test puts it. */
     private static AudienceTracker vodTag(String stream) {
         AudienceTracker tracker = new AudienceTracker(RuntimeEnvironment.getApplication());
-        a6.b_2 builder = new a6.b_2(tracker.tagProvider.a);
-        builder.i = () -> 12;
-        builder.c = "SERIAL_PLACEHOLDER";
-        builder.d = 2;
-        builder.e = stream;
-        tracker.listener = new b6.c_2(builder);
+        analytics.VodTagBuilder builder = new analytics.VodTagBuilder(tracker.tagProvider.configuration);
+        builder.playerPosition = () -> 12;
+        builder.serial = "SERIAL_PLACEHOLDER";
+        builder.streamingType = 2;
+        builder.streamName = stream;
+        tracker.listener = new app.trackers.VodTrackerListener(builder);
         return tracker;
     }
 
     /** The network announces itself, as Robolectric's ConnectivityManager delivers it to the tag. */
     private static void networkAvailable(AudienceTracker tracker) {
-        ConnectivityManager manager = tracker.tagProvider.a.environment.liveData.connectivityManager;
+        ConnectivityManager manager = tracker.tagProvider.configuration.environment.liveData.connectivityManager;
         Network network = manager.getActiveNetwork();
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

@@ -29,7 +29,7 @@ public final class PlayTvApplication extends Application {
 			}
 			// The audience tag's environment (device, reachability) starts with the program, once
 			// Koin's start has set the context it reads.
-			c5.a_2.get(this);
+			analytics.TagProvider.get(this);
 		} catch (Throwable thrown) {
 			// Every throwable is rethrown with its own type, so onCreate needs no throws clause.
 			throw sneakyThrow(thrown);

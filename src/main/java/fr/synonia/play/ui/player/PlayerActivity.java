@@ -203,14 +203,14 @@ public final class PlayerActivity extends AppCompatActivity {
                     // to the VOD tag.
                     if (kotlin.text.StringsKt.equals(currentMedia.getStreamingType(), "live", true)) {
                         tracker.currentUrl = currentMedia.getMediaUrl();
-                        c5.a_2 tagProvider = tracker.tagProvider;
-                        q5.e_2 tagConfiguration = tagProvider.a;
-                        a6.a_2 liveBuilder = new a6.a_2(tagConfiguration);
-                        liveBuilder.c = "SERIAL_PLACEHOLDER";
-                        liveBuilder.d = 3;
+                        analytics.TagProvider tagProvider = tracker.tagProvider;
+                        analytics.TagConfiguration tagConfiguration = tagProvider.configuration;
+                        analytics.TagBuilder liveBuilder = new analytics.TagBuilder(tagConfiguration);
+                        liveBuilder.serial = "SERIAL_PLACEHOLDER";
+                        liveBuilder.streamingType = 3;
                         String streamName = currentMedia.getMediaName();
-                        liveBuilder.e = streamName;
-                        Map liveParams = liveBuilder.h;
+                        liveBuilder.streamName = streamName;
+                        Map liveParams = liveBuilder.params;
                         liveParams.put(ParamKey.MEDIA_PROVIDER, "app_sampletv_android");
                         String genre = currentMedia.getMediaGenre();
                         // A null genre is sent as "". Diff mode and channel are put unchanged,
@@ -225,18 +225,18 @@ public final class PlayerActivity extends AppCompatActivity {
                         newTag = new app.trackers.LiveTrackerListener(liveBuilder);
                     } else {
                         tracker.currentUrl = currentMedia.getMediaUrl();
-                        c5.a_2 tagProvider = tracker.tagProvider;
-                        q5.e_2 tagConfiguration = tagProvider.a;
-                        a6.b_2 vodBuilder = new a6.b_2(tagConfiguration);
+                        analytics.TagProvider tagProvider = tracker.tagProvider;
+                        analytics.TagConfiguration tagConfiguration = tagProvider.configuration;
+                        analytics.VodTagBuilder vodBuilder = new analytics.VodTagBuilder(tagConfiguration);
                         // Only the VOD tag gets the action callback and the media length.
-                        vodBuilder.i = playerActionCallbackListener;
-                        vodBuilder.c = "SERIAL_PLACEHOLDER";
-                        vodBuilder.d = 2;
+                        vodBuilder.playerPosition = playerActionCallbackListener;
+                        vodBuilder.serial = "SERIAL_PLACEHOLDER";
+                        vodBuilder.streamingType = 2;
                         String streamName = currentMedia.getMediaName();
-                        vodBuilder.e = streamName;
-                        Map vodParams = vodBuilder.h;
+                        vodBuilder.streamName = streamName;
+                        Map vodParams = vodBuilder.params;
                         vodParams.put(ParamKey.MEDIA_PROVIDER, "app_sampletv_android");
-                        vodBuilder.j = currentMedia.getMediaLength();
+                        vodBuilder.mediaLength = currentMedia.getMediaLength();
                         String genre = currentMedia.getMediaGenre();
                         vodParams.put(ParamKey.STREAM_CATEGORY, genre != null ? genre : "");
                         String contentId = String.valueOf(currentMedia.getMediaContentId());
@@ -246,7 +246,7 @@ public final class PlayerActivity extends AppCompatActivity {
                         vodParams.put(ParamKey.MEDIA_DIFF_MODE, diffMode);
                         String channel = currentMedia.getMediaChannel();
                         vodParams.put(ParamKey.MEDIA_CHANNEL, channel);
-                        newTag = new b6.c_2(vodBuilder);
+                        newTag = new app.trackers.VodTrackerListener(vodBuilder);
                     }
                     tracker.listener = newTag;
                 }

@@ -1,4 +1,4 @@
-package q5;
+package analytics;
 
 import android.content.Context;
 import android.provider.Settings;
@@ -11,12 +11,12 @@ import app.core.AnalyticsTracker;
  * The tag configuration: the environment (device, app, reachability) and the auth client that
  * every tag's sessions share.
  */
-public final class e_2 {
+public final class TagConfiguration {
     public final Context context;
     public final AnalyticsTracker environment;
     public final AuthImpl auth;
 
-    public e_2(Context context) {
+    public TagConfiguration(Context context) {
         this.context = context;
         this.environment = new AnalyticsTracker(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID), true);
         // stored hits go out again when the network comes back
