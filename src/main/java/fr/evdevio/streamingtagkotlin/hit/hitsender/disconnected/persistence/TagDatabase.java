@@ -5,8 +5,6 @@ import androidx.room.RoomDatabase;
 
 import app.analytics.hit.HitRequest;
 
-import n5.b_2;
-
 import app.tagdb.TagDatabaseProvider;
 
 /**
@@ -28,6 +26,6 @@ public abstract class TagDatabase extends RoomDatabase {
 	/**
 	 * DAO for hits
 	 */
-	public abstract b_2 n();
+	public abstract HitRequestDao n();
 
 }

@@ -16,8 +16,6 @@ import k0.h_2;
 import app.replays.m_2;
 import app.replays.y_2;
 
-import n5.b_2;
-
 import r1.e_2;
 
 import s1.g_2;
@@ -26,20 +24,20 @@ import androidx.room.migration.Migration;
 
 public final class TagDatabase_Impl extends TagDatabase {
 
-	public volatile b_2 m;
+	public volatile HitRequestDao m;
 
 	/**
 	 * Double-checked locking: the volatile field makes the unlocked read see a fully built DAO,
 	 * and the second check stops two threads from each creating one.
 	 */
 	@Override
-	public final b_2 n() {
+	public final HitRequestDao n() {
 		if (m != null) {
 			return m;
 		} else {
 			synchronized (this) {
 				if (m == null) {
-					m = new b_2(this);
+					m = new HitRequestDao_Impl(this);
 				}
 				return m;
 			}
@@ -76,7 +74,7 @@ public final class TagDatabase_Impl extends TagDatabase {
 	public final Map i() {
 		final HashMap _typeConvertersMap = new HashMap();
 		// The DAO uses no type converters.
-		_typeConvertersMap.put(b_2.class, Collections.emptyList());
+		_typeConvertersMap.put(HitRequestDao.class, Collections.emptyList());
 		return _typeConvertersMap;
 	}
 }

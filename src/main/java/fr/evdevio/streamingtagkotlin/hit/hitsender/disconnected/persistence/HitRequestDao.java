@@ -1,4 +1,4 @@
-package n5;
+package fr.evdevio.streamingtagkotlin.hit.hitsender.disconnected.persistence;
 
 import androidx.room.Dao;
 import androidx.room.Delete;
@@ -14,7 +14,7 @@ import app.analytics.hit.HitRequest;
  * of 50, oldest first.
  */
 @Dao
-public interface b_2 {
+public interface HitRequestDao {
     @Query("SELECT * FROM HitRequest ORDER BY creationTs, rank LIMIT 50")
     List<HitRequest> getHits();
 
