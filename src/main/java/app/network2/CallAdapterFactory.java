@@ -33,7 +33,7 @@ public final class CallAdapterFactory extends Converter.Factory {
 				Intrinsics.checkNotNull(annotations);
 				// Wraps the next converter in the chain after this factory.
 				Converter adapter = retrofit.nextResponseBodyConverter(this, type, annotations);
-				return new r0.c_2(14, adapter);
+				return new network.NullOnEmptyConverter(14, adapter);
 			}
 			case 1: {
 				// These are exact class identity checks, so subclasses fall through to null.

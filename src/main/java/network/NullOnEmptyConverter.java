@@ -1,4 +1,4 @@
-package r0;
+package network;
 
 import java.io.IOException;
 
@@ -10,11 +10,11 @@ import retrofit2.Converter;
  * The converter that CallAdapterFactory kind 0 puts ahead of Gson: an empty body (a POST answered
  * with nothing) reads as null, any other body goes on to the next converter.
  */
-public final class c_2 implements Converter<ResponseBody, Object> {
+public final class NullOnEmptyConverter implements Converter<ResponseBody, Object> {
     public final int kind;
     public final Converter<ResponseBody, ?> delegate;
 
-    public c_2(int kind, Converter<ResponseBody, ?> delegate) {
+    public NullOnEmptyConverter(int kind, Converter<ResponseBody, ?> delegate) {
         this.kind = kind;
         this.delegate = delegate;
     }
