@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBindings;
-import b1.g_2;
+import databinding.DialogDetailResumeBinding;
 
 import app.image.ImageTransform;
 
@@ -65,18 +65,18 @@ public final class ReplayDetailDialog extends AlertDialog {
                             missingId = R.id.dialogTitle;
                             final TextView title = (TextView) ViewBindings.findChildViewById(view, R.id.dialogTitle);
                             if (title != null) {
-                                final g_2 binding = new g_2((ConstraintLayout) view, blurBg, description, subtitle, title);
+                                final DialogDetailResumeBinding binding = new DialogDetailResumeBinding((ConstraintLayout) view, blurBg, description, subtitle, title);
                                 this.binding = binding;
-                                this.setContentView((ConstraintLayout) binding.q);
+                                this.setContentView((ConstraintLayout) binding.root);
 
-                                g_2 detailBinding = (g_2) this.binding;
-                                ((TextView) detailBinding.t).setText(((Replay) this.replay).getTitle());
+                                DialogDetailResumeBinding detailBinding = (DialogDetailResumeBinding) this.binding;
+                                ((TextView) detailBinding.dialogSubtitle).setText(((Replay) this.replay).getTitle());
 
-                                detailBinding = (g_2) this.binding;
-                                ((TextView) detailBinding.u).setText(((Replay) this.replay).getShow().getTitle());
+                                detailBinding = (DialogDetailResumeBinding) this.binding;
+                                ((TextView) detailBinding.dialogTitle).setText(((Replay) this.replay).getShow().getTitle());
 
-                                detailBinding = (g_2) this.binding;
-                                ((TextView) detailBinding.s).setText(((Replay) this.replay).getSummary());
+                                detailBinding = (DialogDetailResumeBinding) this.binding;
+                                ((TextView) detailBinding.dialogDescription).setText(((Replay) this.replay).getSummary());
 
                                 // An empty image URL leaves the blurred background without an
                                 // image.
@@ -87,10 +87,10 @@ public final class ReplayDetailDialog extends AlertDialog {
                                 // No placeholder resource may already be set on this request
                                 // before the options below are applied.
                                 load.noPlaceholder().resize(100, 100).transform(new ImageTransform(this.getContext()));
-                                final g_2 binding2 = (g_2) this.binding;
+                                final DialogDetailResumeBinding binding2 = (DialogDetailResumeBinding) this.binding;
                                 // Loading into the background view comes last, after every option
                                 // on the request is set.
-                                load.into((ImageView) binding2.r);
+                                load.into((ImageView) binding2.dialogBlurBg);
                                 return;
                             }
                         }
