@@ -12,7 +12,7 @@ import app.playback.PlaybackState
 import java.util.Collections
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import x7.EventDispatcher
+import dispatch.EventDispatcher
 
 internal class SessionManager(
     private val auth: AuthClient,

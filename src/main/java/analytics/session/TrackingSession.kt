@@ -15,7 +15,7 @@ import coroutine.job.contextRef
 import fr.evdevio.streamingtagkotlin.hit.hitsender.disconnected.persistence.TagDatabase
 import kotlinx.serialization.json.Json
 import receiver.HitReceiver
-import x7.EventDispatcher
+import dispatch.EventDispatcher
 
 /**
  * One audience session: its config (cmsVi and collect URI) comes from the auth URL on the first

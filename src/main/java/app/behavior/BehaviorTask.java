@@ -79,7 +79,7 @@ public final class BehaviorTask extends TimerTask {
                     return;
                 }
                 Log.d("MM_ENV_DATA_PROV_IMPL", "Connection retrieval timer");
-                x7.EventDispatcher.dispatch(new ConnectionRetrievalTask(connectivityProvider, null));
+                dispatch.EventDispatcher.dispatch(new ConnectionRetrievalTask(connectivityProvider, null));
                 return;
             default:
                 Log.d("MM_HIT_REDUCER", "End of reducer");

@@ -15,7 +15,7 @@ import checks.Preconditions;
 import connection.ConnectionListener;
 import connectivity.ReachabilityType;
 import connectivity.TransmissionType;
-import x7.EventDispatcher;
+import dispatch.EventDispatcher;
 import ui.dialog.ReplayDetailDialog;
 
 /**

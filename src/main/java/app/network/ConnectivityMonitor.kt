@@ -14,7 +14,7 @@ import java.net.Socket
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import x7.EventDispatcher
+import dispatch.EventDispatcher
 
 /**
  * Watches the networks that offer internet (NetworkLiveCallback) and tells its observer whether

@@ -27,7 +27,7 @@ public final class NetworkLiveCallback extends ConnectivityManager.NetworkCallba
         // Only a network reporting internet capability starts NetworkAvailableAction. Other
         // networks are logged and ignored.
         if (Intrinsics.areEqual(hasCapability, Boolean.TRUE)) {
-            x7.EventDispatcher.dispatch(new AddNetworkAction(network, this.monitor, null));
+            dispatch.EventDispatcher.dispatch(new AddNetworkAction(network, this.monitor, null));
         }
     }
 
@@ -38,7 +38,7 @@ public final class NetworkLiveCallback extends ConnectivityManager.NetworkCallba
         ConnectivityMonitor monitor = this.monitor;
         // The lost action is launched, but the removal and the notification below happen directly
         // on this callback, not inside that action.
-        x7.EventDispatcher.dispatch(new NetworkLostAction(network, monitor, null));
+        dispatch.EventDispatcher.dispatch(new NetworkLostAction(network, monitor, null));
         monitor.networks.remove(network);
         ConnectivityMonitor.notifyNetworksChanged(monitor);
     }

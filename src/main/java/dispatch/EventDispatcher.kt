@@ -1,4 +1,4 @@
-package x7
+package dispatch
 
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
