@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.squareup.picasso.Picasso;
 
-import util.Exceptions;
+import util.CsaPictogram;
 
 import fr.synonia.nrj12.R;
 import fr.teltaria.network.model.Show;
@@ -178,7 +178,7 @@ public final class HomeShowAdapter extends RecyclerAdapter {
             
             ImageView csaImage = (ImageView) binding.showCSAImageView;
             Preconditions.checkNotNullExpressionValue(csaImage, "binding.showCSAImageView");
-            Exceptions.bindCsa(csaImage, item.getCsa());
+            CsaPictogram.bindCsa(csaImage, item.getCsa());
             
             ((CardView) itemView).setCardElevation(10.0F);
             itemView.setOnFocusChangeListener(new CardFocusListener(cardHolder, context, 0));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.Exceptions;
+import util.CsaPictogram;
 
 import fr.synonia.nrj12.R;
 import fr.teltaria.network.model.Live;
@@ -96,7 +96,7 @@ public final class LiveAdapter extends RecyclerAdapter {
         ((TextView) binding.fifthView).setText(live.getSubtitle());
         ImageView csaImage = (ImageView) binding.fourthView;
         Preconditions.checkNotNullExpressionValue(csaImage, "binding.csaImageView");
-        Exceptions.bindCsa(csaImage, live.getCsa());
+        CsaPictogram.bindCsa(csaImage, live.getCsa());
         int elapsed = live.getElapsed();
         int duration = live.getDuration();
         ProgressBar channelProgressBar = (ProgressBar) binding.thirdView;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import coroutine.job.AppContextHolder;
 
-import dispatch.Exceptions;
+import dispatch.TagRequestQueue;
 
 import fr.synonia.nrj12.R;
 
@@ -67,6 +67,6 @@ public final class AuthImpl implements AuthClient {
     // requests never overwrite each other's offset.
     ServerOffset timestampOffset = new ServerOffset();
     AuthRequest request = new AuthRequest(timestampOffset, this, uri.toString(), new AuthCallback(onComplete, this, timestampOffset), new AuthCallback(onComplete, this, timestampOffset));
-    Exceptions.enqueue(request);
+    TagRequestQueue.enqueue(request);
   }
 }

@@ -35,7 +35,7 @@ import scope.ComponentScope;
 
 import ui.dialog.Markers;
 
-import util.Exceptions;
+import util.CsaPictogram;
 
 import viewbinding.ViewBindingHolder;
 
@@ -106,7 +106,7 @@ public final class ReplayViewHolder extends ViewHolder implements ComponentHolde
         textView.setText(resources.getString(R.string.date_replay, objArr));
         ImageView imageView = (ImageView) ((android.support.v4.media.d_2) viewBindingHolder.binding).b;
         Preconditions.checkNotNullExpressionValue(imageView, "binding.incReplayLayout.replayCSAImageView");
-        Exceptions.bindCsa(imageView, replay.getCsa());
+        CsaPictogram.bindCsa(imageView, replay.getCsa());
         ((CardView) view).setCardElevation(0.0f);
         view.setOnFocusChangeListener(new CardFocusListener(this, context, 2));
         view.setOnClickListener(new ClickDispatcher(itemClickListener, replay, 3));

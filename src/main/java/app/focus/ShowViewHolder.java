@@ -30,7 +30,7 @@ import recycler.ViewHolder;
 
 import scope.ComponentScope;
 
-import util.Exceptions;
+import util.CsaPictogram;
 
 /**
  * Show card holder whose image loader comes through DependencyProvider variant 3.
@@ -84,7 +84,7 @@ public final class ShowViewHolder extends ViewHolder implements ComponentHolder 
         ((TextView) itemBinding.e).setText(show.getCategory());
         ImageView imageView = (ImageView) itemBinding.c;
         Preconditions.checkNotNullExpressionValue(imageView, "binding.showCSAImageView");
-        Exceptions.bindCsa(imageView, show.getCsa());
+        CsaPictogram.bindCsa(imageView, show.getCsa());
         ((CardView) view).setCardElevation(0.0f);
         view.setOnFocusChangeListener(new CardFocusListener(this, context, 3));
         // Click variant 1 forwards to onShowClick. Key variant 3 matches this holder's cast in

@@ -40,7 +40,7 @@ import scope.ComponentScope;
 
 import ui.dialog.Markers;
 
-import util.Exceptions;
+import util.CsaPictogram;
 
 import viewbinding.ViewBindingHolder;
 
@@ -110,7 +110,7 @@ public final class VideoViewHolder extends ViewHolder implements ComponentHolder
         }
         ImageView imageView = (ImageView) ((ItemBinding) viewBindingHolder.binding).csaImage;
         Preconditions.checkNotNullExpressionValue(imageView, "binding.incVideoLayout.videoCSAImageView");
-        Exceptions.bindCsa(imageView, video.getCsa());
+        CsaPictogram.bindCsa(imageView, video.getCsa());
         ((TextView) ((ItemBinding) viewBindingHolder.binding).titleText).setText(video.getTitle());
         Date date = video.getDate();
         // With no date, the secondary text is empty.

@@ -9,7 +9,7 @@ import app.core.ConnectivityProvider;
 
 import checks.NullChecks;
 
-import dispatch.Exceptions;
+import dispatch.TagRequestQueue;
 
 import kotlin.jvm.functions.Function1;
 
@@ -75,6 +75,6 @@ public final class HitSender implements HitTransport {
         String url = uri.toString();
         // onError is reached through FunctionWrapper.onFailure, which logs first. The kind 0 given
         // here has no effect there.
-        Exceptions.enqueue(new UserAgentRequest(this, url, new ResponseCallback(14), new FunctionWrapper(onError, 0)));
+        TagRequestQueue.enqueue(new UserAgentRequest(this, url, new ResponseCallback(14), new FunctionWrapper(onError, 0)));
     }
 }

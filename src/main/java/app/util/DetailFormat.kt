@@ -16,5 +16,5 @@ object StringUtils {
 /** The CSA pictogram of the detail screen, set as the cards set theirs. */
 object Exceptions {
     @JvmStatic
-    fun setCsa(view: ImageView, csa: Int) = util.Exceptions.bindCsa(view, csa)
+    fun setCsa(view: ImageView, csa: Int) = util.CsaPictogram.bindCsa(view, csa)
 }

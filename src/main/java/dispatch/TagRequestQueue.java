@@ -17,10 +17,10 @@ import coroutine.job.AppContextHolder;
  * Volley.newRequestQueue makes it on API 9 and later, but with one network thread, so that hits
  * reach the collector in the order they are sent.
  */
-public final class Exceptions {
+public final class TagRequestQueue {
     private static RequestQueue queue;
 
-    private Exceptions() {}
+    private TagRequestQueue() {}
 
     public static synchronized void enqueue(Request<?> request) {
         if (queue == null) {

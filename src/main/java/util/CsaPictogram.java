@@ -9,9 +9,9 @@ import fr.teltaria.network.model.CSAKt;
  * The CSA rating pictogram of a card: 10, 12, 16 and 18 show theirs, any other rating (0, all
  * audiences) hides it.
  */
-public final class Exceptions {
+public final class CsaPictogram {
 
-    private Exceptions() {}
+    private CsaPictogram() {}
 
     public static void bindCsa(ImageView imageView, int csa) {
         int pictogram;
