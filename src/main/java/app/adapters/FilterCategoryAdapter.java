@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
@@ -31,7 +32,7 @@ import app.focus.CardFocusListener;
 import app.focus.LiveCardViewHolder;
 import app.focus.NavigationKeyListener;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One card per FilterCategory. items must hold only FilterCategory objects, because binding casts
@@ -43,32 +44,32 @@ public final class FilterCategoryAdapter extends RecyclerAdapter {
 
     public FilterCategoryAdapter(ItemClickListener clickListener) {
         super();
-        Preconditions.checkNotNullParameter(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.clickListener = clickListener;
         this.items = new ArrayList();
     }
 
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View inflate = from.inflate(R.layout.listitem_filter, parent, false);
         // id always holds the last looked-up view, so the exception below names the first view
         // that is missing from the layout.
         int id = R.id.backgroundV;
-        View findChildViewById = Preconditions.findChildViewById(inflate, id);
+        View findChildViewById = ViewBindings.findChildViewById(inflate, id);
         if (findChildViewById != null) {
             id = R.id.categoryTitleTextView;
-            TextView textView = (TextView) Preconditions.findChildViewById(inflate, id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
             if (textView != null) {
                 id = R.id.genreThumbnail;
-                ImageView imageView = (ImageView) Preconditions.findChildViewById(inflate, id);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
                 if (imageView != null) {
                     // The layout root must be a CardView, or this cast fails.
                     CardView cardView = (CardView) inflate;
                     id = R.id.showConstraintLayout;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) Preconditions.findChildViewById(inflate, id);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, id);
                     if (constraintLayout != null) {
                         ItemBinding itemBinding = new ItemBinding(cardView, findChildViewById, textView, imageView, cardView, constraintLayout, 3);
                         return new LiveCardViewHolder(itemBinding);
@@ -87,8 +88,8 @@ public final class FilterCategoryAdapter extends RecyclerAdapter {
         // current until the next rebind.
         int itemCount = getItemCount();
         LiveCardViewHolder cardViewHolder = (LiveCardViewHolder) holder;
-        Preconditions.checkNotNullParameter(filterCategory, "genre");
-        Preconditions.checkNotNullParameter(this.clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(filterCategory, "genre");
+        Intrinsics.checkNotNullParameter(this.clickListener, "clickListener");
         ItemBinding itemBinding = cardViewHolder.binding;
         View view = cardViewHolder.itemView;
         Context context = view.getContext();

@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.squareup.picasso.Picasso;
 
 import util.CsaPictogram;
@@ -35,7 +36,7 @@ import app.focus.SectionViewHolder;
 
 import app.core.ViewFactory;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Position 0 is a large header card and later positions are show cards. An "all programs" tile is
@@ -47,7 +48,7 @@ public final class HomeShowAdapter extends RecyclerAdapter {
     public ArrayList items;
     public HomeShowAdapter(final ItemClickListener listener, final String flavorKey) {
         super();
-        Preconditions.checkNotNullParameter(listener, "clickListener");
+        Intrinsics.checkNotNullParameter(listener, "clickListener");
         this.clickListener = listener;
         this.sectionKey = flavorKey;
         this.items = new ArrayList();
@@ -78,7 +79,7 @@ public final class HomeShowAdapter extends RecyclerAdapter {
     
     @Override
     public BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewTypeId) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         BaseViewHolder viewHolder;
         // Type 1 becomes a ShowViewHolder, type 2 is inflated here as the header, and any other
         // type becomes the section tile.
@@ -89,20 +90,20 @@ public final class HomeShowAdapter extends RecyclerAdapter {
                 View inflate = from.inflate(R.layout.listitem_home_big_header, null, false);
                 // i tracks the last looked-up id, so the exception names the missing view.
                 int i = R.id.showCSAImageView;
-                ImageView imageView = (ImageView) Preconditions.findChildViewById(inflate, i);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                 if (imageView != null) {
                     CardView cardView = (CardView) inflate;
                     i = R.id.showCategoryTextView;
-                    TextView textView = (TextView) Preconditions.findChildViewById(inflate, i);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (textView != null) {
                         i = R.id.showConstraintLayout;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) Preconditions.findChildViewById(inflate, i);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
                         if (constraintLayout != null) {
                             i = R.id.showImageView;
-                            ImageView imageView2 = (ImageView) Preconditions.findChildViewById(inflate, i);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                             if (imageView2 != null) {
                                 i = R.id.showLogoImageView;
-                                ImageView imageView3 = (ImageView) Preconditions.findChildViewById(inflate, i);
+                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                 if (imageView3 != null) {
                                     ShowItemBinding binding = new ShowItemBinding(cardView, imageView, cardView, textView, constraintLayout, imageView2, imageView3);
                                     return new CardViewHolder(binding);
@@ -128,16 +129,16 @@ public final class HomeShowAdapter extends RecyclerAdapter {
         // Dispatch is by holder class. CardViewHolder only comes from type 2, which is position 0.
         if (holder instanceof ShowViewHolder) {
             Object obj = this.items.get(position);
-            Preconditions.checkNotNullExpressionValue(obj, "items[position]");
+            Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
             ((ShowViewHolder) holder).bind((Show) obj, position, this.clickListener, getItemCount());
         } else if (holder instanceof CardViewHolder) {
             CardViewHolder cardHolder = (CardViewHolder) holder;
             Object obj = this.items.get(position);
-            Preconditions.checkNotNullExpressionValue(obj, "items[position]");
+            Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
             Show item = (Show) obj;
             final var clickListener = this.clickListener;
             int itemCount = getItemCount();
-            Preconditions.checkNotNullParameter(clickListener, "clickListener");
+            Intrinsics.checkNotNullParameter(clickListener, "clickListener");
             View itemView = cardHolder.itemView;
             Context context = itemView.getContext();
             String thumbnailUrl = item.getThumbnailUrl();
@@ -177,7 +178,7 @@ public final class HomeShowAdapter extends RecyclerAdapter {
             binding.showCategoryTextView.setText(item.getCategory());
             
             ImageView csaImage = (ImageView) binding.showCSAImageView;
-            Preconditions.checkNotNullExpressionValue(csaImage, "binding.showCSAImageView");
+            Intrinsics.checkNotNullExpressionValue(csaImage, "binding.showCSAImageView");
             CsaPictogram.bindCsa(csaImage, item.getCsa());
             
             ((CardView) itemView).setCardElevation(10.0F);

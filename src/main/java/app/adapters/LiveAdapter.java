@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import util.CsaPictogram;
 
 import fr.synonia.nrj12.R;
@@ -30,7 +31,7 @@ import app.focus.LiveFocusListener;
 import app.focus.LiveViewHolder;
 import app.focus.ShowKeyHandler;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One card per Live item, with title, subtitle, rating icon, progress and channel image. items
@@ -42,32 +43,32 @@ public final class LiveAdapter extends RecyclerAdapter {
 
     public LiveAdapter(ItemClickListener clickListener) {
         super();
-        Preconditions.checkNotNullParameter(clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.clickListener = clickListener;
         this.items = new ArrayList();
     }
 
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the item view itself.
         View inflate = from.inflate(R.layout.listitem_live, parent, false);
         // id always holds the last looked-up view, so the exception names the missing one.
         int id = R.id.channelImageView;
-        ImageView imageView = (ImageView) Preconditions.findChildViewById(inflate, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
         if (imageView != null) {
             id = R.id.channelProgressBar;
-            ProgressBar progressBar = (ProgressBar) Preconditions.findChildViewById(inflate, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, id);
             if (progressBar != null) {
                 id = R.id.csaImageView;
-                ImageView imageView2 = (ImageView) Preconditions.findChildViewById(inflate, id);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, id);
                 if (imageView2 != null) {
                     id = R.id.liveSubtitleTextView;
-                    TextView textView = (TextView) Preconditions.findChildViewById(inflate, id);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                     if (textView != null) {
                         id = R.id.liveTitleTextView;
-                        TextView textView2 = (TextView) Preconditions.findChildViewById(inflate, id);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                         if (textView2 != null) {
                             // The layout root must be a CardView, or this cast fails.
                             CardView cardView = (CardView) inflate;
@@ -87,15 +88,15 @@ public final class LiveAdapter extends RecyclerAdapter {
         int itemCount = getItemCount();
         Live live = (Live) item;
         LiveViewHolder viewHolder = (LiveViewHolder) holder;
-        Preconditions.checkNotNullParameter(live, "live");
-        Preconditions.checkNotNullParameter(this.clickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(live, "live");
+        Intrinsics.checkNotNullParameter(this.clickListener, "clickListener");
         final var binding = viewHolder.binding;
         View view = viewHolder.itemView;
         Context context = view.getContext();
         ((TextView) binding.sixthView).setText(live.getTitle());
         ((TextView) binding.fifthView).setText(live.getSubtitle());
         ImageView csaImage = (ImageView) binding.fourthView;
-        Preconditions.checkNotNullExpressionValue(csaImage, "binding.csaImageView");
+        Intrinsics.checkNotNullExpressionValue(csaImage, "binding.csaImageView");
         CsaPictogram.bindCsa(csaImage, live.getCsa());
         int elapsed = live.getElapsed();
         int duration = live.getDuration();
@@ -111,10 +112,10 @@ public final class LiveAdapter extends RecyclerAdapter {
         String channelName = live.getChannelName();
         int imageRes;
         // Any name other than "nrj12", including null, gets the cherie25 image.
-        if (Preconditions.areEqual(channelName, "nrj12")) {
+        if (Intrinsics.areEqual(channelName, "nrj12")) {
             imageRes = R.drawable.img_live_nrj12_unfocused;
         } else {
-            Preconditions.areEqual(channelName, "cherie25");
+            Intrinsics.areEqual(channelName, "cherie25");
             imageRes = R.drawable.img_live_cherie25_unfocused;
         }
         channelImageView.setImageResource(imageRes);

@@ -16,7 +16,7 @@ import app.core.ViewFactory;
 import app.focus.ReplayViewHolder;
 import app.focus.SectionViewHolder;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Replay cards, followed by an "all videos" tile when hasMore is set and exactly 10 replays are
@@ -31,7 +31,7 @@ public final class ReplayAdapter extends RecyclerAdapter {
     
     public ReplayAdapter(final ItemClickListener listener, final int categoryId, final String sectionTitle, final boolean hasMore) {
         super();
-        Preconditions.checkNotNullParameter(listener, "clickListener");
+        Intrinsics.checkNotNullParameter(listener, "clickListener");
         this.clickListener = listener;
         this.categoryId = categoryId;
         this.sectionTitle = sectionTitle;
@@ -44,7 +44,7 @@ public final class ReplayAdapter extends RecyclerAdapter {
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         if (holder instanceof ReplayViewHolder) {
             Object item = this.items.get(position);
-            Preconditions.checkNotNullExpressionValue(item, "items[position]");
+            Intrinsics.checkNotNullExpressionValue(item, "items[position]");
             Replay replay = (Replay) item;
             int itemCount = getItemCount();
             ((ReplayViewHolder) holder).bind(replay, position, this.clickListener, itemCount);
@@ -59,7 +59,7 @@ public final class ReplayAdapter extends RecyclerAdapter {
     
     @Override
     public BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         BaseViewHolder viewHolder;
         if (viewType == 1) {
             // Reads the holder's static field before the factory creates it.

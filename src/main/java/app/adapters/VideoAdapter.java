@@ -17,7 +17,7 @@ import app.core.ViewFactory;
 import app.focus.SectionViewHolder;
 import app.focus.VideoViewHolder;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Video cards, followed by an "all videos" tile when exactly 10 videos are held.
@@ -69,7 +69,7 @@ public final class VideoAdapter extends RecyclerAdapter {
     
     @Override
     public BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewTypeId) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         BaseViewHolder viewHolder;
         if (viewTypeId == 1) {
             // Reads the holder's static field before the factory creates it.

@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 
 import parsing.CodeParser;
 
-import util.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracking endpoint settings: defaults come from string resources, or they are parsed from an auth
@@ -42,23 +42,23 @@ public final class TrackingConfig {
         // hold a live Context; otherwise loading the class throws.
         Reference contextRef = AppContextHolder.contextRef;
         if (contextRef == null) {
-            Preconditions.throwUninitializedPropertyAccessException("contextRef");
+            Intrinsics.throwUninitializedPropertyAccessException("contextRef");
             throw null;
         }
         Object context = contextRef.get();
-        Preconditions.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         String stringCode = ((Context) context).getString(R.string.defaultCollectUrl);
-        Preconditions.checkNotNullExpressionValue(stringCode, "getContext().getString(stringCode)");
+        Intrinsics.checkNotNullExpressionValue(stringCode, "getContext().getString(stringCode)");
         DEFAULT_COLLECT_URI = Uri.parse(stringCode);
         Reference contextRef1 = AppContextHolder.contextRef;
         if (contextRef1 == null) {
-            Preconditions.throwUninitializedPropertyAccessException("contextRef");
+            Intrinsics.throwUninitializedPropertyAccessException("contextRef");
             throw null;
         }
         Object context1 = contextRef1.get();
-        Preconditions.checkNotNull(context1);
+        Intrinsics.checkNotNull(context1);
         String stringCode1 = ((Context) context1).getString(R.string.defaultCompactUrl);
-        Preconditions.checkNotNullExpressionValue(stringCode1, "getContext().getString(stringCode)");
+        Intrinsics.checkNotNullExpressionValue(stringCode1, "getContext().getString(stringCode)");
         DEFAULT_COMPACT_URI = Uri.parse(stringCode1);
     }
 
@@ -79,17 +79,17 @@ public final class TrackingConfig {
      */
     public TrackingConfig(String authString, Long timestamp) throws ConfigParseException {
         this();
-        Preconditions.checkNotNullParameter(authString, "authString");
+        Intrinsics.checkNotNullParameter(authString, "authString");
         // access cannot contain '|'. The greedy host group may contain '|' and runs up to the last
         // |cmsVI="digits" suffix.
         String patternStr = "access=([^|]*)\\|host=(.*)\\|cmsVI=\"([0-9]+)\"";
         Pattern COLLECT_PATTERN;
         Matcher matcher;
         Pattern pattern = Pattern.compile(patternStr);
-        Preconditions.checkNotNullExpressionValue(pattern, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         COLLECT_PATTERN = pattern;
         Matcher matcher2 = COLLECT_PATTERN.matcher(authString);
-        Preconditions.checkNotNullExpressionValue(matcher2, "matcher(...)");
+        Intrinsics.checkNotNullExpressionValue(matcher2, "matcher(...)");
         matcher = matcher2;
         Matcher matchEntire = null;
         // matches() requires the whole string to match, so leading or trailing text is rejected.
@@ -104,10 +104,10 @@ public final class TrackingConfig {
             String cmsVi = matches.group(3);
             // Locale.ROOT keeps the uppercasing independent of the device language.
             String upperCase = formatStr.toUpperCase(Locale.ROOT);
-            Preconditions.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             this.formatCode = CodeParser.parseFormat(upperCase);
             Uri parse = Uri.parse(urlStr);
-            Preconditions.checkNotNullExpressionValue(parse, "parse(urlStr)");
+            Intrinsics.checkNotNullExpressionValue(parse, "parse(urlStr)");
             this.collectUri = parse;
             this.cmsVi = cmsVi;
             // A null timestamp leaves the field at 0.

@@ -8,7 +8,7 @@ import android.os.Build;
 
 import app.analytics.ParamKey;
 import app.behavior.BehaviorTask;
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.enums.CodeParser;
 import app.network.ConnectivityMonitor;
 
@@ -28,10 +28,10 @@ public final class AnalyticsTracker extends ConnectivityProvider {
         try {
             CallbackObserver statusObserver = new CallbackObserver(0, this);
             Context context = (Context) AppContextHolder.contextRef.get();
-            Preconditions.checkNotNull(context);
+            Intrinsics.checkNotNull(context);
             PackageManager packageManager = context.getPackageManager();
             Context context2 = (Context) AppContextHolder.contextRef.get();
-            Preconditions.checkNotNull(context2);
+            Intrinsics.checkNotNull(context2);
             // getPackageInfo can throw the checked NameNotFoundException; the catch below rethrows
             // it unwrapped.
             PackageInfo packageInfo = packageManager.getPackageInfo(context2.getPackageName(), 0);
@@ -46,7 +46,7 @@ public final class AnalyticsTracker extends ConnectivityProvider {
             int iScreenLayout;
             if (!isTelevision()) {
                 context = (Context) AppContextHolder.contextRef.get();
-                Preconditions.checkNotNull(context);
+                Intrinsics.checkNotNull(context);
                 iScreenLayout = context.getResources().getConfiguration().screenLayout;
 
                 // Masking with 15 keeps the screen size class; 3 and above are the large and
@@ -67,7 +67,7 @@ public final class AnalyticsTracker extends ConnectivityProvider {
             }
 
             name = CodeParser.deviceTypeName(iScreenLayout);
-            Preconditions.checkNotNullExpressionValue(packageInfo, "pInfo");
+            Intrinsics.checkNotNullExpressionValue(packageInfo, "pInfo");
             String versionName = packageInfo.versionName;
             label = versionName;
             if (versionName == null) {
@@ -107,7 +107,7 @@ public final class AnalyticsTracker extends ConnectivityProvider {
             if (timer != null) {
                 timer.cancel();
                 Timer current = this.reachabilityTimer;
-                Preconditions.checkNotNull(current);
+                Intrinsics.checkNotNull(current);
                 current.purge();
                 this.reachabilityTimer = null;
             }
@@ -124,17 +124,17 @@ public final class AnalyticsTracker extends ConnectivityProvider {
      */
     public static boolean isTelevision() {
         Context context = (Context) AppContextHolder.contextRef.get();
-        Preconditions.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         if (!context.getPackageManager().hasSystemFeature("com.google.android.tv")) {
             Context context2 = (Context) AppContextHolder.contextRef.get();
-            Preconditions.checkNotNull(context2);
+            Intrinsics.checkNotNull(context2);
             if (!context2.getPackageManager().hasSystemFeature("android.software.leanback")) {
                 return false;
             }
         }
 
         Context context3 = (Context) AppContextHolder.contextRef.get();
-        Preconditions.checkNotNull(context3);
+        Intrinsics.checkNotNull(context3);
         int uiMode = context3.getResources().getConfiguration().uiMode;
         return (uiMode & 15) == 4;
     }

@@ -11,7 +11,7 @@ import app.detail.DetailFragment;
 import app.detail.DialogCancelListener;
 import app.replay.ui.HomeFragment;
 import app.showall.ShowAllFragment;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import connection.ConnectionListener;
 import connectivity.ReachabilityType;
 import connectivity.TransmissionType;
@@ -38,10 +38,10 @@ public final class CallbackObserver implements Observer {
             case 0: {
                 AnalyticsTracker this$0 = (AnalyticsTracker) target;
                 ReachabilityType it = (ReachabilityType) p1;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
-                Preconditions.checkNotNullExpressionValue(it, "it");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 if (it != ReachabilityType.NOT_REACHABLE) {
-                    Log.d("MM_ENV_DATA_PROV_IMPL", Preconditions.concat(it, "Network connection retrieved "));
+                    Log.d("MM_ENV_DATA_PROV_IMPL", "Network connection retrieved " + it);
                     // This must be read before setReachability, which writes the value isReachable
                     // checks. Read afterwards, it would always be true and the flush would never
                     // run.
@@ -69,7 +69,7 @@ public final class CallbackObserver implements Observer {
             }
             case 1: {
                 DetailFragment this$0 = (DetailFragment) target;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The flag limits the dialog to one while it stays set. Nothing here resets it.
                 if (!this$0.playPending) {
                     Dialog dialog = new ReplayDetailDialog(this$0.requireContext(), this$0);
@@ -81,7 +81,7 @@ public final class CallbackObserver implements Observer {
             }
             case 2: {
                 HomeFragment this$0 = (HomeFragment) target;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (!this$0.refreshing) {
                     Dialog dialog = new ReplayDetailDialog(this$0.requireContext(), this$0);
                     dialog.setOnCancelListener(new DialogCancelListener(this$0, 1));
@@ -92,7 +92,7 @@ public final class CallbackObserver implements Observer {
             }
             default: {
                 ShowAllFragment this$0 = (ShowAllFragment) target;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 if (!this$0.reloadPending) {
                     Dialog dialog = new ReplayDetailDialog(this$0.requireContext(), this$0);
                     dialog.setOnCancelListener(new DialogCancelListener(this$0, 2));

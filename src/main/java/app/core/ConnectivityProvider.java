@@ -2,7 +2,7 @@ package app.core;
 
 import app.analytics.ParamKey;
 import app.behavior.BehaviorTask;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import connection.ConnectionListener;
 import connectivity.ReachabilityType;
 import connectivity.TransmissionType;
@@ -32,14 +32,14 @@ public abstract class ConnectivityProvider {
     }
 
     public final void setReachability(ReachabilityType reachability) {
-        Preconditions.checkNotNullParameter(reachability, "reachabilityType");
+        Intrinsics.checkNotNullParameter(reachability, "reachabilityType");
         if (reachability == ReachabilityType.NOT_REACHABLE) {
             settings.remove(ParamKey.REACHABILITY);
             // Any previous timer is cancelled first, so repeated NOT_REACHABLE calls never leave
             // two schedules running.
             if (reachabilityTimer != null) {
                 reachabilityTimer.cancel();
-                Preconditions.checkNotNull(reachabilityTimer);
+                Intrinsics.checkNotNull(reachabilityTimer);
                 reachabilityTimer.purge();
                 reachabilityTimer = null;
             }
@@ -53,7 +53,7 @@ public abstract class ConnectivityProvider {
             // Any reachable state stops the offline retry timer.
             if (reachabilityTimer != null) {
                 reachabilityTimer.cancel();
-                Preconditions.checkNotNull(reachabilityTimer);
+                Intrinsics.checkNotNull(reachabilityTimer);
                 reachabilityTimer.purge();
                 reachabilityTimer = null;
             }

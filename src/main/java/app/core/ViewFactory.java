@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -43,7 +44,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind only affects toString. The factory methods are static and never read it.
@@ -56,7 +57,7 @@ public final class ViewFactory {
     }
 
     public static ReplayViewHolder createReplayViewHolder(RecyclerView parent) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches item views itself, though parent
         // still supplies layout params.
@@ -66,28 +67,28 @@ public final class ViewFactory {
         int i = R.id.inc_replay_layout;
         // The children below are looked up inside the included layout, not on the root. The
         // include must be a ConstraintLayout and the root a CardView, or the casts throw.
-        View findViewById = Preconditions.findChildViewById(inflate, R.id.inc_replay_layout);
+        View findViewById = ViewBindings.findChildViewById(inflate, R.id.inc_replay_layout);
         if (findViewById != null) {
             int i2 = R.id.replayCSAImageView;
-            ImageView imageView = (ImageView) Preconditions.findChildViewById(findViewById, R.id.replayCSAImageView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(findViewById, R.id.replayCSAImageView);
             if (imageView != null) {
                 i2 = R.id.replayDateTextView;
-                TextView textView = (TextView) Preconditions.findChildViewById(findViewById, R.id.replayDateTextView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(findViewById, R.id.replayDateTextView);
                 if (textView != null) {
                     i2 = R.id.replayImageView;
-                    ImageView imageView2 = (ImageView) Preconditions.findChildViewById(findViewById, R.id.replayImageView);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(findViewById, R.id.replayImageView);
                     if (imageView2 != null) {
                         i2 = R.id.replayLogoImageView;
-                        ImageView imageView3 = (ImageView) Preconditions.findChildViewById(findViewById, R.id.replayLogoImageView);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(findViewById, R.id.replayLogoImageView);
                         if (imageView3 != null) {
                             i2 = R.id.replayProgramTitleTextView;
-                            TextView textView2 = (TextView) Preconditions.findChildViewById(findViewById, R.id.replayProgramTitleTextView);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(findViewById, R.id.replayProgramTitleTextView);
                             if (textView2 != null) {
                                 i2 = R.id.replayTitleTextView;
-                                TextView textView3 = (TextView) Preconditions.findChildViewById(findViewById, R.id.replayTitleTextView);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(findViewById, R.id.replayTitleTextView);
                                 if (textView3 != null) {
                                     i2 = R.id.showCategoryTextView;
-                                    TextView textView4 = (TextView) Preconditions.findChildViewById(findViewById, R.id.showCategoryTextView);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(findViewById, R.id.showCategoryTextView);
                                     if (textView4 != null) {
                                         ConstraintLayout constraintLayout = (ConstraintLayout) findViewById;
                                         d_2 layoutBinding = new d_2(constraintLayout, imageView, textView, imageView2, imageView3, textView2, textView3, textView4);
@@ -115,27 +116,27 @@ public final class ViewFactory {
      * is passed twice to the binding.
      */
     public static ShowViewHolder createHomeHeaderViewHolder(RecyclerView parent) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View inflate = layoutInflater.inflate(R.layout.listitem_home_header, parent, false);
         int i = R.id.backgroundV;
-        View findViewById = Preconditions.findChildViewById(inflate, R.id.backgroundV);
+        View findViewById = ViewBindings.findChildViewById(inflate, R.id.backgroundV);
         if (findViewById != null) {
             i = R.id.showCSAImageView;
-            ImageView imageView = (ImageView) Preconditions.findChildViewById(inflate, R.id.showCSAImageView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.showCSAImageView);
             if (imageView != null) {
                 CardView cardView = (CardView) inflate;
                 int i2 = R.id.showCategoryTextView;
-                TextView textView = (TextView) Preconditions.findChildViewById(inflate, R.id.showCategoryTextView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.showCategoryTextView);
                 if (textView != null) {
                     i2 = R.id.showConstraintLayout;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) Preconditions.findChildViewById(inflate, R.id.showConstraintLayout);
+                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.showConstraintLayout);
                     if (constraintLayout != null) {
                         i2 = R.id.showImageView;
-                        ImageView imageView2 = (ImageView) Preconditions.findChildViewById(inflate, R.id.showImageView);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.showImageView);
                         if (imageView2 != null) {
                             i2 = R.id.showLogoImageView;
-                            ImageView imageView3 = (ImageView) Preconditions.findChildViewById(inflate, R.id.showLogoImageView);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.showLogoImageView);
                             if (imageView3 != null) {
                                 d_2 layoutBinding = new d_2(cardView, findViewById, imageView, cardView, textView, constraintLayout, imageView2, imageView3);
                                 return new ShowViewHolder(layoutBinding);
@@ -156,26 +157,26 @@ public final class ViewFactory {
      * the root must be a CardView.
      */
     public static VideoViewHolder createVideoViewHolder(RecyclerView parent) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View inflate = layoutInflater.inflate(R.layout.listitem_theme_video, parent, false);
         int i = R.id.inc_video_layout;
-        View findViewById = Preconditions.findChildViewById(inflate, R.id.inc_video_layout);
+        View findViewById = ViewBindings.findChildViewById(inflate, R.id.inc_video_layout);
         if (findViewById != null) {
             int i2 = R.id.videoCSAImageView;
-            ImageView imageView = (ImageView) Preconditions.findChildViewById(findViewById, R.id.videoCSAImageView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(findViewById, R.id.videoCSAImageView);
             if (imageView != null) {
                 i2 = R.id.videoChannelTextView;
-                TextView textView = (TextView) Preconditions.findChildViewById(findViewById, R.id.videoChannelTextView);
+                TextView textView = (TextView) ViewBindings.findChildViewById(findViewById, R.id.videoChannelTextView);
                 if (textView != null) {
                     i2 = R.id.videoDateTextView;
-                    TextView textView2 = (TextView) Preconditions.findChildViewById(findViewById, R.id.videoDateTextView);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(findViewById, R.id.videoDateTextView);
                     if (textView2 != null) {
                         i2 = R.id.videoImageView;
-                        ImageView imageView2 = (ImageView) Preconditions.findChildViewById(findViewById, R.id.videoImageView);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(findViewById, R.id.videoImageView);
                         if (imageView2 != null) {
                             i2 = R.id.videoTitleTextView;
-                            TextView textView3 = (TextView) Preconditions.findChildViewById(findViewById, R.id.videoTitleTextView);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(findViewById, R.id.videoTitleTextView);
                             if (textView3 != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) findViewById;
                                 ItemBinding itemBinding = new ItemBinding
@@ -198,23 +199,23 @@ public final class ViewFactory {
      * no second ID variable is needed.
      */
     public static SectionViewHolder createShowAllViewHolder(RecyclerView parent) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View inflate = layoutInflater.inflate(R.layout.listitem_home_header_show_all, parent, false);
         int i = R.id.backgroundV;
-        View findViewById = Preconditions.findChildViewById(inflate, R.id.backgroundV);
+        View findViewById = ViewBindings.findChildViewById(inflate, R.id.backgroundV);
         if (findViewById != null) {
             i = R.id.iconPlus;
-            ImageView imageView = (ImageView) Preconditions.findChildViewById(inflate, R.id.iconPlus);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconPlus);
             if (imageView != null) {
                 i = R.id.showCardView;
-                CardView cardView = (CardView) Preconditions.findChildViewById(inflate, R.id.showCardView);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.showCardView);
                 if (cardView != null) {
                     i = R.id.showCategoryTextView;
-                    TextView textView = (TextView) Preconditions.findChildViewById(inflate, R.id.showCategoryTextView);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.showCategoryTextView);
                     if (textView != null) {
                         i = R.id.showConstraintLayout;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) Preconditions.findChildViewById(inflate, R.id.showConstraintLayout);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.showConstraintLayout);
                         if (constraintLayout != null) {
                             ItemBinding itemBinding = new ItemBinding((LinearLayout) inflate, findViewById, imageView, cardView, textView, constraintLayout, 4);
                             return new SectionViewHolder(itemBinding);
@@ -231,8 +232,8 @@ public final class ViewFactory {
      * through TokenLauncher via AppContextHolder.launch. activity is not null-checked.
      */
     public static void playMedia(FragmentActivity activity, VideoTokenApi tokenAPI, Media media, int videoType) {
-        Preconditions.checkNotNullParameter(tokenAPI, "tokenAPI");
-        Preconditions.checkNotNullParameter(media, "media");
+        Intrinsics.checkNotNullParameter(tokenAPI, "tokenAPI");
+        Intrinsics.checkNotNullParameter(media, "media");
         if (videoType != 3) {
             AppContextHolder.launch(activity, tokenAPI, new TokenLauncher(activity, media, videoType), DefaultPolicy.INSTANCE);
             return;
@@ -267,7 +268,7 @@ public final class ViewFactory {
      * title must be non-null, while type and id are passed through unchecked.
      */
     public static Intent createShowAllIntent(Context context, int type, int id, String title) {
-        Preconditions.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         Intent intent = new Intent(context, ShowAllActivity.class);
         intent.putExtra("EXTRA_TITLE", title);
         intent.putExtra("EXTRA_TYPE", type);
@@ -288,12 +289,12 @@ public final class ViewFactory {
         Gson gson = gsonBuilder.create();
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         // A null baseUrl or client fails here, before anything is built.
-        Preconditions.checkNotNull(baseUrl);
+        Intrinsics.checkNotNull(baseUrl);
         retrofitBuilder.baseUrl(baseUrl);
         // The list keeps insertion order, so this factory sits ahead of the JSON converter.
         retrofitBuilder.addConverterFactory(new CallAdapterFactory(0));
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
-        Preconditions.checkNotNull(client);
+        Intrinsics.checkNotNull(client);
         retrofitBuilder.client(client);
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         return retrofitBuilder.build().create(kClass);

@@ -9,7 +9,7 @@ import app.focus.ReplayViewHolder;
 import app.focus.VideoViewHolder;
 import app.network2.VideoTokenApi;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import fr.teltaria.network.model.FilterCategory;
 import fr.teltaria.network.model.Live;
@@ -37,39 +37,39 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 DetailFragment detailFragment = (DetailFragment) this.listener;
                 Video video = (Video) this.item;
-                Preconditions.checkNotNullParameter(detailFragment, "");
+                Intrinsics.checkNotNullParameter(detailFragment, "");
                 ViewFactory.playMedia(detailFragment.requireActivity(), (VideoTokenApi) detailFragment.player.getValue(), video.getMedia(), detailFragment.contentType == 2222 ? 2 : 3);
                 return;
             case 1:
                 ItemClickListener itemClickListener = this.listener;
                 FilterCategory filterCategory = (FilterCategory) this.item;
                 int i = LiveCardViewHolder.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(itemClickListener, "$clickListener");
-                Preconditions.checkNotNullParameter(filterCategory, "$genre");
+                Intrinsics.checkNotNullParameter(itemClickListener, "$clickListener");
+                Intrinsics.checkNotNullParameter(filterCategory, "$genre");
                 itemClickListener.onFilterClick(filterCategory);
                 return;
             case 2:
                 ItemClickListener itemClickListener2 = this.listener;
                 Live live = (Live) this.item;
                 int i2 = LiveViewHolder.DEFAULT_POSITION;
-                Preconditions.checkNotNullParameter(itemClickListener2, "$clickListener");
-                Preconditions.checkNotNullParameter(live, "");
+                Intrinsics.checkNotNullParameter(itemClickListener2, "$clickListener");
+                Intrinsics.checkNotNullParameter(live, "");
                 itemClickListener2.onLiveClick(live);
                 return;
             case 3:
                 ItemClickListener itemClickListener3 = this.listener;
                 Replay replay = (Replay) this.item;
                 int i3 = ReplayViewHolder.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(itemClickListener3, "$clickListener");
-                Preconditions.checkNotNullParameter(replay, "$replay");
+                Intrinsics.checkNotNullParameter(itemClickListener3, "$clickListener");
+                Intrinsics.checkNotNullParameter(replay, "$replay");
                 itemClickListener3.onReplayClick(replay);
                 return;
             default:
                 ItemClickListener itemClickListener4 = this.listener;
                 Video video2 = (Video) this.item;
                 int i4 = VideoViewHolder.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(itemClickListener4, "$clickListener");
-                Preconditions.checkNotNullParameter(video2, "$video");
+                Intrinsics.checkNotNullParameter(itemClickListener4, "$clickListener");
+                Intrinsics.checkNotNullParameter(video2, "$video");
                 itemClickListener4.onVideoClick(video2);
                 return;
         }

@@ -12,12 +12,13 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
 import app.base.ServiceBase;
 import app.core.CallbackObserver;
 import app.core.ViewFactory;
 import app.network2.VideoTokenApi;
 import databinding.DetailBinding;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import com.squareup.picasso.Picasso;
 import fr.synonia.nrj12.R;
 import fr.synonia.play.ui.detail.DetailActivity;
@@ -74,20 +75,20 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
         // and checks it again.
         DetailBinding detailBinding = detailFragment.binding;
         if (detailBinding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         detailBinding.play.requestFocus();
         DetailBinding detailBinding2 = detailFragment.binding;
         if (detailBinding2 == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Resume gets MediaKeyListener variant 0 and play gets variant 1, both for the same media.
         detailBinding2.resume.setOnKeyListener(new MediaKeyListener(detailFragment, media, 0));
         DetailBinding detailBinding3 = detailFragment.binding;
         if (detailBinding3 == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         detailBinding3.play.setOnKeyListener(new MediaKeyListener(detailFragment, media, 1));
@@ -127,7 +128,7 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
         getViewModel().loading.observe(this, new CallbackObserver(1, this));
         DetailBinding detailBinding = binding;
         if (detailBinding == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         EdgeSpacingDecoration edgeSpacingDecoration = new EdgeSpacingDecoration((int) getResources().getDimension(R.dimen.show_all_list_item_padding), false);
@@ -139,7 +140,7 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
         getViewModel().events.observe(this, new LiveDataObserver(new ReplayVideoBinder(this, 2), 0));
         DetailBinding detailBinding2 = binding;
         if (detailBinding2 == null) {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Only focus listeners are set here. Key listeners for play and resume are set per media
@@ -149,7 +150,7 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
         if (detailBinding3 != null) {
             detailBinding3.resume.setOnFocusChangeListener(new ItemFocusListener(this, 1));
         } else {
-            Preconditions.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -207,109 +208,109 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
         View view = inflater.inflate(R.layout.fragment_detail, null, false);
         // Every child below must exist, or a NullPointerException naming the resource is thrown.
         // guide and separator are checked but not kept in the binding.
-        TextView availableUntil = (TextView) Preconditions.findChildViewById(view, R.id.availableUntil);
+        TextView availableUntil = (TextView) ViewBindings.findChildViewById(view, R.id.availableUntil);
         if (availableUntil == null) {
             throw missingView(view, R.id.availableUntil);
         }
-        ImageView blurBg = (ImageView) Preconditions.findChildViewById(view, R.id.blurBg);
+        ImageView blurBg = (ImageView) ViewBindings.findChildViewById(view, R.id.blurBg);
         if (blurBg == null) {
             throw missingView(view, R.id.blurBg);
         }
-        ImageView channelLogo = (ImageView) Preconditions.findChildViewById(view, R.id.channelLogo);
+        ImageView channelLogo = (ImageView) ViewBindings.findChildViewById(view, R.id.channelLogo);
         if (channelLogo == null) {
             throw missingView(view, R.id.channelLogo);
         }
-        ImageView csaReplay = (ImageView) Preconditions.findChildViewById(view, R.id.csaReplay);
+        ImageView csaReplay = (ImageView) ViewBindings.findChildViewById(view, R.id.csaReplay);
         if (csaReplay == null) {
             throw missingView(view, R.id.csaReplay);
         }
-        ImageView csaVideo = (ImageView) Preconditions.findChildViewById(view, R.id.csaVideo);
+        ImageView csaVideo = (ImageView) ViewBindings.findChildViewById(view, R.id.csaVideo);
         if (csaVideo == null) {
             throw missingView(view, R.id.csaVideo);
         }
-        TextView dataCategoryTextView = (TextView) Preconditions.findChildViewById(view, R.id.dataCategoryTextView);
+        TextView dataCategoryTextView = (TextView) ViewBindings.findChildViewById(view, R.id.dataCategoryTextView);
         if (dataCategoryTextView == null) {
             throw missingView(view, R.id.dataCategoryTextView);
         }
-        RecyclerView dataRecycler = (RecyclerView) Preconditions.findChildViewById(view, R.id.dataRecycler);
+        RecyclerView dataRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.dataRecycler);
         if (dataRecycler == null) {
             throw missingView(view, R.id.dataRecycler);
         }
-        TextView dateTextView = (TextView) Preconditions.findChildViewById(view, R.id.dateTextView);
+        TextView dateTextView = (TextView) ViewBindings.findChildViewById(view, R.id.dateTextView);
         if (dateTextView == null) {
             throw missingView(view, R.id.dateTextView);
         }
-        TextView description = (TextView) Preconditions.findChildViewById(view, R.id.description);
+        TextView description = (TextView) ViewBindings.findChildViewById(view, R.id.description);
         if (description == null) {
             throw missingView(view, R.id.description);
         }
-        ConstraintLayout detailFragment = (ConstraintLayout) Preconditions.findChildViewById(view, R.id.detailFragment);
+        ConstraintLayout detailFragment = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.detailFragment);
         if (detailFragment == null) {
             throw missingView(view, R.id.detailFragment);
         }
-        TextView duration = (TextView) Preconditions.findChildViewById(view, R.id.duration);
+        TextView duration = (TextView) ViewBindings.findChildViewById(view, R.id.duration);
         if (duration == null) {
             throw missingView(view, R.id.duration);
         }
-        if ((Guideline) Preconditions.findChildViewById(view, R.id.guide) == null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.guide) == null) {
             throw missingView(view, R.id.guide);
         }
-        LinearLayout loader = (LinearLayout) Preconditions.findChildViewById(view, R.id.loader);
+        LinearLayout loader = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loader);
         if (loader == null) {
             throw missingView(view, R.id.loader);
         }
-        CardView play = (CardView) Preconditions.findChildViewById(view, R.id.play);
+        CardView play = (CardView) ViewBindings.findChildViewById(view, R.id.play);
         if (play == null) {
             throw missingView(view, R.id.play);
         }
-        ImageView playIcon = (ImageView) Preconditions.findChildViewById(view, R.id.playIcon);
+        ImageView playIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.playIcon);
         if (playIcon == null) {
             throw missingView(view, R.id.playIcon);
         }
-        TextView playText = (TextView) Preconditions.findChildViewById(view, R.id.playText);
+        TextView playText = (TextView) ViewBindings.findChildViewById(view, R.id.playText);
         if (playText == null) {
             throw missingView(view, R.id.playText);
         }
-        LinearLayout recyclerContainer = (LinearLayout) Preconditions.findChildViewById(view, R.id.recyclerContainer);
+        LinearLayout recyclerContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.recyclerContainer);
         if (recyclerContainer == null) {
             throw missingView(view, R.id.recyclerContainer);
         }
-        TextView recyclerTitle = (TextView) Preconditions.findChildViewById(view, R.id.recyclerTitle);
+        TextView recyclerTitle = (TextView) ViewBindings.findChildViewById(view, R.id.recyclerTitle);
         if (recyclerTitle == null) {
             throw missingView(view, R.id.recyclerTitle);
         }
-        LinearLayout replayContainer = (LinearLayout) Preconditions.findChildViewById(view, R.id.replayContainer);
+        LinearLayout replayContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.replayContainer);
         if (replayContainer == null) {
             throw missingView(view, R.id.replayContainer);
         }
-        TextView replaySubtitle = (TextView) Preconditions.findChildViewById(view, R.id.replaySubtitle);
+        TextView replaySubtitle = (TextView) ViewBindings.findChildViewById(view, R.id.replaySubtitle);
         if (replaySubtitle == null) {
             throw missingView(view, R.id.replaySubtitle);
         }
-        TextView replayTitle = (TextView) Preconditions.findChildViewById(view, R.id.replayTitle);
+        TextView replayTitle = (TextView) ViewBindings.findChildViewById(view, R.id.replayTitle);
         if (replayTitle == null) {
             throw missingView(view, R.id.replayTitle);
         }
-        CardView resume = (CardView) Preconditions.findChildViewById(view, R.id.resume);
+        CardView resume = (CardView) ViewBindings.findChildViewById(view, R.id.resume);
         if (resume == null) {
             throw missingView(view, R.id.resume);
         }
-        ImageView resumeIcon = (ImageView) Preconditions.findChildViewById(view, R.id.resumeIcon);
+        ImageView resumeIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.resumeIcon);
         if (resumeIcon == null) {
             throw missingView(view, R.id.resumeIcon);
         }
-        TextView resumeText = (TextView) Preconditions.findChildViewById(view, R.id.resumeText);
+        TextView resumeText = (TextView) ViewBindings.findChildViewById(view, R.id.resumeText);
         if (resumeText == null) {
             throw missingView(view, R.id.resumeText);
         }
-        if (Preconditions.findChildViewById(view, R.id.separator) == null) {
+        if (ViewBindings.findChildViewById(view, R.id.separator) == null) {
             throw missingView(view, R.id.separator);
         }
-        ImageView thumbnail = (ImageView) Preconditions.findChildViewById(view, R.id.thumbnail);
+        ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(view, R.id.thumbnail);
         if (thumbnail == null) {
             throw missingView(view, R.id.thumbnail);
         }
-        TextView videotitle = (TextView) Preconditions.findChildViewById(view, R.id.videotitle);
+        TextView videotitle = (TextView) ViewBindings.findChildViewById(view, R.id.videotitle);
         if (videotitle == null) {
             throw missingView(view, R.id.videotitle);
         }
@@ -323,7 +324,7 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
                 duration, loader, play, playIcon, playText, recyclerContainer, recyclerTitle,
                 replayContainer, replaySubtitle, replayTitle, resume, resumeIcon, resumeText,
                 thumbnail, videotitle);
-        Preconditions.checkExpressionNotNull(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -338,7 +339,7 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
     @Override
     public final void onMediaClick(Media media, int i9) {
         // A null media throws before the player dependency is resolved.
-        Preconditions.checkParameterNotNull(media, "media");
+        Intrinsics.checkNotNullParameter(media, "media");
         int i10 = PlayerActivity.DEFAULT_FLAG;
         ViewFactory.playMedia(requireActivity(), (VideoTokenApi) player.getValue(), media, i9);
     }

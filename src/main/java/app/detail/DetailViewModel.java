@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import app.hits.FunctionWrapper;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.repository.HomeRepository;
 import app.repository.PaginationCallback;
 import fr.teltaria.network.model.APIObject;
@@ -30,7 +30,7 @@ public final class DetailViewModel extends ViewModel {
     public final CompositeDisposable disposables;
 
     public DetailViewModel(HomeRepository repository) {
-        Preconditions.checkParameterNotNull(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         this.replays = new MutableLiveData();
         this.themes = new MutableLiveData();

@@ -2,7 +2,8 @@ package app.detail;
 
 import android.view.View;
 
-import common.Preconditions;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.DetailBinding;
 
@@ -22,94 +23,94 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
         switch (this.kind) {
             case 0:
                 int i = DetailFragment.DEFAULT_TYPE;
-                Preconditions.checkNotNullParameter(fragment, "");
+                Intrinsics.checkNotNullParameter(fragment, "");
                 if (hasFocus) {
                     DetailBinding detailBinding = fragment.binding;
                     if (detailBinding == null) {
-                        Preconditions.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    detailBinding.playCard.setCardBackgroundColor(Preconditions.getColor(fragment.requireContext(), R.color.itemHeaderPlusBgSelectedColor));
+                    detailBinding.playCard.setCardBackgroundColor(ContextCompat.getColor(fragment.requireContext(), R.color.itemHeaderPlusBgSelectedColor));
                     DetailBinding detailBinding2 = fragment.binding;
                     if (detailBinding2 != null) {
-                        detailBinding2.playTitle.setTextColor(Preconditions.getColor(fragment.requireContext(), R.color.lightGrey));
+                        detailBinding2.playTitle.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.lightGrey));
                         DetailBinding detailBinding3 = fragment.binding;
                         if (detailBinding3 != null) {
                             detailBinding3.playIcon.setBackgroundResource(R.drawable.ic_play_focused);
                         } else {
-                            Preconditions.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Preconditions.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     DetailBinding detailBinding4 = fragment.binding;
                     if (detailBinding4 == null) {
-                        Preconditions.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    detailBinding4.playCard.setCardBackgroundColor(Preconditions.getColor(fragment.requireContext(), R.color.lightGrey20));
+                    detailBinding4.playCard.setCardBackgroundColor(ContextCompat.getColor(fragment.requireContext(), R.color.lightGrey20));
                     DetailBinding detailBinding5 = fragment.binding;
                     if (detailBinding5 != null) {
-                        detailBinding5.playTitle.setTextColor(Preconditions.getColor(fragment.requireContext(), R.color.grey));
+                        detailBinding5.playTitle.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.grey));
                         DetailBinding detailBinding6 = fragment.binding;
                         if (detailBinding6 != null) {
                             detailBinding6.playIcon.setBackgroundResource(R.drawable.ic_play_unfocused);
                         } else {
-                            Preconditions.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Preconditions.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 break;
             default:
                 int i2 = DetailFragment.DEFAULT_TYPE;
-                Preconditions.checkNotNullParameter(fragment, "");
+                Intrinsics.checkNotNullParameter(fragment, "");
                 if (!hasFocus) {
                     DetailBinding detailBinding7 = fragment.binding;
                     if (detailBinding7 == null) {
-                        Preconditions.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    detailBinding7.resumeCard.setCardBackgroundColor(Preconditions.getColor(fragment.requireContext(), R.color.lightGrey20));
+                    detailBinding7.resumeCard.setCardBackgroundColor(ContextCompat.getColor(fragment.requireContext(), R.color.lightGrey20));
                     DetailBinding detailBinding8 = fragment.binding;
                     if (detailBinding8 != null) {
-                        detailBinding8.resumeTitle.setTextColor(Preconditions.getColor(fragment.requireContext(), R.color.grey));
+                        detailBinding8.resumeTitle.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.grey));
                         DetailBinding detailBinding9 = fragment.binding;
                         if (detailBinding9 != null) {
                             detailBinding9.resumeIcon.setBackgroundResource(R.drawable.ic_resume_unfocused);
                         } else {
-                            Preconditions.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Preconditions.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     DetailBinding detailBinding10 = fragment.binding;
                     if (detailBinding10 == null) {
-                        Preconditions.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    detailBinding10.resumeCard.setCardBackgroundColor(Preconditions.getColor(fragment.requireContext(), R.color.itemHeaderPlusBgSelectedColor));
+                    detailBinding10.resumeCard.setCardBackgroundColor(ContextCompat.getColor(fragment.requireContext(), R.color.itemHeaderPlusBgSelectedColor));
                     DetailBinding detailBinding11 = fragment.binding;
                     if (detailBinding11 != null) {
-                        detailBinding11.resumeTitle.setTextColor(Preconditions.getColor(fragment.requireContext(), R.color.lightGrey));
+                        detailBinding11.resumeTitle.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.lightGrey));
                         DetailBinding detailBinding12 = fragment.binding;
                         if (detailBinding12 != null) {
                             detailBinding12.resumeIcon.setBackgroundResource(R.drawable.ic_resume_focused);
                         } else {
-                            Preconditions.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Preconditions.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

@@ -2,7 +2,7 @@ package app.detail;
 
 import androidx.lifecycle.Observer;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Function;
 import kotlin.jvm.functions.Function1;
@@ -55,19 +55,19 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
         switch (this.kind) {
             case 0:
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Preconditions.areEqual(this.callback,
+                    return Intrinsics.areEqual(this.callback,
                             ((LiveDataObserver) ((FunctionAdapter) obj)).callback);
                 }
                 return false;
             case 1:
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Preconditions.areEqual(this.callback,
+                    return Intrinsics.areEqual(this.callback,
                             ((LiveDataObserver) ((FunctionAdapter) obj)).callback);
                 }
                 return false;
             default:
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-                    return Preconditions.areEqual(this.callback,
+                    return Intrinsics.areEqual(this.callback,
                             ((LiveDataObserver) ((FunctionAdapter) obj)).callback);
                 }
                 return false;

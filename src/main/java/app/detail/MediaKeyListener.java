@@ -3,7 +3,7 @@ package app.detail;
 import android.view.KeyEvent;
 import android.view.View;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import fr.teltaria.network.model.Media;
 
@@ -24,8 +24,8 @@ public final class MediaKeyListener implements View.OnKeyListener {
         switch (this.kind) {
             case 0:
                 int i = DetailFragment.DEFAULT_TYPE;
-                Preconditions.checkNotNullParameter(fragment, "");
-                Preconditions.checkNotNullParameter(media, "$media");
+                Intrinsics.checkNotNullParameter(fragment, "");
+                Intrinsics.checkNotNullParameter(media, "$media");
                 if (event.getAction() != 1 || (keyCode != 85 && keyCode != 126)) {
                     z = false;
                 } else {
@@ -38,8 +38,8 @@ public final class MediaKeyListener implements View.OnKeyListener {
                 return z;
             default:
                 int i2 = DetailFragment.DEFAULT_TYPE;
-                Preconditions.checkNotNullParameter(fragment, "");
-                Preconditions.checkNotNullParameter(media, "$media");
+                Intrinsics.checkNotNullParameter(fragment, "");
+                Intrinsics.checkNotNullParameter(media, "$media");
                 if (event.getAction() != 1 || (keyCode != 85 && keyCode != 126)) {
                     z = false;
                 } else {

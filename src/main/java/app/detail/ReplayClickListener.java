@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.network2.VideoTokenApi;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import fr.teltaria.network.model.Media;
 import fr.teltaria.network.model.Replay;
@@ -30,15 +30,15 @@ public final class ReplayClickListener implements View.OnClickListener {
             case 0:
                 DetailFragment detailFragment = this.fragment;
                 Replay replay2 = this.replay;
-                Preconditions.checkNotNullParameter(detailFragment, "");
-                Preconditions.checkNotNullExpressionValue(replay2, "replay");
+                Intrinsics.checkNotNullParameter(detailFragment, "");
+                Intrinsics.checkNotNullExpressionValue(replay2, "replay");
                 int i = DetailFragment.DEFAULT_TYPE;
                 new ReplayDetailDialog(detailFragment.requireContext(), replay2).show();
                 return;
             default:
                 DetailFragment detailFragment2 = this.fragment;
                 Replay replay3 = this.replay;
-                Preconditions.checkNotNullParameter(detailFragment2, "");
+                Intrinsics.checkNotNullParameter(detailFragment2, "");
                 Media media = replay3.getMedia();
                 if (media != null) {
                     ViewFactory.playMedia(detailFragment2.requireActivity(), (VideoTokenApi) detailFragment2.player.getValue(), media, detailFragment2.contentType == 2222 ? 2 : 3);

@@ -10,7 +10,7 @@ import app.showall.ShowAllViewModel;
 import androidx.paging.PagedList;
 
 import app.replays.ActionLambda;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import fr.teltaria.network.model.Replay;
 import fr.teltaria.network.model.Theme;
 import fr.teltaria.network.model.Video;
@@ -77,7 +77,7 @@ public final class ReplayLoadLambda extends Lambda implements Function1 {
                 Iterable iterable = (ArrayList) obj;
                 // A null list throws. The loop keeps the first theme whose id equals themeId, or
                 // null if none does.
-                Preconditions.checkExpressionNotNull(iterable, "themes");
+                Intrinsics.checkNotNullExpressionValue(iterable, "themes");
                 Iterator iterator = iterable.iterator();
                 Object obj2;
                 while (true) {

@@ -3,7 +3,7 @@ package app.detail;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -22,15 +22,15 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
         switch (this.kind) {
             case 0:
                 ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.provider.invoke()).getViewModelStore();
-                Preconditions.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
                 return viewModelStore;
             case 1:
                 ViewModelStore viewModelStore2 = ((ViewModelStoreOwner) this.provider.invoke()).getViewModelStore();
-                Preconditions.checkNotNullExpressionValue(viewModelStore2, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore2, "ownerProducer().viewModelStore");
                 return viewModelStore2;
             default:
                 ViewModelStore viewModelStore3 = ((ViewModelStoreOwner) this.provider.invoke()).getViewModelStore();
-                Preconditions.checkNotNullExpressionValue(viewModelStore3, "ownerProducer().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore3, "ownerProducer().viewModelStore");
                 return viewModelStore3;
         }
     }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView
 import binding.ItemBinding
 import fr.synonia.nrj12.R
 import recycler.ViewHolder
-import util.Preconditions
+import androidx.core.content.ContextCompat
 
 /**
  * Scales and raises a card on focus and reverses it on blur. itemViewType picks the holder type to
@@ -82,13 +82,13 @@ class CardFocusListener(val holder: ViewHolder,
                         val animation = AnimationUtils.loadAnimation(context, R.anim.scale_in_tv)
                         itemView.startAnimation(animation)
                         animation.fillAfter = true
-                        ((binding.content as d_2).g as TextView).setTextColor(Preconditions.getColor(context, R.color.lightGrey))
-                        ((binding.content as d_2).f as TextView).setTextColor(Preconditions.getColor(context, R.color.lightGrey))
-                        ((binding.content as d_2).c as TextView).setTextColor(Preconditions.getColor(context, R.color.grey))
+                        ((binding.content as d_2).g as TextView).setTextColor(ContextCompat.getColor(context, R.color.lightGrey))
+                        ((binding.content as d_2).f as TextView).setTextColor(ContextCompat.getColor(context, R.color.lightGrey))
+                        ((binding.content as d_2).c as TextView).setTextColor(ContextCompat.getColor(context, R.color.grey))
                     } else {
-                        ((binding.content as d_2).g as TextView).setTextColor(Preconditions.getColor(context, R.color.grey))
-                        ((binding.content as d_2).f as TextView).setTextColor(Preconditions.getColor(context, R.color.grey))
-                        ((binding.content as d_2).c as TextView).setTextColor(Preconditions.getColor(context, R.color.white_grey))
+                        ((binding.content as d_2).g as TextView).setTextColor(ContextCompat.getColor(context, R.color.grey))
+                        ((binding.content as d_2).f as TextView).setTextColor(ContextCompat.getColor(context, R.color.grey))
+                        ((binding.content as d_2).c as TextView).setTextColor(ContextCompat.getColor(context, R.color.white_grey))
                         (itemView as CardView).setCardElevation(0F)
                         val animation = AnimationUtils.loadAnimation(context, R.anim.scale_out_tv)
                         itemView.startAnimation(animation)
@@ -122,11 +122,11 @@ class CardFocusListener(val holder: ViewHolder,
                         val animation = AnimationUtils.loadAnimation(context, R.anim.scale_in_tv)
                         itemView.startAnimation(animation)
                         animation.fillAfter = true
-                        ((binding.content as ItemBinding).titleView as TextView).setTextColor(Preconditions.getColor(context, R.color.lightGrey))
-                        ((binding.content as ItemBinding).secondaryView as TextView).setTextColor(Preconditions.getColor(context, R.color.grey))
+                        ((binding.content as ItemBinding).titleView as TextView).setTextColor(ContextCompat.getColor(context, R.color.lightGrey))
+                        ((binding.content as ItemBinding).secondaryView as TextView).setTextColor(ContextCompat.getColor(context, R.color.grey))
                     } else {
-                        ((binding.content as ItemBinding).titleView as TextView).setTextColor(Preconditions.getColor(context, R.color.grey))
-                        ((binding.content as ItemBinding).secondaryView as TextView).setTextColor(Preconditions.getColor(context, R.color.white_grey))
+                        ((binding.content as ItemBinding).titleView as TextView).setTextColor(ContextCompat.getColor(context, R.color.grey))
+                        ((binding.content as ItemBinding).secondaryView as TextView).setTextColor(ContextCompat.getColor(context, R.color.white_grey))
                         (itemView as CardView).setCardElevation(0F)
                         val animation = AnimationUtils.loadAnimation(context, R.anim.scale_out_tv)
                         itemView.startAnimation(animation)
@@ -145,16 +145,16 @@ class CardFocusListener(val holder: ViewHolder,
                         (binding.secondaryView as CardView).setCardElevation(CARD_ELEVATION)
                         animation = AnimationUtils.loadAnimation(context, R.anim.scale_in_tv)
                         itemView.startAnimation(animation)
-                        (binding.accentView as View).setBackgroundColor(Preconditions.getColor(context, R.color.itemHeaderPlusBgSelectedColor))
+                        (binding.accentView as View).setBackgroundColor(ContextCompat.getColor(context, R.color.itemHeaderPlusBgSelectedColor))
                         (binding.iconView as ImageView).setImageResource(R.drawable.ic_all_focused)
-                        (binding.labelView as TextView).setTextColor(Preconditions.getColor(context, R.color.lightGrey))
+                        (binding.labelView as TextView).setTextColor(ContextCompat.getColor(context, R.color.lightGrey))
                     } else {
                         (binding.secondaryView as CardView).setCardElevation(0F)
                         animation = AnimationUtils.loadAnimation(context, R.anim.scale_out_tv)
                         itemView.startAnimation(animation)
-                        (binding.accentView as View).setBackgroundColor(Preconditions.getColor(context, R.color.itemHeaderPlusBgColor))
+                        (binding.accentView as View).setBackgroundColor(ContextCompat.getColor(context, R.color.itemHeaderPlusBgColor))
                         (binding.iconView as ImageView).setImageResource(R.drawable.ic_all_unfocused)
-                        (binding.labelView as TextView).setTextColor(Preconditions.getColor(context, R.color.grey))
+                        (binding.labelView as TextView).setTextColor(ContextCompat.getColor(context, R.color.grey))
                     }
                     // Shared by both branches, since each one assigns animation.
                     animation.fillAfter = true

@@ -2,7 +2,7 @@ package app.focus;
 
 import android.view.View;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.ItemClickListener;
 
@@ -26,9 +26,9 @@ public final class ClickActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ItemClickListener itemClickListener = this.clickListener;
-        Preconditions.checkNotNullParameter(itemClickListener, "$clickListener");
+        Intrinsics.checkNotNullParameter(itemClickListener, "$clickListener");
         String str = this.title;
-        Preconditions.checkNotNullParameter(str, "$title");
+        Intrinsics.checkNotNullParameter(str, "$title");
         itemClickListener.onShowAllClick(this.type, this.id, str);
     }
 }

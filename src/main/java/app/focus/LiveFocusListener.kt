@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import fr.synonia.nrj12.R
 import fr.teltaria.network.model.Live
-import util.Preconditions
+import androidx.core.content.ContextCompat
 
 /**
  * Focus handler for a live item. The channel name of live decides which artwork the accent image
@@ -25,8 +25,8 @@ class LiveFocusListener(val holder: LiveViewHolder,
             if (hasFocus) {
                 (itemView as CardView).setCardElevation(10F)
                 val animation = AnimationUtils.loadAnimation(context, R.anim.scale_in_tv)
-                (binding.titleView as TextView).setTextColor(Preconditions.getColor(context, R.color.lightGrey))
-                (binding.labelView as TextView).setTextColor(Preconditions.getColor(context, R.color.lightGrey))
+                (binding.titleView as TextView).setTextColor(ContextCompat.getColor(context, R.color.lightGrey))
+                (binding.labelView as TextView).setTextColor(ContextCompat.getColor(context, R.color.lightGrey))
                 (binding.accentView as ImageView).setImageResource(if (live.channelName == "nrj12") R.drawable.img_live_nrj12_focused else if (live.channelName == "cherie25") R.drawable.img_live_cherie25_focused else R.drawable.img_live_cherie25_focused)
                 itemView.startAnimation(animation)
                 // fillAfter keeps the enlarged scale after the animation ends.
@@ -34,8 +34,8 @@ class LiveFocusListener(val holder: LiveViewHolder,
             } else {
                 (itemView as CardView).setCardElevation(0F)
                 val animation = AnimationUtils.loadAnimation(this@LiveFocusListener.context, R.anim.scale_out_tv)
-                (binding.titleView as TextView).setTextColor(Preconditions.getColor(context, R.color.grey))
-                (binding.labelView as TextView).setTextColor(Preconditions.getColor(context, R.color.white_grey))
+                (binding.titleView as TextView).setTextColor(ContextCompat.getColor(context, R.color.grey))
+                (binding.labelView as TextView).setTextColor(ContextCompat.getColor(context, R.color.white_grey))
                 (binding.accentView as ImageView).setImageResource(if (live.channelName == "nrj12") R.drawable.img_live_nrj12_unfocused else if (live.channelName == "cherie25") R.drawable.img_live_cherie25_unfocused else R.drawable.img_live_cherie25_unfocused)
                 itemView.startAnimation(animation)
                 animation.fillAfter = true

@@ -3,7 +3,7 @@ package app.focus;
 import android.view.KeyEvent;
 import android.view.View;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the same end-of-list rule as ShowKeyHandler, without play keys. DOWN of right at the
@@ -23,7 +23,7 @@ public final class NavigationKeyListener implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         LiveCardViewHolder liveCardViewHolder = this.holder;
-        Preconditions.checkNotNullParameter(liveCardViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(liveCardViewHolder, "this$0");
         int position = this.position;
         if ((keyEvent.getAction() == 0 && this.itemCount == position + 1 && i == 22) || (keyEvent.getAction() == 0 && position == 0 && i == 21)) {
             liveCardViewHolder.itemView.requestFocus();

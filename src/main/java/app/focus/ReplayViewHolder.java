@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 
 import app.detail.ClickDispatcher;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.ItemClickListener;
 
@@ -64,7 +64,7 @@ public final class ReplayViewHolder extends ViewHolder implements ComponentHolde
      * drive the end-of-list key rule, so they must describe the list as it is currently shown.
      */
     public final void bind(Replay replay, int position, ItemClickListener itemClickListener, int itemCount) {
-        Preconditions.checkNotNullParameter(itemClickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(itemClickListener, "clickListener");
         View view = this.itemView;
         Context context = view.getContext();
         boolean z = true;
@@ -100,12 +100,12 @@ public final class ReplayViewHolder extends ViewHolder implements ComponentHolde
         // The date formatter comes from Markers.sentinel, and is checked for null before it is
         // cast and used.
         Object dateFormat = Markers.sentinel.get();
-        Preconditions.checkNotNull(dateFormat);
+        Intrinsics.checkNotNull(dateFormat);
         objArr[0] = ((SimpleDateFormat) dateFormat).format(replay.getDate());
         // date_replay takes one format argument, the formatted date.
         textView.setText(resources.getString(R.string.date_replay, objArr));
         ImageView imageView = (ImageView) ((android.support.v4.media.d_2) viewBindingHolder.binding).b;
-        Preconditions.checkNotNullExpressionValue(imageView, "binding.incReplayLayout.replayCSAImageView");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.incReplayLayout.replayCSAImageView");
         CsaPictogram.bindCsa(imageView, replay.getCsa());
         ((CardView) view).setCardElevation(0.0f);
         view.setOnFocusChangeListener(new CardFocusListener(this, context, 2));

@@ -10,7 +10,7 @@ import app.player.PlayerKeyListener;
 
 import binding.ItemBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.ItemClickListener;
 
@@ -34,8 +34,8 @@ public final class SectionViewHolder extends ViewHolder {
      * on to the click.
      */
     public final void bind(int titleRes, int type, Integer id, String title, ItemClickListener itemClickListener) {
-        Preconditions.checkNotNullParameter(title, "title");
-        Preconditions.checkNotNullParameter(itemClickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(itemClickListener, "clickListener");
         Context context = this.itemView.getContext();
         ItemBinding itemBinding = this.binding;
         ((CardView) itemBinding.secondaryView).setCardElevation(0.0f);

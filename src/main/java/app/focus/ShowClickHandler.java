@@ -2,7 +2,7 @@ package app.focus;
 
 import android.view.View;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.ItemClickListener;
 
@@ -31,15 +31,15 @@ public final class ShowClickHandler implements View.OnClickListener {
         switch (variant) {
             case 0:
                 ItemClickListener clickListener = this.clickListener;
-                Preconditions.checkNotNullParameter(clickListener, "$clickListener");
-                Preconditions.checkNotNullParameter(show, "$show");
+                Intrinsics.checkNotNullParameter(clickListener, "$clickListener");
+                Intrinsics.checkNotNullParameter(show, "$show");
                 clickListener.onShowClick(show);
                 return;
             default:
                 ItemClickListener clickListener2 = this.clickListener;
                 int defaultIndex = ShowViewHolder.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(clickListener2, "$clickListener");
-                Preconditions.checkNotNullParameter(show, "$show");
+                Intrinsics.checkNotNullParameter(clickListener2, "$clickListener");
+                Intrinsics.checkNotNullParameter(show, "$show");
                 clickListener2.onShowClick(show);
                 return;
         }

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 import android.view.KeyEvent;
 import android.view.View;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.ItemClickListener;
 
@@ -52,9 +52,9 @@ public final class ShowKeyHandler implements View.OnKeyListener {
             case 0:
                 Show show = (Show) parcelable;
                 CardViewHolder cardViewHolder = (CardViewHolder) viewHolder;
-                Preconditions.checkNotNullParameter(itemClickListener, "$clickListener");
-                Preconditions.checkNotNullParameter(show, "$show");
-                Preconditions.checkNotNullParameter(cardViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(itemClickListener, "$clickListener");
+                Intrinsics.checkNotNullParameter(show, "$show");
+                Intrinsics.checkNotNullParameter(cardViewHolder, "this$0");
                 // Play acts on key release, so a held key fires it once rather than on every
                 // repeat.
                 if (keyEvent.getAction() == 1 && (i == 85 || i == 126)) {
@@ -69,9 +69,9 @@ public final class ShowKeyHandler implements View.OnKeyListener {
                 Live live = (Live) parcelable;
                 LiveViewHolder liveViewHolder = (LiveViewHolder) viewHolder;
                 int livePosition = LiveViewHolder.DEFAULT_POSITION;
-                Preconditions.checkNotNullParameter(itemClickListener, "$clickListener");
-                Preconditions.checkNotNullParameter(live, "$live");
-                Preconditions.checkNotNullParameter(liveViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(itemClickListener, "$clickListener");
+                Intrinsics.checkNotNullParameter(live, "$live");
+                Intrinsics.checkNotNullParameter(liveViewHolder, "this$0");
                 if (keyEvent.getAction() == 1 && (i == 85 || i == 126)) {
                     itemClickListener.onMediaClick(live.getMedia(), 1);
                 } else if ((keyEvent.getAction() != 0 || itemCount != position + 1 || i != 22) && (keyEvent.getAction() != 0 || position != 0 || i != 21)) {
@@ -84,9 +84,9 @@ public final class ShowKeyHandler implements View.OnKeyListener {
                 Replay replay = (Replay) parcelable;
                 ReplayViewHolder replayViewHolder = (ReplayViewHolder) viewHolder;
                 int replayIndex = ReplayViewHolder.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(replay, "$replay");
-                Preconditions.checkNotNullParameter(replayViewHolder, "this$0");
-                Preconditions.checkNotNullParameter(itemClickListener, "$clickListener");
+                Intrinsics.checkNotNullParameter(replay, "$replay");
+                Intrinsics.checkNotNullParameter(replayViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(itemClickListener, "$clickListener");
                 // A replay with no media does not consume the play key. It falls through to the
                 // navigation test, which needs ACTION_DOWN, so an UP event returns false.
                 if (keyEvent.getAction() == 1 && (i == 85 || i == 126)) {
@@ -106,9 +106,9 @@ public final class ShowKeyHandler implements View.OnKeyListener {
                 Show show2 = (Show) parcelable;
                 ShowViewHolder showViewHolder = (ShowViewHolder) viewHolder;
                 int showIndex = ShowViewHolder.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(itemClickListener, "$clickListener");
-                Preconditions.checkNotNullParameter(show2, "$show");
-                Preconditions.checkNotNullParameter(showViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(itemClickListener, "$clickListener");
+                Intrinsics.checkNotNullParameter(show2, "$show");
+                Intrinsics.checkNotNullParameter(showViewHolder, "this$0");
                 if (keyEvent.getAction() == 1 && (i == 85 || i == 126)) {
                     itemClickListener.onShowPlay(show2);
                 } else if ((keyEvent.getAction() != 0 || itemCount != position + 1 || i != 22) && (keyEvent.getAction() != 0 || position != 0 || i != 21)) {
@@ -121,9 +121,9 @@ public final class ShowKeyHandler implements View.OnKeyListener {
                 Video video = (Video) parcelable;
                 VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
                 int videoIndex = VideoViewHolder.DEFAULT_INDEX;
-                Preconditions.checkNotNullParameter(video, "$video");
-                Preconditions.checkNotNullParameter(videoViewHolder, "this$0");
-                Preconditions.checkNotNullParameter(itemClickListener, "$clickListener");
+                Intrinsics.checkNotNullParameter(video, "$video");
+                Intrinsics.checkNotNullParameter(videoViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(itemClickListener, "$clickListener");
                 if (keyEvent.getAction() == 1 && (i == 85 || i == 126)) {
                     itemClickListener.onMediaClick(video.getMedia(), 3);
                 } else if ((keyEvent.getAction() != 0 || itemCount != position + 1 || i != 22) && (keyEvent.getAction() != 0 || position != 0 || i != 21)) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.ItemClickListener;
 
@@ -51,7 +51,7 @@ public final class ShowViewHolder extends ViewHolder implements ComponentHolder 
     }
 
     public final void bind(Show show, int position, ItemClickListener itemClickListener, int itemCount) {
-        Preconditions.checkNotNullParameter(itemClickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(itemClickListener, "clickListener");
         View view = this.itemView;
         Context context = view.getContext();
         boolean z = false;
@@ -83,7 +83,7 @@ public final class ShowViewHolder extends ViewHolder implements ComponentHolder 
         }
         ((TextView) itemBinding.e).setText(show.getCategory());
         ImageView imageView = (ImageView) itemBinding.c;
-        Preconditions.checkNotNullExpressionValue(imageView, "binding.showCSAImageView");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.showCSAImageView");
         CsaPictogram.bindCsa(imageView, show.getCsa());
         ((CardView) view).setCardElevation(0.0f);
         view.setOnFocusChangeListener(new CardFocusListener(this, context, 3));

@@ -11,7 +11,7 @@ import app.detail.ClickDispatcher;
 
 import binding.ItemBinding;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.ItemClickListener;
 
@@ -65,8 +65,8 @@ public final class VideoViewHolder extends ViewHolder implements ComponentHolder
 
     public final void bind(Video video, int position, ItemClickListener itemClickListener, int itemCount) {
         int placeholderRes;
-        Preconditions.checkNotNullParameter(video, "video");
-        Preconditions.checkNotNullParameter(itemClickListener, "clickListener");
+        Intrinsics.checkNotNullParameter(video, "video");
+        Intrinsics.checkNotNullParameter(itemClickListener, "clickListener");
         View view = this.itemView;
         Context context = view.getContext();
         ViewBindingHolder viewBindingHolder = this.binding;
@@ -109,7 +109,7 @@ public final class VideoViewHolder extends ViewHolder implements ComponentHolder
             ((TextView) ((ItemBinding) viewBindingHolder.binding).sourceOrigin).setText(sourceOrigin);
         }
         ImageView imageView = (ImageView) ((ItemBinding) viewBindingHolder.binding).csaImage;
-        Preconditions.checkNotNullExpressionValue(imageView, "binding.incVideoLayout.videoCSAImageView");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.incVideoLayout.videoCSAImageView");
         CsaPictogram.bindCsa(imageView, video.getCsa());
         ((TextView) ((ItemBinding) viewBindingHolder.binding).titleText).setText(video.getTitle());
         Date date = video.getDate();
@@ -121,7 +121,7 @@ public final class VideoViewHolder extends ViewHolder implements ComponentHolder
             Object dateFormat = Markers.sentinel.get();
             // The formatter from Markers.sentinel is null-checked before the cast, as in
             // ReplayViewHolder.
-            Preconditions.checkNotNull(dateFormat);
+            Intrinsics.checkNotNull(dateFormat);
             objArr[0] = ((SimpleDateFormat) dateFormat).format(date);
             textView.setText(context2.getString(R.string.date_replay, objArr));
         } else {

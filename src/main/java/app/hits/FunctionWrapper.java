@@ -5,7 +5,7 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -32,11 +32,11 @@ public final class FunctionWrapper implements Function, Consumer, Response.Error
     @Override
     public final void onErrorResponse(VolleyError error) {
         Function1 callback = this.callback;
-        NullChecks.checkNotNull(callback, "$onError");
+        Intrinsics.checkNotNullParameter(callback, "$onError");
         // The log line is written before the error is null-checked, so a null error is still
         // logged before the check rejects it.
-        Log.e("MM_NETWORK_HIT_SENDER", NullChecks.stringPlus(error, "[FAILURE] Cannot send hit! "));
-        NullChecks.checkNotNullValue(error, "error");
+        Log.e("MM_NETWORK_HIT_SENDER", "[FAILURE] Cannot send hit! " + error);
+        Intrinsics.checkNotNullExpressionValue(error, "error");
         callback.invoke(error);
     }
 
@@ -49,83 +49,83 @@ public final class FunctionWrapper implements Function, Consumer, Response.Error
             case 4:
                 // A null callback fails here, before the value is passed on. The same holds in
                 // every case.
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(mappedValue);
                 return;
             case 11:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(mappedValue);
                 return;
             case 12:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(mappedValue);
                 return;
             case 13:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(mappedValue);
                 return;
             case 14:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(mappedValue);
                 return;
             case 15:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(mappedValue);
                 return;
             case 16:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(mappedValue);
                 return;
             case 17:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(mappedValue);
                 return;
             case 18:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(mappedValue);
                 return;
             case 19:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(mappedValue);
                 return;
             case 20:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(mappedValue);
                 return;
             case 21:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(mappedValue);
                 return;
             case 22:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(mappedValue);
                 return;
             case 23:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(mappedValue);
                 return;
             case 24:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(mappedValue);
                 return;
             case 25:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(mappedValue);
                 return;
             case 26:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(mappedValue);
                 return;
             case 27:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(mappedValue);
                 return;
             case 28:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(mappedValue);
                 return;
             default:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(mappedValue);
                 return;
         }
@@ -142,31 +142,31 @@ public final class FunctionWrapper implements Function, Consumer, Response.Error
         // Cases 1 to 3 and 5 to 9 match the default exactly.
         switch (kind) {
             case 1:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return callback.invoke(obj);
             case 2:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return callback.invoke(obj);
             case 3:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return callback.invoke(obj);
             case 5:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return callback.invoke(obj);
             case 6:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return callback.invoke(obj);
             case 7:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return callback.invoke(obj);
             case 8:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return callback.invoke(obj);
             case 9:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return callback.invoke(obj);
             default:
-                NullChecks.checkNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 return callback.invoke(obj);
         }
     }

@@ -7,7 +7,7 @@ import app.analytics.CollectRequest;
 import app.analytics.ParamKey;
 import app.core.ConnectivityProvider;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import dispatch.TagRequestQueue;
 
@@ -32,7 +32,7 @@ public final class HitSender implements HitTransport {
         String tagName;
         String version;
         String name;
-        NullChecks.checkNotNull(environmentDataProvider, "environmentDataProvider");
+        Intrinsics.checkNotNullParameter(environmentDataProvider, "environmentDataProvider");
         String label = environmentDataProvider.label;
         if (label == null) {
             label = "";
@@ -49,7 +49,7 @@ public final class HitSender implements HitTransport {
         } else {
             // Locale.ROOT keeps the lowercase form the same whatever the device locale is.
             tagName = rawTagName.toLowerCase(Locale.ROOT);
-            NullChecks.checkNotNullValue(tagName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+            Intrinsics.checkNotNullExpressionValue(tagName, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         }
         String rawVersion = (String) settings.get(ParamKey.TAG_VERSION);
         if (rawVersion == null) {
@@ -68,10 +68,10 @@ public final class HitSender implements HitTransport {
 
     @Override
     public void send(CollectRequest hit, Function1 onError) {
-        NullChecks.checkNotNull(hit, "hit");
-        NullChecks.checkNotNull(onError, "onError");
+        Intrinsics.checkNotNullParameter(hit, "hit");
+        Intrinsics.checkNotNullParameter(onError, "onError");
         Uri uri = hit.buildUri();
-        Log.d("MM_NETWORK_HIT_SENDER", NullChecks.stringPlus(uri, "Send GET request to URL : "));
+        Log.d("MM_NETWORK_HIT_SENDER", "Send GET request to URL : " + uri);
         String url = uri.toString();
         // onError is reached through FunctionWrapper.onFailure, which logs first. The kind 0 given
         // here has no effect there.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.binding.PlayerBinding;
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.listeners.TrackerListener;
 import app.network2.VideoTokenApi;
 import app.playback.PlaybackState;
@@ -72,13 +72,13 @@ public final class PlaybackStateListener implements StateListener {
                                 }
                                 return;
                             }
-                            Preconditions.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Preconditions.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Preconditions.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (value == 4) {
                     // Value 4 sets the same views as value 3, but the tracker target differs.
@@ -110,13 +110,13 @@ public final class PlaybackStateListener implements StateListener {
                                 }
                                 return;
                             }
-                            Preconditions.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Preconditions.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Preconditions.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (value == 5) {
                     // Value 5 shows poster and message and hides the player. The tracker is left
@@ -132,13 +132,13 @@ public final class PlaybackStateListener implements StateListener {
                                 ((TextView) playerBinding9.messageView).setVisibility(0);
                                 return;
                             }
-                            Preconditions.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        Preconditions.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    Preconditions.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (value != 6) {
                     if (value == 7) {

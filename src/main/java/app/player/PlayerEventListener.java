@@ -1,6 +1,6 @@
 package app.player;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.MediaItem;
@@ -133,7 +133,7 @@ public final class PlayerEventListener implements Player.Listener {
      */
     @Override
     public void onPlayerError(PlaybackException error) {
-        Preconditions.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         int state = error.errorCode == 2004 ? 7 : 6;
         this.owner.playbackState = state;
         this.owner.notifyStateChanged();

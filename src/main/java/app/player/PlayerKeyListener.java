@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.binding.PlayerBinding;
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.focus.SectionViewHolder;
 
 import fr.synonia.play.ui.player.PlayerActivity;
@@ -35,11 +35,11 @@ public final class PlayerKeyListener implements View.OnKeyListener {
             case 0: {
                 PlayerActivity activity = (PlayerActivity) this.target;
                 int flag = PlayerActivity.DEFAULT_FLAG;
-                Preconditions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlayerBinding binding = activity.binding;
                 // binding is checked on each read, and a null binding throws instead of returning.
                 if (binding == null) {
-                    Preconditions.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((PlayerView) binding.playerView).requestFocus();
@@ -48,17 +48,17 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                     ((PlayerView) binding2.playerView).showController();
                     return false;
                 }
-                Preconditions.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Same as case 0.
             case 1: {
                 PlayerActivity activity = (PlayerActivity) this.target;
                 int flag = PlayerActivity.DEFAULT_FLAG;
-                Preconditions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlayerBinding binding = activity.binding;
                 if (binding == null) {
-                    Preconditions.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((PlayerView) binding.playerView).requestFocus();
@@ -67,17 +67,17 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                     ((PlayerView) binding2.playerView).showController();
                     return false;
                 }
-                Preconditions.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Same as case 0.
             case 2: {
                 PlayerActivity activity = (PlayerActivity) this.target;
                 int flag = PlayerActivity.DEFAULT_FLAG;
-                Preconditions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlayerBinding binding = activity.binding;
                 if (binding == null) {
-                    Preconditions.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((PlayerView) binding.playerView).requestFocus();
@@ -86,17 +86,17 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                     ((PlayerView) binding2.playerView).showController();
                     return false;
                 }
-                Preconditions.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Same as case 0.
             case 3: {
                 PlayerActivity activity = (PlayerActivity) this.target;
                 int flag = PlayerActivity.DEFAULT_FLAG;
-                Preconditions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlayerBinding binding = activity.binding;
                 if (binding == null) {
-                    Preconditions.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((PlayerView) binding.playerView).requestFocus();
@@ -105,17 +105,17 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                     ((PlayerView) binding2.playerView).showController();
                     return false;
                 }
-                Preconditions.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Same as case 0.
             case 4: {
                 PlayerActivity activity = (PlayerActivity) this.target;
                 int flag = PlayerActivity.DEFAULT_FLAG;
-                Preconditions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlayerBinding binding = activity.binding;
                 if (binding == null) {
-                    Preconditions.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((PlayerView) binding.playerView).requestFocus();
@@ -124,17 +124,17 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                     ((PlayerView) binding2.playerView).showController();
                     return false;
                 }
-                Preconditions.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Same as case 0.
             case 5: {
                 PlayerActivity activity = (PlayerActivity) this.target;
                 int flag = PlayerActivity.DEFAULT_FLAG;
-                Preconditions.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlayerBinding binding = activity.binding;
                 if (binding == null) {
-                    Preconditions.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((PlayerView) binding.playerView).requestFocus();
@@ -143,13 +143,13 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                     ((PlayerView) binding2.playerView).showController();
                     return false;
                 }
-                Preconditions.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default: {
                 SectionViewHolder holder = (SectionViewHolder) this.target;
                 int position = SectionViewHolder.DEFAULT_POSITION;
-                Preconditions.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Right key on key down moves the focus to the card
                 if (!(event.getAction() == 0 && keyCode == 22)) {
                     return false;

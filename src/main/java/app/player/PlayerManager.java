@@ -3,7 +3,7 @@ package app.player;
 import android.content.Context;
 import android.os.Handler;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.tasks.UpdateRunnable;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public final class PlayerManager {
      * current thread's Looper and throws without one.
      */
     public PlayerManager(Context context) {
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.uiListener = new ControlsVisibilityUpdater(1, this);
         this.stateListener = new PlaybackStateListener(1, this);
         this.videoPlayer = new VideoPlayer(context);

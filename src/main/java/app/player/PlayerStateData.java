@@ -1,6 +1,6 @@
 package app.player;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.enums.CodeParser;
 import app.pool.StateMapper;
 import app.strings.TextBuilderHelper;
@@ -28,7 +28,7 @@ public final class PlayerStateData {
         }
         PlayerStateData playerStateData = (PlayerStateData) obj;
         // The url is compared null-safely, so two null urls are equal.
-        return this.state == playerStateData.state && Preconditions.areEqual(this.url, playerStateData.url);
+        return this.state == playerStateData.state && Intrinsics.areEqual(this.url, playerStateData.url);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.player;
 
 import android.app.Activity;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.ViewFactory;
 import androidx.fragment.app.FragmentActivity;
 
@@ -33,7 +33,7 @@ public final class TokenLauncher extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         VideoToken videoToken = (VideoToken) value;
-        Preconditions.checkNotNullParameter(videoToken, "it");
+        Intrinsics.checkNotNullParameter(videoToken, "it");
         int flag = PlayerActivity.DEFAULT_FLAG;
         String token = videoToken.getToken();
         this.activity.startActivity(ViewFactory.createPlayerIntent(this.activity, this.media, this.startPosition, token));

@@ -2,7 +2,7 @@ package app.player;
 
 import android.content.Context;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
@@ -24,7 +24,7 @@ public final class VideoPlayer {
     public PlayerStateData lastState;
 
     public VideoPlayer(Context context) {
-        Preconditions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.stateListeners = new ArrayList<>();
         this.positionListeners = new ArrayList<>();
         // An absent lastState counts as 0, so with this start value of 1 the first
@@ -53,7 +53,7 @@ public final class VideoPlayer {
         PlayerStateData lastState = this.lastState;
         // Returns early only when both state and url match the last data sent. For example, 4 then
         // 4 with the same url sends once, while a url change alone sends again.
-        if (!(((lastState != null ? lastState.state : 0) != i) || !(Preconditions.areEqual((lastState != null ? lastState.url : null), this.url)))) {
+        if (!(((lastState != null ? lastState.state : 0) != i) || !(Intrinsics.areEqual((lastState != null ? lastState.url : null), this.url)))) {
             return;
         }
         PlayerStateData stateData = new PlayerStateData(i, this.url);

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import common.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.CodeParser;
 
@@ -22,9 +22,9 @@ public final class HitRequest {
     public final String serializedHit;
 
     public HitRequest(Integer hitId, String cmsVersion, String authResponseType, int rank, String serializedHit, long creationTs) {
-        Preconditions.checkNotNullParameter(cmsVersion, "cmsVersion");
-        Preconditions.checkNotNullParameter(authResponseType, "authResponseType");
-        Preconditions.checkNotNullParameter(serializedHit, "serializedHit");
+        Intrinsics.checkNotNullParameter(cmsVersion, "cmsVersion");
+        Intrinsics.checkNotNullParameter(authResponseType, "authResponseType");
+        Intrinsics.checkNotNullParameter(serializedHit, "serializedHit");
         this.hitId = hitId;
         this.cmsVersion = cmsVersion;
         this.authResponseType = authResponseType;
@@ -42,7 +42,7 @@ public final class HitRequest {
             return false;
         }
         HitRequest hitRequest = (HitRequest) obj;
-        if (!Preconditions.areEqual(this.hitId, hitRequest.hitId) || !Preconditions.areEqual(this.cmsVersion, hitRequest.cmsVersion) || !Preconditions.areEqual(this.authResponseType, hitRequest.authResponseType) || this.rank != hitRequest.rank || !Preconditions.areEqual(this.serializedHit, hitRequest.serializedHit) || this.creationTs != hitRequest.creationTs) {
+        if (!Intrinsics.areEqual(this.hitId, hitRequest.hitId) || !Intrinsics.areEqual(this.cmsVersion, hitRequest.cmsVersion) || !Intrinsics.areEqual(this.authResponseType, hitRequest.authResponseType) || this.rank != hitRequest.rank || !Intrinsics.areEqual(this.serializedHit, hitRequest.serializedHit) || this.creationTs != hitRequest.creationTs) {
             return false;
         }
         return true;

@@ -8,7 +8,7 @@ import app.adapters.ThemeListAdapter;
 
 import app.databinding.ScreenBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import fr.teltaria.network.model.Configuration;
 import fr.teltaria.network.model.Media;
@@ -61,13 +61,13 @@ public final class ReplayScreenLambda extends Lambda implements Function1 {
                 if (loadingBinding == null) {
                     // throwUninitialized is expected to throw. throw null keeps this path from
                     // falling through if it returns.
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 loadingBinding.loadingView.setVisibility(8);
                 ScreenBinding contentBinding = screen.binding;
                 if (contentBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 contentBinding.homeContainer.setVisibility(0);
@@ -87,7 +87,7 @@ public final class ReplayScreenLambda extends Lambda implements Function1 {
                     }
                     // The binding is checked only after a non-null list, so a null list returns
                     // quietly even when no binding is set.
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
@@ -106,7 +106,7 @@ public final class ReplayScreenLambda extends Lambda implements Function1 {
                         }
                         return;
                     }
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
@@ -125,7 +125,7 @@ public final class ReplayScreenLambda extends Lambda implements Function1 {
                         }
                         return;
                     }
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
@@ -144,7 +144,7 @@ public final class ReplayScreenLambda extends Lambda implements Function1 {
                         }
                         return;
                     }
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
@@ -166,7 +166,7 @@ public final class ReplayScreenLambda extends Lambda implements Function1 {
                 ScreenBinding liveTitleBinding = homeFragment.binding;
                 // The binding must be set even when configuration is null, or this throws.
                 if (liveTitleBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TvSpace tvSpace;
@@ -180,7 +180,7 @@ public final class ReplayScreenLambda extends Lambda implements Function1 {
                 liveTitleBinding.liveTitle.setText(liveTitle);
                 ScreenBinding categoryBinding = homeFragment.binding;
                 if (categoryBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (configuration != null) {
@@ -196,7 +196,7 @@ public final class ReplayScreenLambda extends Lambda implements Function1 {
                 if (replaySection != null) {
                     ScreenBinding replayBinding = homeFragment.binding;
                     if (replayBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView.Adapter adapter = replayBinding.replaysRecycler.getAdapter();
@@ -214,7 +214,7 @@ public final class ReplayScreenLambda extends Lambda implements Function1 {
                         replayAdapter.refresh();
                         ScreenBinding titleBinding = homeFragment.binding;
                         if (titleBinding == null) {
-                            NullChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // The title is set only when the list adapter is a ReplayAdapter.
