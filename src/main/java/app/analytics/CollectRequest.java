@@ -2,7 +2,7 @@ package app.analytics;
 
 import android.net.Uri;
 
-import app.codes.CodeParser;
+import app.codes.TagCodes;
 import app.config.TrackingConfig;
 import app.sorting.KeyComparator;
 import connectivity.TransmissionType;
@@ -119,11 +119,11 @@ public final class CollectRequest {
         queryParams.put(ParamKey.PREVIOUS_POSITION, String.valueOf(previousPosition));
         queryParams.put(ParamKey.DURATION, String.valueOf(duration));
         queryParams.put(ParamKey.EVENT_STATE, String.valueOf(streamingEvent1.eventState.code));
-        queryParams.put(ParamKey.EVENT_TYPE, CodeParser.eventTypeCode(streamingEvent1.eventType));
+        queryParams.put(ParamKey.EVENT_TYPE, TagCodes.eventTypeCode(streamingEvent1.eventType));
         queryParams.put(ParamKey.SESSION_ID, session.cmsVi);
         queryParams.put(ParamKey.RANK, String.valueOf(rank));
         queryParams.put(ParamKey.STREAM_NAME, streamName);
-        queryParams.put(ParamKey.CONSENT_TYPE, CodeParser.consentTypeCode(consentType));
+        queryParams.put(ParamKey.CONSENT_TYPE, TagCodes.consentTypeCode(consentType));
 
         Uri.Builder uriBuilder = new Uri.Builder();
         uriBuilder.scheme(collectUri.getScheme())

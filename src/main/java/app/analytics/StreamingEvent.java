@@ -1,9 +1,9 @@
 package app.analytics;
 
-import app.codes.CodeParser;
+import app.codes.TagCodes;
 import app.pool.EnumHelper;
 import app.playback.PlaybackState;
-import app.text.TextBuilderHelper;
+import app.checks.EnumChecks;
 import app.userinfo.UserInfo;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,7 +31,7 @@ public final class StreamingEvent {
 
     public StreamingEvent(int position, Integer offset, PlaybackState eventState, int eventType, UserInfo userInfoProvider, Integer previousPosition, Integer rank) {
         Intrinsics.checkNotNullParameter(eventState, "eventState");
-        TextBuilderHelper.checkParameter(eventType, "eventType");
+        EnumChecks.checkParameter(eventType, "eventType");
         this.position = position;
         this.offset = offset;
         this.eventState = eventState;
@@ -80,7 +80,7 @@ public final class StreamingEvent {
         PlaybackState state = this.eventState;
         int type = this.eventType;
         // The event type is printed by its name, not its int code.
-        String typeName = CodeParser.eventTypeName(type);
+        String typeName = TagCodes.eventTypeName(type);
         UserInfo userInfo = this.userInfoProvider;
         Integer previous = this.previousPosition;
         Integer rankValue = this.rank;

@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import parsing.CodeParser;
+import parsing.AccessFormat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -105,7 +105,7 @@ public final class TrackingConfig {
             // Locale.ROOT keeps the uppercasing independent of the device language.
             String upperCase = formatStr.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-            this.formatCode = CodeParser.parseFormat(upperCase);
+            this.formatCode = AccessFormat.parse(upperCase);
             Uri parse = Uri.parse(urlStr);
             Intrinsics.checkNotNullExpressionValue(parse, "parse(urlStr)");
             this.collectUri = parse;

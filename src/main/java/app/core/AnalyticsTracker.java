@@ -9,7 +9,7 @@ import android.os.Build;
 import app.analytics.ParamKey;
 import app.behavior.BehaviorTask;
 import kotlin.jvm.internal.Intrinsics;
-import app.enums.CodeParser;
+import app.enums.EnumNames;
 import app.network.ConnectivityMonitor;
 
 import coroutine.job.AppContextHolder;
@@ -66,7 +66,7 @@ public final class AnalyticsTracker extends ConnectivityProvider {
                 iScreenLayout = 3;
             }
 
-            name = CodeParser.deviceTypeName(iScreenLayout);
+            name = EnumNames.deviceTypeName(iScreenLayout);
             Intrinsics.checkNotNullExpressionValue(packageInfo, "pInfo");
             String versionName = packageInfo.versionName;
             label = versionName;

@@ -8,7 +8,7 @@ import app.network2.CallAdapterFactory;
 import app.network2.ReplayShowApi;
 import app.network2.ShowListRepository;
 import app.network2.VideoTokenApi;
-import app.codes.CodeParser;
+import java.util.Objects;
 import app.repository.HomeRepository;
 import app.detail.DetailViewModel;
 import app.replay.ui.HomeViewModel;
@@ -167,7 +167,7 @@ public final class DefinitionFunction extends Lambda implements Function2 {
             }
             case 14: {
                 // This branch always yields null after checking arg0.
-                CodeParser.checkValue(arg0);
+                Objects.requireNonNull(arg0);
                 return null;
             }
             case 13: {

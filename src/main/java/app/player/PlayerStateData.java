@@ -1,9 +1,9 @@
 package app.player;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.enums.CodeParser;
+import app.enums.EnumNames;
 import app.pool.StateMapper;
-import app.strings.TextBuilderHelper;
+import app.checks.EnumChecks;
 
 /**
  * Immutable pair of state and url sent to state listeners; the url may be null.
@@ -13,7 +13,7 @@ public final class PlayerStateData {
     public final String url;
 
     public PlayerStateData(int i, String str) {
-        TextBuilderHelper.requireState(i, "state");
+        EnumChecks.requireState(i, "state");
         this.state = i;
         this.url = str;
     }
@@ -43,7 +43,7 @@ public final class PlayerStateData {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("VideoPlayerStateData(state=");
-        sb.append(CodeParser.stateName(this.state));
+        sb.append(EnumNames.stateName(this.state));
         sb.append(", url=");
         sb.append((Object) this.url);
         sb.append(')');

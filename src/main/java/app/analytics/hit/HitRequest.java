@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.CodeParser;
+import support.HashCodes;
 
 @Entity
 public final class HitRequest {
@@ -53,10 +53,10 @@ public final class HitRequest {
         Integer num = this.hitId;
         int hashCode = (num == null ? 0 : num.hashCode()) * 31;
         String str = this.cmsVersion;
-        int q = CodeParser.accumulateHash(this.authResponseType, CodeParser.accumulateHash(str, hashCode, 31), 31);
+        int q = HashCodes.accumulateHash(this.authResponseType, HashCodes.accumulateHash(str, hashCode, 31), 31);
         int rank2 = this.rank;
         int withRank = (q + rank2) * 31;
-        int withHit = CodeParser.accumulateHash(this.serializedHit, withRank, 31);
+        int withHit = HashCodes.accumulateHash(this.serializedHit, withRank, 31);
         long j = this.creationTs;
         return withHit + ((int) (j ^ (j >>> 32)));
     }

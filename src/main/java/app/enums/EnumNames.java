@@ -1,10 +1,10 @@
 package app.enums;
 
 /** The names of the enums that the optimized build turned into ints (ordinal + 1). */
-public final class CodeParser {
+public final class EnumNames {
     private static final String[] STATE_NAMES = {"IDLE", "PREPARING", "BUFFERING", "PLAYING", "PAUSED", "ERROR", "HTTP_ERROR", "ENDED"};
 
-    private CodeParser() {}
+    private EnumNames() {}
 
     /** The player state's name (see app.pool.StateMapper). */
     public static String stateName(int state) {

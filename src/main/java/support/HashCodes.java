@@ -3,8 +3,8 @@ package support;
 /**
  * The optimized build's outline of one step of a hash code.
  */
-public final class CodeParser {
-    private CodeParser() {}
+public final class HashCodes {
+    private HashCodes() {}
 
     public static int accumulateHash(String value, int hash, int multiplier) {
         return (hash + value.hashCode()) * multiplier;

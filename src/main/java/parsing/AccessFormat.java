@@ -4,10 +4,10 @@ package parsing;
  * The access format of an auth answer, as an int (ordinal + 1): FULL hits go to the collect URI,
  * COMPACT ones to the compact URI. An unknown format throws.
  */
-public final class CodeParser {
-    private CodeParser() {}
+public final class AccessFormat {
+    private AccessFormat() {}
 
-    public static int parseFormat(String format) {
+    public static int parse(String format) {
         switch (format) {
             case "FULL":
                 return 1;

@@ -4,8 +4,8 @@ package app.codes;
  * The optimized build turned the tag's event type and consent type into ints (ordinal + 1); this
  * gives their names and the codes that hits carry.
  */
-public final class CodeParser {
-    private CodeParser() {}
+public final class TagCodes {
+    private TagCodes() {}
 
     /** Event type 1: a polling hit; 2: a stream event (a state change). */
     public static String eventTypeName(int eventType) {
@@ -20,10 +20,5 @@ public final class CodeParser {
     /** The ct value of a consent type: 1 the user opted out, 2 opted in, 3 exempt. */
     public static String consentTypeCode(int consentType) {
         return consentType == 1 ? "optout" : consentType == 2 ? "optin" : consentType == 3 ? "exempt" : null;
-    }
-
-    /** The null check of DefinitionFunction's kind 14 (a library definition that the app never runs). */
-    public static void checkValue(Object value) {
-        java.util.Objects.requireNonNull(value);
     }
 }
