@@ -2,18 +2,18 @@ package app.player;
 
 import android.app.Activity;
 
-import app.functions.ValueProvider;
-import app.lambdas.LambdaBase;
-import app.lambdas.ResultHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.runnables.ActivityRunnable;
-import app.unit.UnitValue;
+import kotlin.Unit;
 
 import fr.synonia.play.ui.player.PlayerActivity;
 
 /**
  * Type 0 reads a value through the UI thread, and any other type finishes the activity.
  */
-public final class PlayerActionCallback extends LambdaBase implements ValueProvider {
+public final class PlayerActionCallback extends Lambda implements Function0 {
     public final int type;
     public final PlayerActivity activity;
 
@@ -24,19 +24,19 @@ public final class PlayerActionCallback extends LambdaBase implements ValueProvi
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         Activity activity = this.activity;
         switch (this.type) {
             case 0: {
-                ResultHolder resultHolder = new ResultHolder();
+                ObjectRef resultHolder = new ObjectRef();
                 // runOnUiThread runs the action at once only on the UI thread. From another thread
                 // it is queued, and the value read next may not be set yet.
                 activity.runOnUiThread(new ActivityRunnable(resultHolder, 21, activity));
-                return (Integer) resultHolder.value;
+                return (Integer) resultHolder.element;
             }
             default:
                 activity.finish();
-                return UnitValue.UNIT;
+                return Unit.INSTANCE;
         }
     }
 }
