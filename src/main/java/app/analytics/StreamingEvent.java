@@ -1,7 +1,6 @@
 package app.analytics;
 
 import app.codes.TagCodes;
-import app.pool.EnumHelper;
 import app.playback.PlaybackState;
 import app.checks.EnumChecks;
 import app.userinfo.UserInfo;
@@ -56,7 +55,7 @@ public final class StreamingEvent {
     @Override
     public final int hashCode() {
         // Fields are combined with a multiplier of 31, in declaration order, and null fields count
-        // as 0. The event type goes through EnumHelper.hashOf, which matches equals comparing the
+        // as 0. The event type goes through Integer.hashCode, which matches equals comparing the
         // int code with ==.
         int i = this.position * 31;
         Integer offsetValue = this.offset;
@@ -64,7 +63,7 @@ public final class StreamingEvent {
         PlaybackState state = this.eventState;
         int hashCode2 = state.hashCode() + hashCode;
         int type = this.eventType;
-        int intValue = (EnumHelper.hashOf(type) + (hashCode2 * 31)) * 31;
+        int intValue = (Integer.hashCode(type) + (hashCode2 * 31)) * 31;
         UserInfo userInfo = this.userInfoProvider;
         int computeHashCode = (intValue + (userInfo == null ? 0 : userInfo.computeHashCode())) * 31;
         Integer previous = this.previousPosition;

@@ -14,7 +14,7 @@ public final class EnumChecks {
         }
     }
 
-    /** The player state parameter (see app.pool.StateMapper), checked as Kotlin checks a parameter. */
+    /** The player state parameter (see app.enums.StateMapper), checked as Kotlin checks a parameter. */
     public static void requireState(int state, String name) {
         if (state == 0) {
             Intrinsics.checkNotNullParameter(null, name);

@@ -6,7 +6,7 @@ public final class EnumNames {
 
     private EnumNames() {}
 
-    /** The player state's name (see app.pool.StateMapper). */
+    /** The player state's name (see StateMapper). */
     public static String stateName(int state) {
         return STATE_NAMES[state - 1];
     }

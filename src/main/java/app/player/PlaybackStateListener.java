@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.listeners.TrackerListener;
 import app.network2.VideoTokenApi;
 import app.playback.PlaybackState;
-import app.pool.StateMapper;
+import app.enums.StateMapper;
 import app.replays.ReplayCallback;
 import app.trackers.LiveTrackerListener;
 import app.trackers.StateTrackerListener;

@@ -2,7 +2,7 @@ package app.player;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.enums.EnumNames;
-import app.pool.StateMapper;
+import app.enums.StateMapper;
 import app.checks.EnumChecks;
 
 /**

@@ -1,7 +1,6 @@
 package app.userinfo
 
 import app.analytics.ParamKey
-import app.pool.EnumHelper
 import java.util.ArrayList
 import java.util.EnumMap
 
@@ -54,12 +53,12 @@ class UserInfo(var streamingType: Int, var serial: String?, var consentType: Int
         // Mixes the same fields that isSameAs compares, with multiplier 31, so equal objects hash
         // alike.
         var result = serial?.hashCode() ?: 0
-        result = 31 * result + EnumHelper.hashOf(consentType)
-        result = 31 * result + EnumHelper.hashOf(streamingType)
+        result = 31 * result + Integer.hashCode(consentType)
+        result = 31 * result + Integer.hashCode(streamingType)
         result = 31 * result // slot of an always-null property
         result = 31 * result + (primaryCue?.hashCode() ?: 0)
         result = 31 * result + (secondaryCue?.hashCode() ?: 0)
-        result = 31 * result + EnumHelper.hashOf(implementation)
+        result = 31 * result + Integer.hashCode(implementation)
           result = 31 * result + (streamName?.hashCode() ?: 0)
         result = 31 * result + position
         result = 31 * result + consents.hashCode()

@@ -39,7 +39,7 @@ import stubs.TokenRoute;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
 
-    /** Player states (app.pool.StateMapper): PLAYING, PAUSED and ERROR. */
+    /** Player states (app.enums.StateMapper): PLAYING, PAUSED and ERROR. */
     private static final int PLAYING = 4;
     private static final int PAUSED = 5;
     private static final int ERROR = 6;

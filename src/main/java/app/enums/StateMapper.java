@@ -1,4 +1,4 @@
-package app.pool;
+package app.enums;
 
 /**
  * The player state (app.player.PlayerStateData) is an enum that the optimized build turned into an
