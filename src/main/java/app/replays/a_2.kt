@@ -1,7 +1,7 @@
 package app.replays
 
 import android.app.Application
-import app.di.WorkerRegistry
+import app.di.AppModules
 import coroutine.job.contextRef
 import java.lang.ref.WeakReference
 import kotlin.jvm.internal.Lambda
@@ -11,7 +11,7 @@ import org.koin.core.module.Module
 
 /**
  * The app's Koin declaration (kind 2 of a lambda group that the optimized build merged): the
- * Application is Koin's Android context, and the modules are WorkerRegistry's. The application
+ * Application is Koin's Android context, and the modules are AppModules'. The application
  * context is kept for the parts that read it without Koin.
  */
 class a_2(private val kind: Int, private val app: Application) : Lambda<Unit>(1), (KoinApplication) -> Unit {
@@ -19,6 +19,6 @@ class a_2(private val kind: Int, private val app: Application) : Lambda<Unit>(1)
     override fun invoke(koinApplication: KoinApplication) {
         contextRef = WeakReference(app.applicationContext)
         koinApplication.androidContext(app)
-        koinApplication.modules(WorkerRegistry.workers as List<Module>)
+        koinApplication.modules(AppModules.modules as List<Module>)
     }
 }

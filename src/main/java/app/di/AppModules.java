@@ -8,9 +8,9 @@ import kotlin.collections.CollectionsKt;
 
 import org.koin.core.module.Module;
 
-public abstract class WorkerRegistry {
+public abstract class AppModules {
 
-    public static final List workers;
+    public static final List modules;
 
     static {
         // Both modules are built once, at class load, each with a false flag. The list order is
@@ -21,6 +21,6 @@ public abstract class WorkerRegistry {
         DefaultPolicy secondary = DefaultPolicy.secondaryModule;
         Module secondModule = new Module(false);
         secondary.invoke(secondModule);
-        workers = CollectionsKt.listOf(new Module[]{firstModule, secondModule});
+        modules = CollectionsKt.listOf(new Module[]{firstModule, secondModule});
     }
 }
