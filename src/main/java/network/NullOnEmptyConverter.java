@@ -7,7 +7,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 
 /**
- * The converter that CallAdapterFactory kind 0 puts ahead of Gson: an empty body (a POST answered
+ * The converter that ResponseConverterFactory kind 0 puts ahead of Gson: an empty body (a POST answered
  * with nothing) reads as null, any other body goes on to the next converter.
  */
 public final class NullOnEmptyConverter implements Converter<ResponseBody, Object> {

@@ -24,7 +24,7 @@ import app.focus.SectionViewHolder;
 import app.focus.ShowViewHolder;
 import app.focus.VideoViewHolder;
 import app.views.DefaultPolicy;
-import app.network2.CallAdapterFactory;
+import app.network2.ResponseConverterFactory;
 import app.network2.VideoTokenApi;
 import app.player.TokenLauncher;
 import okhttp3.OkHttpClient;
@@ -292,7 +292,7 @@ public final class ViewFactory {
         Intrinsics.checkNotNull(baseUrl);
         retrofitBuilder.baseUrl(baseUrl);
         // The list keeps insertion order, so this factory sits ahead of the JSON converter.
-        retrofitBuilder.addConverterFactory(new CallAdapterFactory(0));
+        retrofitBuilder.addConverterFactory(new ResponseConverterFactory(0));
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
         Intrinsics.checkNotNull(client);
         retrofitBuilder.client(client);

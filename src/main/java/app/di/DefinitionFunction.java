@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.network2.ContentApi;
 import app.network2.ContentRepository;
-import app.network2.CallAdapterFactory;
+import app.network2.ResponseConverterFactory;
 import app.network2.ReplayShowApi;
 import app.network2.ShowListRepository;
 import app.network2.VideoTokenApi;
@@ -96,7 +96,7 @@ public final class DefinitionFunction extends Lambda implements Function2 {
                 restAdapter.baseUrl(((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).getString(R.string.tokenUrl));
                 // ResponseConverterFactory is added to the converter list ahead of the Gson
                 // converter.
-                CallAdapterFactory responseConverter = new CallAdapterFactory(0);
+                ResponseConverterFactory responseConverter = new ResponseConverterFactory(0);
                 restAdapter.addConverterFactory(responseConverter);
                 GsonConverterFactory gsonConverter = GsonConverterFactory.create(gson);
                 restAdapter.addConverterFactory(gsonConverter);

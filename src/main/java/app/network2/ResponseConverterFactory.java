@@ -11,7 +11,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-public final class CallAdapterFactory extends Converter.Factory {
+public final class ResponseConverterFactory extends Converter.Factory {
 
 	// Selects which of the merged factory behaviours this instance provides.
 	public final int kind;
@@ -19,7 +19,7 @@ public final class CallAdapterFactory extends Converter.Factory {
 	// retrofit2.BuiltInConverters' flag for its kotlin.Unit converter: unset, as kind 1 answers null for Unit as for all
 	public static boolean checkForKotlinUnit;
 
-	public CallAdapterFactory(int kind) {
+	public ResponseConverterFactory(int kind) {
 		this.kind = kind;
 	}
 
