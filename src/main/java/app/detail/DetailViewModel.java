@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import app.hits.FunctionWrapper;
 import kotlin.jvm.internal.Intrinsics;
 import app.repository.HomeRepository;
-import app.repository.PaginationCallback;
+import app.repository.RepositoryFunction;
 import fr.teltaria.network.model.APIObject;
 import fr.teltaria.network.model.Video;
 import io.reactivex.Observable;
@@ -61,7 +61,7 @@ public final class DetailViewModel extends ViewModel {
         // goes to ThemeFetchLambda kind 4, which publishes the video and then requests its theme's
         // videos.
         Observable<APIObject<Video>> request = repository.remote.api.getVideo(i9);
-        PaginationCallback repositoryFunction = new PaginationCallback(repository, 8);
+        RepositoryFunction repositoryFunction = new RepositoryFunction(repository, 8);
         Observable mapped = request.map(new FunctionWrapper(repositoryFunction, 1));
         Scheduler io = Schedulers.io();
         Observable source = mapped.subscribeOn(io);

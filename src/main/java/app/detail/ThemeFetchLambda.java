@@ -3,7 +3,7 @@ package app.detail;
 import app.hits.FunctionWrapper;
 import app.replays.ActionLambda;
 import app.repository.HomeRepository;
-import app.repository.PaginationCallback;
+import app.repository.RepositoryFunction;
 import fr.teltaria.network.model.APIList;
 import fr.teltaria.network.model.Theme;
 import fr.teltaria.network.model.Video;
@@ -93,7 +93,7 @@ public final class ThemeFetchLambda extends Lambda implements Function1 {
                     // The theme id comes from the loaded video. The arguments 0 and 11 are passed
                     // as given.
                     Observable<APIList<Video>> request = repository.remote.api.getThemeVideos(id, 0, 11);
-                    PaginationCallback repositoryFunction = new PaginationCallback(repository, 5);
+                    RepositoryFunction repositoryFunction = new RepositoryFunction(repository, 5);
                     Observable mapped = request.map(new FunctionWrapper(repositoryFunction, 10));
                     Scheduler io = Schedulers.io();
                     Observable source = mapped.subscribeOn(io);

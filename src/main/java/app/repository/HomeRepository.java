@@ -26,16 +26,16 @@ public final class HomeRepository {
 
     /** The themes, each with its videos. */
     public final Observable getVideos() {
-        return remote.api.getThemes().map(new FunctionWrapper(new PaginationCallback(this, 6), 6)).subscribeOn(Schedulers.io());
+        return remote.api.getThemes().map(new FunctionWrapper(new RepositoryFunction(this, 6), 6)).subscribeOn(Schedulers.io());
     }
 
     public final Observable getReplay(int id) {
-        return remote.api.getReplay(id).map(new FunctionWrapper(new PaginationCallback(this, 7), 8)).subscribeOn(Schedulers.io());
+        return remote.api.getReplay(id).map(new FunctionWrapper(new RepositoryFunction(this, 7), 8)).subscribeOn(Schedulers.io());
     }
 
     /** The replays related to a replay. */
     public final Observable getReplayVideos(int id) {
-        return remote.api.getReplayReplays(id).map(new FunctionWrapper(new PaginationCallback(this, 5), 9)).subscribeOn(Schedulers.io());
+        return remote.api.getReplayReplays(id).map(new FunctionWrapper(new RepositoryFunction(this, 5), 9)).subscribeOn(Schedulers.io());
     }
 
     public final Observable getShowReplays(int id) {

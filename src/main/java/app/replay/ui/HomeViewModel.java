@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import app.hits.FunctionWrapper;
 import app.network2.ContentRepository;
 import app.repository.HomeRepository;
-import app.repository.PaginationCallback;
+import app.repository.RepositoryFunction;
 
 import fr.teltaria.network.model.APIList;
 import fr.teltaria.network.model.APIObject;
@@ -81,9 +81,9 @@ public final class HomeViewModel extends ViewModel {
         remote.getClass();
         String authorization = "Bearer ".concat("");
         Observable<APIObject<Home>> homeRequest = remote.api.getHome(authorization);
-        PaginationCallback homeMapper = new PaginationCallback(repository, 2);
+        RepositoryFunction homeMapper = new RepositoryFunction(repository, 2);
         Observable mappedHome = homeRequest.map(new FunctionWrapper(homeMapper, 3));
-        PaginationCallback homeConsumer = new PaginationCallback(repository, 3);
+        RepositoryFunction homeConsumer = new RepositoryFunction(repository, 3);
         FunctionWrapper homeConsumerWrapper = new FunctionWrapper(homeConsumer, 4);
         Observable homeWithCallbacks = mappedHome.doOnNext(homeConsumerWrapper);
         io.reactivex.Scheduler background = Schedulers.io();
@@ -99,7 +99,7 @@ public final class HomeViewModel extends ViewModel {
 
         ContentRepository configRemote = repository.remote;
         Observable<APIObject<Configuration>> configRequest = configRemote.api.getConfiguration();
-        PaginationCallback configMapper = new PaginationCallback(repository, 0);
+        RepositoryFunction configMapper = new RepositoryFunction(repository, 0);
         Observable configSource = configRequest.map(new FunctionWrapper(configMapper, 2)).subscribeOn(background);
         HomeCallback onConfigError = new HomeCallback(this, 4);
         FunctionWrapper onConfigErrorWrapper = new FunctionWrapper(onConfigError, 21);
@@ -110,7 +110,7 @@ public final class HomeViewModel extends ViewModel {
         disposables.add(configObserver);
 
         // Videos come from the repository itself rather than from the remote API with a
-        // PaginationCallback mapper.
+        // RepositoryFunction mapper.
         Observable videosSource = repository.getVideos();
         HomeCallback onVideosError = new HomeCallback(this, 6);
         FunctionWrapper onVideosErrorWrapper = new FunctionWrapper(onVideosError, 23);
@@ -121,7 +121,7 @@ public final class HomeViewModel extends ViewModel {
         disposables.add(videosObserver);
 
         Observable<APIObject<Filter>> filtersRequest = configRemote.api.getFilters();
-        PaginationCallback filtersMapper = new PaginationCallback(repository, 1);
+        RepositoryFunction filtersMapper = new RepositoryFunction(repository, 1);
         Observable filtersSource = filtersRequest.map(new FunctionWrapper(filtersMapper, 5)).subscribeOn(background);
         HomeCallback onFiltersError = new HomeCallback(this, 8);
         FunctionWrapper onFiltersErrorWrapper = new FunctionWrapper(onFiltersError, 25);
@@ -132,7 +132,7 @@ public final class HomeViewModel extends ViewModel {
         disposables.add(filtersObserver);
 
         Observable<APIList<Live>> livesRequest = configRemote.api.getLives();
-        PaginationCallback livesMapper = new PaginationCallback(repository, 4);
+        RepositoryFunction livesMapper = new RepositoryFunction(repository, 4);
         Observable livesSource = livesRequest.map(new FunctionWrapper(livesMapper, 7)).subscribeOn(background);
         // Kind 10 has no case in HomeCallback.invoke. Lives errors therefore take the default
         // branch and are reported through onError like the others.

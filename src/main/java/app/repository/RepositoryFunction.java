@@ -10,15 +10,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * The repository's mappers (also named data.RepositoryFunction): kinds 4, 5 and 6 take the list out
- * of an APIList, kind 3 warms the image cache with the highlighted show, every other kind takes the
- * object out of an APIObject.
+ * The repository's mappers: kinds 4, 5 and 6 take the list out of an APIList, kind 3 warms the
+ * image cache with the highlighted show, every other kind takes the object out of an APIObject.
  */
-public final class PaginationCallback extends Lambda implements Function1 {
+public final class RepositoryFunction extends Lambda implements Function1 {
     public final HomeRepository repository;
     public final int kind;
 
-    public PaginationCallback(HomeRepository repository, int kind) {
+    public RepositoryFunction(HomeRepository repository, int kind) {
         super(1);
         this.repository = repository;
         this.kind = kind;
