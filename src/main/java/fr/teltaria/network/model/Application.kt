@@ -2,12 +2,12 @@ package fr.teltaria.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Application(
         var name: String? = null,
         var id: Int = 0,
-        @field:JsonName("icon_url")
+        @field:SerializedName("icon_url")
         var picture: String? = null,
         var android: StoreInfo? = null,
         var ios: StoreInfo? = null

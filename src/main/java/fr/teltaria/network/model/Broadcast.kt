@@ -3,12 +3,12 @@ package fr.teltaria.network.model
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class Broadcast(
-        @field:JsonName("start_date")
+        @field:SerializedName("start_date")
         var startDate: Date? = null,
-        @field:JsonName("end_date")
+        @field:SerializedName("end_date")
         var endDate: Date? = null,
         var title: String,
         var show: ShowDetail

@@ -2,14 +2,14 @@ package fr.teltaria.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class BroadcastChannel(
   var id: Int = 0,
   var title: String,
-  @b_2("prime_time")
+  @SerializedName("prime_time")
   var primeTimeBroadcast: Broadcast? = null,
-  @b_2("late_time")
+  @SerializedName("late_time")
   var lateTimeBroadcast: Broadcast? = null
 ) : Parcelable {
   /**

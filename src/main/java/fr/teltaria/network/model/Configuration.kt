@@ -4,22 +4,22 @@ import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Configuration(
-  @b_2("marketing_space")
+  @SerializedName("marketing_space")
   var marketingSpace: MarketingSpace?,
-  @b_2("legal_notice_url")
+  @SerializedName("legal_notice_url")
   var legals: String?,
-  @b_2("editorial_pages")
+  @SerializedName("editorial_pages")
   var editorialPages: ArrayList<EditorialPage>,
-  @b_2("newsletters")
+  @SerializedName("newsletters")
   var newsletters: ArrayList<Newsletter>,
-  @b_2("terms")
+  @SerializedName("terms")
   var terms: ArrayList<Term>,
-  @b_2("account_page")
+  @SerializedName("account_page")
   var accountPage: AccountPage,
-  @b_2("tv_space")
+  @SerializedName("tv_space")
   var tvSpace: TvSpace
 ):Parcelable {
   /**

@@ -2,12 +2,12 @@ package fr.teltaria.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Dmp(
-    @b_2("dmp_content_type")
+    @SerializedName("dmp_content_type")
     var dmpContentType:String? = "DEFAULT_CONTENT_TYPE",
-    @b_2("dmp_brand_name")
+    @SerializedName("dmp_brand_name")
     var dmpBrandName:String? = "default_brand_name"
   ):Parcelable {
   /**

@@ -1,7 +1,7 @@
 package fr.teltaria.network.model
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -13,6 +13,6 @@ data class MarketingSpace(
         var title: String,
         var picture: String,
         var capping: Int? = null,
-        @JsonName("banner_url") var bannerUrl: String,
-        @JsonName("redirect_url") var redirectUrl: String
+        @SerializedName("banner_url") var bannerUrl: String,
+        @SerializedName("redirect_url") var redirectUrl: String
 ) : Parcelable

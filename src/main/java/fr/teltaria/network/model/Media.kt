@@ -1,7 +1,7 @@
 package fr.teltaria.network.model
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,13 +10,13 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Media(
-        @JsonName("media_url") var mediaUrl: String,
-        @JsonName("media_name") var mediaName: String,
-        @JsonName("media_length") var mediaLength: Int = 0,
-        @JsonName("media_content_id") var mediaContentId: Int = 0,
-        @JsonName("media_diff_mode") var mediaDiffMode: String,
-        @JsonName("media_channel") var mediaChannel: String,
-        @JsonName("media_genre") var mediaGenre: String? = null,
-        @JsonName("streaming_type") var streamingType: String,
-        @JsonName("sticky_config") var stickyConfig: String? = null
+        @SerializedName("media_url") var mediaUrl: String,
+        @SerializedName("media_name") var mediaName: String,
+        @SerializedName("media_length") var mediaLength: Int = 0,
+        @SerializedName("media_content_id") var mediaContentId: Int = 0,
+        @SerializedName("media_diff_mode") var mediaDiffMode: String,
+        @SerializedName("media_channel") var mediaChannel: String,
+        @SerializedName("media_genre") var mediaGenre: String? = null,
+        @SerializedName("streaming_type") var streamingType: String,
+        @SerializedName("sticky_config") var stickyConfig: String? = null
 ) : Parcelable

@@ -2,7 +2,7 @@ package fr.teltaria.network.model
 
 import android.os.Parcelable
 import java.util.Date
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -14,5 +14,5 @@ data class News(
         var title: String? = null,
         var image_url: String? = null,
         var thumbnail_url: String? = null,
-        @JsonName("date") var date: Date? = null
+        @SerializedName("date") var date: Date? = null
 ) : Parcelable

@@ -2,7 +2,7 @@ package fr.teltaria.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class NewsList(
@@ -10,7 +10,7 @@ data class NewsList(
     var title:String? =null,
     var image_url: String? =null,
     var thumbnail_url: String? =null,
-    @b_2("date")
+    @SerializedName("date")
     var date: Date? =null,
     var detail_availability:Boolean=false
 ): Parcelable {

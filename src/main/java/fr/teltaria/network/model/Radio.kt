@@ -2,24 +2,24 @@ package fr.teltaria.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Radio (
     var id:Int=0,
-    @b_2("id_media")
+    @SerializedName("id_media")
     var mediaId:Int=0,
-    @b_2("id_pplay")
+    @SerializedName("id_pplay")
     var pplayId:Int=0,
     var name:String,
     var claim:String,
     var color:String,
     var logo_url:String,
     var song_pics:String,
-    @b_2("url_64k_aac")
+    @SerializedName("url_64k_aac")
     var lowAACUrl:String,
-    @b_2("url_128k_mp3")
+    @SerializedName("url_128k_mp3")
     var mp3Url:String,
-    @b_2("url_hd_aac")
+    @SerializedName("url_hd_aac")
     var highAACUrl:String,
     var xiti:String,
     var dmp: Dmp?

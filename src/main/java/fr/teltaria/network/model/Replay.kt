@@ -4,24 +4,24 @@ import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Replay(
     var id: Int = 0,
 
-    @b_2("thumbnail_url")
+    @SerializedName("thumbnail_url")
     var thumbnailUrl: String,
 
-    @b_2("image_url")
+    @SerializedName("image_url")
     var imageUrl: String,
 
     var title: String,
     var show: ShowList,
 
-    @b_2("channel_logo_url")
+    @SerializedName("channel_logo_url")
     var channelLogoUrl: String,
 
-    @b_2("channel_name")
+    @SerializedName("channel_name")
     var channelName: String? = null,
     var category: String,
     var csa:Int=0,
@@ -29,14 +29,14 @@ data class Replay(
     var elapsed: Int? = null,
     var duration: Int,
 
-    @b_2("share_url")
+    @SerializedName("share_url")
     var shareUrl: String? = null,
     var summary: String,
 
-    @b_2("replay_expire")
+    @SerializedName("replay_expire")
     var expire: String,
 
-    @b_2("replay_media")
+    @SerializedName("replay_media")
     var media: Media? = null,
     var dmp: Dmp?
 

@@ -2,7 +2,7 @@ package fr.teltaria.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The explicit equals and hashCode replace the generated ones, but copy and toString still cover
@@ -12,19 +12,19 @@ data class ShowDetail(
     override var id: Int = 0,
     override var detail_id: Int? = null,
     override var title: String? = null,
-    @b_2("channel_logo_url") override var channelLogoUrl: String? = null,
-    @b_2("channel_name") override var channelName: String? = null,
+    @SerializedName("channel_logo_url") override var channelLogoUrl: String? = null,
+    @SerializedName("channel_name") override var channelName: String? = null,
     override var category: String? = null,
     override var csa: Int = 0,
-    @b_2("image_url") override var imageUrl: String? = null,
-    @b_2("thumbnail_url") override var thumbnailUrl: String? = null,
+    @SerializedName("image_url") override var imageUrl: String? = null,
+    @SerializedName("thumbnail_url") override var thumbnailUrl: String? = null,
     override var expired: Boolean = false,
-    @b_2("share_url") override var shareUrl: String? = null,
+    @SerializedName("share_url") override var shareUrl: String? = null,
     override var summary: String? = null,
-    @b_2("replay_count") override var replayCount: Int = 0,
-    @b_2("latest_replay_id") override var latestReplayId: Int? = null,
-    @b_2("latest_replay_title") override var latestReplayTitle: String? = null,
-    @b_2("news_count") var newsCount: Int = 0,
+    @SerializedName("replay_count") override var replayCount: Int = 0,
+    @SerializedName("latest_replay_id") override var latestReplayId: Int? = null,
+    @SerializedName("latest_replay_title") override var latestReplayTitle: String? = null,
+    @SerializedName("news_count") var newsCount: Int = 0,
     var radio: Radio? = null,
     var application: Application? = null,
     var tabs: ArrayList<Tab>? = null,

@@ -2,7 +2,7 @@ package fr.teltaria.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is positional: writeToParcel and CREATOR.createFromParcel must list fields in the
@@ -12,25 +12,25 @@ data class ShowList(
     override var id: Int = 0,
     override var detail_id: Int? = null,
     override var title: String? = null,
-    @b_2("channel_logo_url")
+    @SerializedName("channel_logo_url")
     override var channelLogoUrl: String? = null,
-    @b_2("channel_name")
+    @SerializedName("channel_name")
     override var channelName: String? = null,
     override var category: String? = null,
     override var csa: Int = 0,
-    @b_2("image_url")
+    @SerializedName("image_url")
     override var imageUrl: String? = null,
-    @b_2("thumbnail_url")
+    @SerializedName("thumbnail_url")
     override var thumbnailUrl: String? = null,
     override var expired: Boolean = false,
-    @b_2("share_url")
+    @SerializedName("share_url")
     override var shareUrl: String? = null,
     override var summary: String? = null,
-    @b_2("replay_count")
+    @SerializedName("replay_count")
     override var replayCount: Int = 0,
-    @b_2("latest_replay_id")
+    @SerializedName("latest_replay_id")
     override var latestReplayId: Int?,
-    @b_2("latest_replay_title")
+    @SerializedName("latest_replay_title")
     override var latestReplayTitle: String?,
     override var is_favorited: Boolean? = false
 ) : Show, Parcelable {

@@ -2,18 +2,18 @@ package fr.teltaria.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Social(
-    @b_2("logo_url")
+    @SerializedName("logo_url")
     var logoUrl: String,
-    @b_2("facebook_url")
+    @SerializedName("facebook_url")
     var facebookUrl: String,
-    @b_2("twitter_url")
+    @SerializedName("twitter_url")
     var twitterUrl: String,
-    @b_2("instagram_url")
+    @SerializedName("instagram_url")
     var instagramUrl: String,
-    @b_2("youtube_url")
+    @SerializedName("youtube_url")
     var youtubeUrl: String,
 ) : Parcelable {
 

@@ -2,14 +2,14 @@ package fr.teltaria.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so a parcel may carry null for either and it comes back as null.
  */
 data class StoreInfo(
     var scheme: String? = null,
-    @b_2("store_id") var storeId: String? = null
+    @SerializedName("store_id") var storeId: String? = null
 ) : Parcelable {
     /**
      * Reads in the exact order writeToParcel writes: scheme, then storeId.

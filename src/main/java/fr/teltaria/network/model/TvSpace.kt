@@ -2,12 +2,12 @@ package fr.teltaria.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class TvSpace(
-    @b_2("home_section_categories_title")
+    @SerializedName("home_section_categories_title")
     var sectionCategoryTitle: String,
-    @b_2("home_section_live_title")
+    @SerializedName("home_section_live_title")
     var sectionLiveTitle: String
 ) : Parcelable {
 

@@ -2,7 +2,7 @@ package fr.teltaria.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class User(var lastName: String? = null,
@@ -14,7 +14,7 @@ data class User(var lastName: String? = null,
                 var gender: String? = null,
                 var birthdate: Date? = null,
                 var zipcode: String? = null,
-                @JsonName("country") var countryCode: String? = null,
+                @SerializedName("country") var countryCode: String? = null,
                 var phonenumber: String? = null,
                 var address: String? = null,
                 var city: String? = null,

@@ -2,22 +2,22 @@ package fr.teltaria.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 
 data class UserAccount(var token: String? = null,
                        var email: String? = null,
                        var password: String? = null,
-                       @JsonName("old_password")    var oldPassword: String? = null,
-                       @JsonName("new_password")    var newPassword: String? = null,
-                       @JsonName("last_name")       var lastName: String? = null,
-                       @JsonName("first_name")      var firstName: String? = null,
-                       @JsonName("device_id")       var deviceId: String? = null,
+                       @SerializedName("old_password")    var oldPassword: String? = null,
+                       @SerializedName("new_password")    var newPassword: String? = null,
+                       @SerializedName("last_name")       var lastName: String? = null,
+                       @SerializedName("first_name")      var firstName: String? = null,
+                       @SerializedName("device_id")       var deviceId: String? = null,
                        var digest: String? = null,
                        var origin: String? = null,
                        var status: Int? = null,
                        var uid: String? = null,
-                       @JsonName("nrj_newsletter")      var newsletterNRJ: Boolean? = null,
-                       @JsonName("partners_newsletter") var newsletterPartners: Boolean? = null) : Parcelable {
+                       @SerializedName("nrj_newsletter")      var newsletterNRJ: Boolean? = null,
+                       @SerializedName("partners_newsletter") var newsletterPartners: Boolean? = null) : Parcelable {
 
     override fun describeContents(): Int {
         return 0

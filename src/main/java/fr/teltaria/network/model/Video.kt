@@ -4,20 +4,20 @@ import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class Video(var id: Int = 0 ,
                  var title: String,
-                 @b_2("image_url")
+                 @SerializedName("image_url")
                  var imageUrl: String?,
-                 @b_2("thumbnail_url")
+                 @SerializedName("thumbnail_url")
                  var thumbnailUrl: String,
                  var media: Media,
                  var date: Date? = null,
-                 @b_2("share_url")
+                 @SerializedName("share_url")
                  var shareUrl: String?,
                  var summary: String?,
-                 @b_2("source_origin")
+                 @SerializedName("source_origin")
                  var sourceOrigin: String?,
                  var theme: Theme?,
                  var application: Application?,
