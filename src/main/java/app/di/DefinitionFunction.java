@@ -88,23 +88,23 @@ public final class DefinitionFunction extends Lambda implements Function2 {
                 // The token API uses its own base URL, R.string.tokenUrl, not R.string.endpoint, but
                 // shares the HTTP client resolved from the scope.
                 OkHttpClient client = (OkHttpClient) scope.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
-                GsonBuilder reflectionFactory = new GsonBuilder();
+                GsonBuilder gsonBuilder = new GsonBuilder();
                 // Dates are parsed with seconds precision and a numeric zone offset.
-                reflectionFactory.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
-                Gson gson = reflectionFactory.create();
-                Retrofit.Builder restAdapter = new Retrofit.Builder();
-                restAdapter.baseUrl(((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).getString(R.string.tokenUrl));
+                gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
+                Gson gson = gsonBuilder.create();
+                Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
+                retrofitBuilder.baseUrl(((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null)).getString(R.string.tokenUrl));
                 // ResponseConverterFactory is added to the converter list ahead of the Gson
                 // converter.
                 ResponseConverterFactory responseConverter = new ResponseConverterFactory(0);
-                restAdapter.addConverterFactory(responseConverter);
+                retrofitBuilder.addConverterFactory(responseConverter);
                 GsonConverterFactory gsonConverter = GsonConverterFactory.create(gson);
-                restAdapter.addConverterFactory(gsonConverter);
+                retrofitBuilder.addConverterFactory(gsonConverter);
                 Intrinsics.checkNotNull(client);
-                restAdapter.client(client);
+                retrofitBuilder.client(client);
                 RxJava2CallAdapterFactory callAdapter = RxJava2CallAdapterFactory.create();
-                restAdapter.addCallAdapterFactory(callAdapter);
-                Object videoTokenApi = restAdapter.build().create(VideoTokenApi.class);
+                retrofitBuilder.addCallAdapterFactory(callAdapter);
+                Object videoTokenApi = retrofitBuilder.build().create(VideoTokenApi.class);
                 Intrinsics.checkNotNullExpressionValue(videoTokenApi, "restAdapter.create(TokenAPI::class.java)");
                 return (VideoTokenApi) videoTokenApi;
             }
@@ -133,33 +133,33 @@ public final class DefinitionFunction extends Lambda implements Function2 {
                 return new ContentRepository(contentApi);
             }
             case 3: {
-                Scope dispatcherActivity = (Scope) arg0;
+                Scope scope = (Scope) arg0;
                 ParametersHolder parameters = (ParametersHolder) arg1;
-                Intrinsics.checkNotNullParameter(dispatcherActivity, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
                 // Each view model resolves the same MainUpdaterObject definition from the scope
                 // when it is created.
-                Object activityIntegration = dispatcherActivity.get(Reflection.getOrCreateKotlinClass(HomeRepository.class), null, null);
-                HomeViewModel homeViewModel = new HomeViewModel((HomeRepository) activityIntegration);
+                Object homeRepository = scope.get(Reflection.getOrCreateKotlinClass(HomeRepository.class), null, null);
+                HomeViewModel homeViewModel = new HomeViewModel((HomeRepository) homeRepository);
                 return homeViewModel;
             }
             case 4: {
-                Scope dispatcherActivity = (Scope) arg0;
+                Scope scope = (Scope) arg0;
                 ParametersHolder parameters = (ParametersHolder) arg1;
-                Intrinsics.checkNotNullParameter(dispatcherActivity, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                Object updater = dispatcherActivity.get(Reflection.getOrCreateKotlinClass(HomeRepository.class), null, null);
-                Object repository = dispatcherActivity.get(Reflection.getOrCreateKotlinClass(ShowListRepository.class), null, null);
-                ShowAllViewModel showListViewModel = new ShowAllViewModel((HomeRepository) updater, (ShowListRepository) repository);
+                Object homeRepository = scope.get(Reflection.getOrCreateKotlinClass(HomeRepository.class), null, null);
+                Object repository = scope.get(Reflection.getOrCreateKotlinClass(ShowListRepository.class), null, null);
+                ShowAllViewModel showListViewModel = new ShowAllViewModel((HomeRepository) homeRepository, (ShowListRepository) repository);
                 return showListViewModel;
             }
             case 5: {
-                Scope dispatcherActivity = (Scope) arg0;
+                Scope scope = (Scope) arg0;
                 ParametersHolder parameters = (ParametersHolder) arg1;
-                Intrinsics.checkNotNullParameter(dispatcherActivity, "$this$viewModel");
+                Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                Object updater = dispatcherActivity.get(Reflection.getOrCreateKotlinClass(HomeRepository.class), null, null);
-                DetailViewModel detailViewModel = new DetailViewModel((HomeRepository) updater);
+                Object homeRepository = scope.get(Reflection.getOrCreateKotlinClass(HomeRepository.class), null, null);
+                DetailViewModel detailViewModel = new DetailViewModel((HomeRepository) homeRepository);
                 return detailViewModel;
             }
             default: {
@@ -206,29 +206,29 @@ public final class DefinitionFunction extends Lambda implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) arg1;
                 Intrinsics.checkNotNullParameter(scope, "$this$single");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                Class DISPATCHER = Picasso.class;
+                Class picassoLock = Picasso.class;
                 Context context = (Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
-                Picasso picassoLibrarySingleton;
+                Picasso picasso;
                 // Building and passing the image client to Picasso.setSingletonInstance happen under one lock on a
                 // shared static object.
-                synchronized (DISPATCHER) {
+                synchronized (picassoLock) {
                     Intrinsics.checkNotNullParameter(context, "context");
-                    OkHttpClient.Builder reflectionFactory = new OkHttpClient.Builder();
-                    TimeUnit nanosTime = TimeUnit.SECONDS;
+                    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                    TimeUnit seconds = TimeUnit.SECONDS;
                     // The image client has its own HTTP client, with 30 and 60 second timeouts,
                     // separate from the one in index 7.
-                    reflectionFactory.connectTimeout(30L, nanosTime);
-                    reflectionFactory.readTimeout(60L, nanosTime);
-                    reflectionFactory.retryOnConnectionFailure(true);
-                    Picasso.Builder returningPicasso = new Picasso.Builder(context.getApplicationContext());
-                    OkHttp3Downloader okHttp3Downloader = new OkHttp3Downloader(new OkHttpClient(reflectionFactory));
+                    clientBuilder.connectTimeout(30L, seconds);
+                    clientBuilder.readTimeout(60L, seconds);
+                    clientBuilder.retryOnConnectionFailure(true);
+                    Picasso.Builder picassoBuilder = new Picasso.Builder(context.getApplicationContext());
+                    OkHttp3Downloader okHttp3Downloader = new OkHttp3Downloader(new OkHttpClient(clientBuilder));
                     // The builder is new here, so this check fails only if something set a
                     // downloader before this line.
-                    returningPicasso.downloader(okHttp3Downloader);
-                    picassoLibrarySingleton = returningPicasso.build();
-                    Picasso.setSingletonInstance(picassoLibrarySingleton);
+                    picassoBuilder.downloader(okHttp3Downloader);
+                    picasso = picassoBuilder.build();
+                    Picasso.setSingletonInstance(picasso);
                 }
-                return picassoLibrarySingleton;
+                return picasso;
             }
             case 7: {
                 Scope scope = (Scope) arg0;
@@ -242,16 +242,16 @@ public final class DefinitionFunction extends Lambda implements Function2 {
                 Cache cache = new Cache(file, 31457280);
                 HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
                 interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
-                OkHttpClient.Builder reflectionFactory = new OkHttpClient.Builder();
-                reflectionFactory.cache(cache);
-                TimeUnit nanosTime = TimeUnit.SECONDS;
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+                clientBuilder.cache(cache);
+                TimeUnit seconds = TimeUnit.SECONDS;
                 // All three timeouts are 20 seconds.
-                reflectionFactory.connectTimeout(20L, nanosTime);
-                reflectionFactory.readTimeout(20L, nanosTime);
-                reflectionFactory.writeTimeout(20L, nanosTime);
-                reflectionFactory.addInterceptor(interceptor);
-                reflectionFactory.retryOnConnectionFailure(true);
-                OkHttpClient okHttpClient = new OkHttpClient(reflectionFactory);
+                clientBuilder.connectTimeout(20L, seconds);
+                clientBuilder.readTimeout(20L, seconds);
+                clientBuilder.writeTimeout(20L, seconds);
+                clientBuilder.addInterceptor(interceptor);
+                clientBuilder.retryOnConnectionFailure(true);
+                OkHttpClient okHttpClient = new OkHttpClient(clientBuilder);
                 return okHttpClient;
             }
             case 6: {
@@ -263,8 +263,8 @@ public final class DefinitionFunction extends Lambda implements Function2 {
                 // registered in the same scope.
                 Object repository = scope.get(Reflection.getOrCreateKotlinClass(ContentRepository.class), null, null);
                 Object picasso = scope.get(Reflection.getOrCreateKotlinClass(Picasso.class), null, null);
-                HomeRepository homeUpdater = new HomeRepository((ContentRepository) repository, (Picasso) picasso);
-                return homeUpdater;
+                HomeRepository homeRepository = new HomeRepository((ContentRepository) repository, (Picasso) picasso);
+                return homeRepository;
             }
         }
     }
