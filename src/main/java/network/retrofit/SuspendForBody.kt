@@ -1,9 +1,9 @@
-package x9
+package network.retrofit
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-class s_2(
+class SuspendForBody(
     factory: p0_2, callFactory: t8.j_2, converter: n_2, val d: g_2, val e: Boolean
 ) : t_2(factory, callFactory, converter) {
 
