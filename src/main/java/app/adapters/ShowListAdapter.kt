@@ -16,13 +16,11 @@ import fr.teltaria.network.model.Replay
 import fr.teltaria.network.model.Show
 import fr.teltaria.network.model.Video
 
-import network.retrofit.adapter.DiffConfig
-
 /**
  * The view holder type comes from the first item, so every list submitted must hold a single item
  * type.
  */
-class ShowListAdapter(val listener: ItemClickListener) : PagedListAdapter<Any, RecyclerView.ViewHolder>(DiffConfig()) {
+class ShowListAdapter(val listener: ItemClickListener) : PagedListAdapter<Any, RecyclerView.ViewHolder>(ShowListDiffCallback()) {
 
     var focusRequested = false
 

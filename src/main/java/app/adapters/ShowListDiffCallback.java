@@ -1,4 +1,4 @@
-package network.retrofit.adapter;
+package app.adapters;
 
 import androidx.recyclerview.widget.DiffUtil;
 
@@ -7,7 +7,7 @@ import fr.teltaria.network.model.Show;
 import fr.teltaria.network.model.Video;
 
 /** Tells two items of a show-all list apart: the same kind with the same id is the same item. */
-public final class DiffConfig extends DiffUtil.ItemCallback<Object> {
+public final class ShowListDiffCallback extends DiffUtil.ItemCallback<Object> {
 
     @Override
     public boolean areItemsTheSame(Object oldItem, Object newItem) {
