@@ -16,7 +16,8 @@ public final class ResponseConverterFactory extends Converter.Factory {
 	// Selects which of the merged factory behaviours this instance provides.
 	public final int kind;
 
-	// retrofit2.BuiltInConverters' flag for its kotlin.Unit converter: unset, as kind 1 answers null for Unit as for all
+	// retrofit2.BuiltInConverters' flag for its kotlin.Unit converter; left unset, as kind 1 answers
+	// null for Unit as for every other type.
 	public static boolean checkForKotlinUnit;
 
 	public ResponseConverterFactory(int kind) {
