@@ -27,7 +27,7 @@ public final class RadioSetup {
     }
 
     /**
-     * Assigns every argument as given; unlike RadioMetadata, no argument goes through a_2.n, so
+     * Assigns every argument as given; unlike RadioMetadata, no argument goes through Intrinsics.checkNotNullParameter, so
      * null strings are accepted.
      */
     public RadioSetup(int id_webradio, String radio_pics, String song_pics, String player_pics, String default_pic, String news_api, String player_brand, String mini_song_pics, String player_api, String wr_lst_repeat_premium) {
