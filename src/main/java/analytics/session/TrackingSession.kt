@@ -104,7 +104,7 @@ class TrackingSession(
         fun enqueue(hit: CollectRequest, onStored: (Any?) -> Unit) {
             EventDispatcher.dispatch {
                 val config = hit.session
-                val dao = TagDatabase.k.getTagDatabase(contextRef.get()!!).n()
+                val dao = TagDatabase.provider.getTagDatabase(contextRef.get()!!).hitDao()
                 dao.insertHit(
                     HitRequest(null, config.cmsVi, config.source.name, hit.rank,
                         Json.encodeToString(CollectRequestSerializer, hit), System.currentTimeMillis() / 1000)

@@ -25,7 +25,7 @@ object DisconnectedSessionManager : ConnectionListener {
     /**
      * Resolved on first use of this object, so the context must already be set or the !! throws.
      */
-    private val hitDao = TagDatabase.k.getTagDatabase(contextRef.get()!!).n()
+    private val hitDao = TagDatabase.provider.getTagDatabase(contextRef.get()!!).hitDao()
     internal val sendLock = Mutex()
     internal val flushLock = Mutex()
     private val scope = CoroutineScope(Dispatchers.IO + CoroutineName("DiscSession"))

@@ -80,7 +80,7 @@ public class AudienceTrackerTest {
     private static int storedHits(String stream) throws InterruptedException {
         int[] count = new int[1];
         Thread reader = new Thread(() -> {
-            for (HitRequest row : TagDatabase.k.getTagDatabase(RuntimeEnvironment.getApplication()).n().getHits()) {
+            for (HitRequest row : TagDatabase.provider.getTagDatabase(RuntimeEnvironment.getApplication()).hitDao().getHits()) {
                 if (row.serializedHit.contains("\"" + stream + "\"")) count[0]++;
             }
         });
@@ -217,7 +217,7 @@ public class AudienceTrackerTest {
         networkAvailable(tracker);
         TestApp.idle(500);
         // the database refuses every delete
-        SupportSQLiteDatabase db = TagDatabase.k.getTagDatabase(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase db = TagDatabase.provider.getTagDatabase(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase();
         db.execSQL("CREATE TRIGGER kept BEFORE DELETE ON HitRequest BEGIN SELECT RAISE(ABORT, 'kept'); END");
         try {
             store(tracker, "8", 50);

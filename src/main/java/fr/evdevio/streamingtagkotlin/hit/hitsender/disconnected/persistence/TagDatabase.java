@@ -18,16 +18,16 @@ public abstract class TagDatabase extends RoomDatabase {
 	/**
 	 * Static and final: built once and shared by every instance.
 	 */
-	public static final TagDatabaseProvider k = new TagDatabaseProvider(27, 0);
+	public static final TagDatabaseProvider provider = new TagDatabaseProvider(27, 0);
 
 	/**
 	 * Singleton instance
 	 */
-	public static volatile TagDatabase l;
+	public static volatile TagDatabase instance;
 
 	/**
 	 * DAO for hits
 	 */
-	public abstract b_2 n();
+	public abstract b_2 hitDao();
 
 }

@@ -26,54 +26,54 @@ import v7.a_2;
 
 public final class TagDatabase_Impl extends TagDatabase {
 
-	public volatile b_2 m;
+	public volatile b_2 _hitDao;
 
 	/**
 	 * Double-checked locking: the volatile field makes the unlocked read see a fully built DAO,
 	 * and the second check stops two threads from each creating one.
 	 */
 	@Override
-	public final b_2 n() {
-		if (m != null) {
-			return m;
+	public final b_2 hitDao() {
+		if (_hitDao != null) {
+			return _hitDao;
 		} else {
 			synchronized (this) {
-				if (m == null) {
-					m = new b_2(this);
+				if (_hitDao == null) {
+					_hitDao = new b_2(this);
 				}
-				return m;
+				return _hitDao;
 			}
 		}
 	}
 
 	@Override
-	public final e_2 e(n1.e_2 p) {
-		y_2 _openCallback = new y_2(p, new h_2(this));
-		Context context = p.a;
-		String name = p.b;
+	public final e_2 createOpenHelper(n1.e_2 configuration) {
+		y_2 _openCallback = new y_2(configuration, new h_2(this));
+		Context context = configuration.a;
+		String name = configuration.b;
 		return new g_2(context, name, _openCallback, false, false);
 	}
 
 	@Override
-	public final List f(LinkedHashMap autoMigrationSpecs) {
+	public final List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
 		// No automatic migrations are declared, so the list is always empty.
 		return Arrays.asList(new a_2[0]);
 	}
 
 	@Override
-	public final m_2 d() {
+	public final m_2 createInvalidationTracker() {
 		HashMap _shadowTablesMap = new HashMap(0);
 		HashMap _viewTables = new HashMap(0);
 		return new m_2(this, _shadowTablesMap, _viewTables, "HitRequest");
 	}
 
 	@Override
-	public final Set h() {
+	public final Set getRequiredAutoMigrationSpecs() {
 		return new HashSet();
 	}
 
 	@Override
-	public final Map i() {
+	public final Map getRequiredTypeConverters() {
 		final HashMap _typeConvertersMap = new HashMap();
 		// The DAO uses no type converters.
 		_typeConvertersMap.put(b_2.class, Collections.emptyList());
