@@ -5,7 +5,7 @@ import android.provider.Settings;
 
 import analytics.tasks.DisconnectedSessionManager;
 import app.auth.AuthImpl;
-import app.core.AnalyticsTracker;
+import app.core.EnvironmentDataProviderImpl;
 
 /**
  * The tag configuration: the environment (device, app, reachability) and the auth client that
@@ -13,12 +13,12 @@ import app.core.AnalyticsTracker;
  */
 public final class e_2 {
     public final Context context;
-    public final AnalyticsTracker environment;
+    public final EnvironmentDataProviderImpl environment;
     public final AuthImpl auth;
 
     public e_2(Context context) {
         this.context = context;
-        this.environment = new AnalyticsTracker(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID), true);
+        this.environment = new EnvironmentDataProviderImpl(Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID), true);
         // stored hits go out again when the network comes back
         this.environment.listeners.add(DisconnectedSessionManager.INSTANCE);
         this.auth = new AuthImpl(AuthImpl.defaultAuthUrl);

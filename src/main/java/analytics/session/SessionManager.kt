@@ -6,7 +6,7 @@ import app.analytics.CollectRequest
 import app.analytics.StreamingEvent
 import app.auth.AuthClient
 import app.replays.ActionLambda
-import app.core.ConnectivityProvider
+import app.core.EnvironmentDataProvider
 import app.userinfo.UserInfo as UserInfoProvider
 import app.playback.PlaybackState
 import java.util.Collections
@@ -16,7 +16,7 @@ import x7.EventDispatcher
 
 internal class SessionManager(
     private val auth: AuthClient,
-    @JvmField val environmentProvider: ConnectivityProvider,
+    @JvmField val environmentProvider: EnvironmentDataProvider,
     private val userInfoProvider: UserInfoProvider,
 ) {
 

@@ -7,7 +7,7 @@ import app.analytics.StreamingEvent
 import app.analytics.hit.HitRequest
 import app.auth.AuthClient
 import app.config.TrackingConfig
-import app.core.ConnectivityProvider
+import app.core.EnvironmentDataProvider
 import app.hits.HitSender
 import app.replays.ActionLambda
 import connectivity.TransmissionType
@@ -23,7 +23,7 @@ import x7.EventDispatcher
  */
 class TrackingSession(
     @JvmField val auth: AuthClient,
-    @JvmField val status: ConnectivityProvider,
+    @JvmField val environment: EnvironmentDataProvider,
     @JvmField val serial: String?,
     @JvmField var sessionInfo: TrackingConfig? = null,
 ) : Comparable<TrackingSession>, HitReceiver {
@@ -34,7 +34,7 @@ class TrackingSession(
     @JvmField
     val hitQueue = HitQueue()
 
-    private val hitSender = HitSender(status)
+    private val hitSender = HitSender(environment)
     private val createdAt = System.nanoTime()
     private val waitingEvents = ArrayList<StreamingEvent>()
     private var authRequested = false
@@ -72,7 +72,7 @@ class TrackingSession(
     override fun buildHit(event: StreamingEvent) {
         val config = sessionInfo ?: return
         val hit = synchronized(this) {
-            CollectRequest(event.userInfoProvider, status.settings, event, config.collectUri, ++rank, previousPosition, config, TransmissionType.STANDARD)
+            CollectRequest(event.userInfoProvider, environment.settings, event, config.collectUri, ++rank, previousPosition, config, TransmissionType.STANDARD)
                 .also { previousPosition = event.position }
         }
         send(hit)

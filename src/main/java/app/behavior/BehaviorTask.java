@@ -10,7 +10,7 @@ import analytics.session.SessionManager;
 import analytics.session.TrackingSession;
 import app.analytics.StreamingEvent;
 import app.core.ConnectionRetrievalTask;
-import app.core.ConnectivityProvider;
+import app.core.EnvironmentDataProvider;
 import app.userinfo.UserInfo;
 import app.playback.PlaybackState;
 import probe.Probe;
@@ -73,12 +73,12 @@ public final class BehaviorTask extends TimerTask {
             case 2:
                 // Kind 2 starts a connection retrieval task only while the provider is
                 // unreachable.
-                ConnectivityProvider connectivityProvider = (ConnectivityProvider) obj;
-                if (connectivityProvider.isReachable()) {
+                EnvironmentDataProvider environmentDataProvider = (EnvironmentDataProvider) obj;
+                if (environmentDataProvider.isReachable()) {
                     return;
                 }
                 Log.d("MM_ENV_DATA_PROV_IMPL", "Connection retrieval timer");
-                x7.EventDispatcher.dispatch(new ConnectionRetrievalTask(connectivityProvider, null));
+                x7.EventDispatcher.dispatch(new ConnectionRetrievalTask(environmentDataProvider, null));
                 return;
             default:
                 Log.d("MM_HIT_REDUCER", "End of reducer");

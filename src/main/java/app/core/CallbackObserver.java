@@ -19,7 +19,7 @@ import x7.EventDispatcher;
 import ui.dialog.ReplayDetailDialog;
 
 /**
- * A single observer class serves several owners: kind 0 casts target to AnalyticsTracker and p1 to
+ * A single observer class serves several owners: kind 0 casts target to EnvironmentDataProviderImpl and p1 to
  * ReachabilityType. Kinds 1 and 2 and every other value cast target to a fragment, and those cases
  * ignore p1.
  */
@@ -36,7 +36,7 @@ public final class CallbackObserver implements Observer {
     public final void onChanged(Object p1) {
         switch (kind) {
             case 0: {
-                AnalyticsTracker this$0 = (AnalyticsTracker) target;
+                EnvironmentDataProviderImpl this$0 = (EnvironmentDataProviderImpl) target;
                 ReachabilityType it = (ReachabilityType) p1;
                 Preconditions.checkNotNullParameter(this$0, "this$0");
                 Preconditions.checkNotNullExpressionValue(it, "it");

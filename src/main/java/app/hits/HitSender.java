@@ -5,7 +5,7 @@ import android.util.Log;
 
 import app.analytics.CollectRequest;
 import app.analytics.ParamKey;
-import app.core.ConnectivityProvider;
+import app.core.EnvironmentDataProvider;
 
 import checks.NullChecks;
 
@@ -25,21 +25,21 @@ public final class HitSender implements HitTransport {
 
     /**
      * userAgent is built once. Each missing part becomes an empty string, so the header never
-     * contains "null". With label "App", detail "2.1", version "5", tag "Player" and name "home"
+     * contains "null". With versionName "App", versionCode "2.1", version "5", tag "Player" and deviceTypeName "home"
      * it reads "App/2.1 eStat SDK v5 player home".
      */
-    public HitSender(ConnectivityProvider environmentDataProvider) {
+    public HitSender(EnvironmentDataProvider environmentDataProvider) {
         String tagName;
         String version;
-        String name;
+        String deviceTypeName;
         NullChecks.checkNotNull(environmentDataProvider, "environmentDataProvider");
-        String label = environmentDataProvider.label;
-        if (label == null) {
-            label = "";
+        String versionName = environmentDataProvider.appVersionName;
+        if (versionName == null) {
+            versionName = "";
         }
-        String detail = environmentDataProvider.detail;
-        if (detail == null) {
-            detail = "";
+        String versionCode = environmentDataProvider.appVersionCode;
+        if (versionCode == null) {
+            versionCode = "";
         }
         AbstractMap settings = environmentDataProvider.settings;
         // A value under this key that is not a String throws ClassCastException.
@@ -57,13 +57,13 @@ public final class HitSender implements HitTransport {
         } else {
             version = rawVersion;
         }
-        String rawName = environmentDataProvider.name;
-        if (rawName == null) {
-            name = "";
+        String rawDeviceTypeName = environmentDataProvider.deviceTypeName;
+        if (rawDeviceTypeName == null) {
+            deviceTypeName = "";
         } else {
-            name = rawName;
+            deviceTypeName = rawDeviceTypeName;
         }
-        this.userAgent = label + "/" + detail + " eStat SDK v" + version + " " + tagName + " " + name;
+        this.userAgent = versionName + "/" + versionCode + " eStat SDK v" + version + " " + tagName + " " + deviceTypeName;
     }
 
     @Override

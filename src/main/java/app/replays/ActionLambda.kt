@@ -38,8 +38,8 @@ class ActionLambda(private val target: Any, private val kind: Int, private val e
                 if (e is TimeoutException || e is ConnectionException) {
                     Log.d("MM_SESSION", "Hit timeout or connection error ==> Switch to disconnected mode")
                     with(target as TrackingSession) {
-                        status.setTransmissionType(TransmissionType.DISCONNECTED)
-                        status.setReachability(ReachabilityType.NOT_REACHABLE)
+                        environment.setTransmissionType(TransmissionType.DISCONNECTED)
+                        environment.setReachability(ReachabilityType.NOT_REACHABLE)
                         hitQueue.enqueue(extra as CollectRequest, DefaultPolicy.instance)
                     }
                 } else {

@@ -115,7 +115,7 @@ public class AudienceTrackerTest {
 
     /** The network announces itself, as Robolectric's ConnectivityManager delivers it to the tag. */
     private static void networkAvailable(AudienceTracker tracker) {
-        ConnectivityManager manager = tracker.tagProvider.a.environment.liveData.connectivityManager;
+        ConnectivityManager manager = tracker.tagProvider.a.environment.connectivityMonitor.connectivityManager;
         Network network = manager.getActiveNetwork();
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);

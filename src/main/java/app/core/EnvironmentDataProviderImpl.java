@@ -21,10 +21,10 @@ import java.util.Timer;
  * Fills the shared tracking settings with device and app details and starts a repeating behaviour
  * task. Any failure, checked ones included, is rethrown as is.
  */
-public final class AnalyticsTracker extends ConnectivityProvider {
-    public final ConnectivityMonitor liveData = new ConnectivityMonitor();
+public final class EnvironmentDataProviderImpl extends EnvironmentDataProvider {
+    public final ConnectivityMonitor connectivityMonitor = new ConnectivityMonitor();
 
-    public AnalyticsTracker(String deviceId, boolean registerOnAppBackground) {
+    public EnvironmentDataProviderImpl(String deviceId, boolean withUserId) {
         try {
             CallbackObserver statusObserver = new CallbackObserver(0, this);
             Context context = (Context) AppContextHolder.contextRef.get();
@@ -43,35 +43,35 @@ public final class AnalyticsTracker extends ConnectivityProvider {
             }
 
             // Device type: 3 for a TV, 2 for a large screen, 1 otherwise
-            int iScreenLayout;
+            int deviceType;
             if (!isTelevision()) {
                 context = (Context) AppContextHolder.contextRef.get();
                 Preconditions.checkNotNull(context);
-                iScreenLayout = context.getResources().getConfiguration().screenLayout;
+                deviceType = context.getResources().getConfiguration().screenLayout;
 
                 // Masking with 15 keeps the screen size class; 3 and above are the large and
                 // extra-large sizes.
-                if ((iScreenLayout & 15) >= 3 && !isTelevision()) {
-                    iScreenLayout = 1;
+                if ((deviceType & 15) >= 3 && !isTelevision()) {
+                    deviceType = 1;
                 } else {
-                    iScreenLayout = 0;
+                    deviceType = 0;
                 }
 
-                if (iScreenLayout != 0) {
-                    iScreenLayout = 2;
+                if (deviceType != 0) {
+                    deviceType = 2;
                 } else {
-                    iScreenLayout = 1;
+                    deviceType = 1;
                 }
             } else {
-                iScreenLayout = 3;
+                deviceType = 3;
             }
 
-            name = CodeParser.deviceTypeName(iScreenLayout);
+            deviceTypeName = CodeParser.deviceTypeName(deviceType);
             Preconditions.checkNotNullExpressionValue(packageInfo, "pInfo");
             String versionName = packageInfo.versionName;
-            label = versionName;
+            appVersionName = versionName;
             if (versionName == null) {
-                label = "(unknown app name)";
+                appVersionName = "(unknown app name)";
             }
 
             long versionCode;
@@ -85,9 +85,9 @@ public final class AnalyticsTracker extends ConnectivityProvider {
 
             // A code of zero or below gives "(unknown app version)"; for example 0 gives that text
             // and 42 gives "42".
-            this.detail = versionCode > 0L ? String.valueOf(versionCode) : "(unknown app version)";
+            this.appVersionCode = versionCode > 0L ? String.valueOf(versionCode) : "(unknown app version)";
 
-            if (registerOnAppBackground) {
+            if (withUserId) {
                 // The value is the process uid as decimal text.
                 String userId = String.valueOf(android.os.Process.myUid());
 
@@ -97,8 +97,8 @@ public final class AnalyticsTracker extends ConnectivityProvider {
             }
 
             // Observes the status forever, only while nothing observes it yet
-            if (!liveData.hasObservers()) {
-                liveData.observeForever(statusObserver);
+            if (!connectivityMonitor.hasObservers()) {
+                connectivityMonitor.observeForever(statusObserver);
             }
 
             // A held timer is cancelled and purged first, so only one schedule runs. The first run

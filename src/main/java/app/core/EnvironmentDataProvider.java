@@ -16,12 +16,12 @@ import java.util.Timer;
  * Reachability is stored as a string setting, and the setting's absence means offline. While
  * offline, a repeating timer re-runs a behavior task.
  */
-public abstract class ConnectivityProvider {
+public abstract class EnvironmentDataProvider {
 
     public final EnumMap<ParamKey, String> settings = new EnumMap<>(ParamKey.class);
-    public String name;
-    public String detail;
-    public String label;
+    public String deviceTypeName;
+    public String appVersionCode;
+    public String appVersionName;
     public Timer reachabilityTimer;
     public final ArrayList<ConnectionListener> listeners = new ArrayList<>();
 
