@@ -25,25 +25,25 @@ public final class BehaviorTask extends TimerTask {
     public final int kind;
     public final Object target;
 
-    public BehaviorTask(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public BehaviorTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // java.util.TimerTask, java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        Object obj = this.target;
-        switch (i) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
             case 0:
                 // Kind 0 sends a polling hit. Nothing is sent while the environment is
                 // unreachable, and a skipped hit is not retried.
-                PollingBehavior pollingBehavior = (PollingBehavior) obj;
+                PollingBehavior pollingBehavior = (PollingBehavior) target;
                 pollingBehavior.getClass();
                 Log.d("MM_POLLING_BEHAV", "SEND POLLING HIT");
-                SessionManager sessionManager = pollingBehavior.connection;
+                SessionManager sessionManager = pollingBehavior.sessionManager;
                 if (sessionManager.environmentProvider.isReachable()) {
-                    UserInfo userInfo = pollingBehavior.settings;
+                    UserInfo userInfo = pollingBehavior.userInfo;
                     StreamingEvent pollingEvent;
                     // Streaming types 2 and 3 always send 0 as the primary cue. The secondary cue
                     // may be null in every case.
@@ -68,12 +68,12 @@ public final class BehaviorTask extends TimerTask {
                 return;
             case 1:
                 Log.d("MM_GENERIC_PROBE_BEHAV", "Exec probe function");
-                ((Probe) obj).execute();
+                ((Probe) target).execute();
                 return;
             case 2:
                 // Kind 2 starts a connection retrieval task only while the provider is
                 // unreachable.
-                EnvironmentDataProvider environmentDataProvider = (EnvironmentDataProvider) obj;
+                EnvironmentDataProvider environmentDataProvider = (EnvironmentDataProvider) target;
                 if (environmentDataProvider.isReachable()) {
                     return;
                 }
@@ -83,21 +83,21 @@ public final class BehaviorTask extends TimerTask {
             default:
                 Log.d("MM_HIT_REDUCER", "End of reducer");
                 // Any other kind ends a reduce window.
-                HitReducerState hitReducerState = (HitReducerState) obj;
+                HitReducerState hitReducerState = (HitReducerState) target;
                 StreamingEvent streamingEvent = hitReducerState.currentEvent;
                 if (streamingEvent != null) {
-                    StreamingEvent streamingEvent2 = hitReducerState.previousEvent;
-                    PlaybackState playbackState = streamingEvent2 == null ? null : streamingEvent2.eventState;
-                    PlaybackState playbackState3 = streamingEvent.eventState;
+                    StreamingEvent previousEvent = hitReducerState.previousEvent;
+                    PlaybackState previousState = previousEvent == null ? null : previousEvent.eventState;
+                    PlaybackState state = streamingEvent.eventState;
                     // Only forward the reduced hit when the state changed
-                    if (playbackState3 != playbackState) {
-                        Log.i("MM_HIT_REDUCER", v7.a_2.z0(streamingEvent != null ? playbackState3 : null, "Send reduced hit with state : "));
+                    if (state != previousState) {
+                        Log.i("MM_HIT_REDUCER", v7.a_2.z0(streamingEvent != null ? state : null, "Send reduced hit with state : "));
                         // The current event is read again for each receiver.
-                        Iterator it = hitReducerState.hitReceivers.iterator();
-                        while (it.hasNext()) {
-                            StreamingEvent streamingEvent3 = hitReducerState.currentEvent;
-                            v7.a_2.k(streamingEvent3);
-                            ((TrackingSession) ((HitReceiver) it.next())).buildHit(streamingEvent3);
+                        Iterator receivers = hitReducerState.hitReceivers.iterator();
+                        while (receivers.hasNext()) {
+                            StreamingEvent event = hitReducerState.currentEvent;
+                            v7.a_2.k(event);
+                            ((TrackingSession) ((HitReceiver) receivers.next())).buildHit(event);
                         }
                     }
                 }
@@ -106,9 +106,9 @@ public final class BehaviorTask extends TimerTask {
                 Timer timer = hitReducerState.timer;
                 if (timer != null) {
                     timer.cancel();
-                    Timer timer2 = hitReducerState.timer;
-                    v7.a_2.k(timer2);
-                    timer2.purge();
+                    Timer heldTimer = hitReducerState.timer;
+                    v7.a_2.k(heldTimer);
+                    heldTimer.purge();
                     hitReducerState.timer = null;
                     hitReducerState.previousEvent = null;
                     hitReducerState.currentEvent = null;

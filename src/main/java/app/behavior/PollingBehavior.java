@@ -15,14 +15,14 @@ import app.playback.PlaybackState;
  * STOP.
  */
 public final class PollingBehavior implements BehaviorListener {
-    public final SessionManager connection;
-    public final UserInfo settings;
+    public final SessionManager sessionManager;
+    public final UserInfo userInfo;
     public PlaybackState state;
     public final ArrayList timers;
 
     public PollingBehavior(SessionManager sessionManager, UserInfo userInfo) {
-        this.connection = sessionManager;
-        this.settings = userInfo;
+        this.sessionManager = sessionManager;
+        this.userInfo = userInfo;
         this.state = PlaybackState.STOP;
         this.timers = new ArrayList();
     }
@@ -30,44 +30,44 @@ public final class PollingBehavior implements BehaviorListener {
     @Override // app.behavior.BehaviorListener
     public final void onEvent(PlaybackState playbackState) {
         this.state = playbackState;
-        ArrayList arrayList = this.timers;
+        ArrayList timers = this.timers;
         // Timers start only when none exist, so repeated PLAY events do not stack schedules. PAUSE
         // leaves running timers alone.
-        if (playbackState == PlaybackState.PLAY && arrayList.isEmpty()) {
+        if (playbackState == PlaybackState.PLAY && timers.isEmpty()) {
             Log.i("MM_POLLING_BEHAV", "POLLING notifyEvent case 1");
             Log.d("MM_POLLING_BEHAV", "Start polling");
-            arrayList.add(createTimer(10000L, false));
-            arrayList.add(createTimer(20000L, false));
-            arrayList.add(createTimer(40000L, false));
-            arrayList.add(createTimer(60000L, true));
+            timers.add(createTimer(10000L, false));
+            timers.add(createTimer(20000L, false));
+            timers.add(createTimer(40000L, false));
+            timers.add(createTimer(60000L, true));
         }
         // The state is stored before this check, so later hits report it.
-        if (playbackState != PlaybackState.STOP || arrayList.isEmpty()) {
+        if (playbackState != PlaybackState.STOP || timers.isEmpty()) {
             return;
         }
         Log.i("MM_POLLING_BEHAV", "POLLING notifyEvent case 2");
         Log.d("MM_POLLING_BEHAV", "Stop polling");
-        Iterator it = arrayList.iterator();
+        Iterator it = timers.iterator();
         while (it.hasNext()) {
             Timer timer = (Timer) it.next();
             timer.cancel();
             timer.purge();
         }
-        arrayList.clear();
+        timers.clear();
     }
 
     /**
-     * Each call creates its own Timer. When repeating, it first fires after j ms and then every j
+     * Each call creates its own Timer. When repeating, it first fires after delayMs ms and then every delayMs
      * ms.
      */
-    public final Timer createTimer(long j, boolean z) {
+    public final Timer createTimer(long delayMs, boolean repeating) {
         BehaviorTask behaviorTask = new BehaviorTask(0, this);
         Timer timer = new Timer();
-        if (z) {
-            timer.scheduleAtFixedRate(behaviorTask, j, j);
+        if (repeating) {
+            timer.scheduleAtFixedRate(behaviorTask, delayMs, delayMs);
             return timer;
         }
-        timer.schedule(behaviorTask, j);
+        timer.schedule(behaviorTask, delayMs);
         return timer;
     }
 }

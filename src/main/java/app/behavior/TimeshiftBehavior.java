@@ -25,24 +25,24 @@ public final class TimeshiftBehavior implements BehaviorListener {
     public final void onEvent(PlaybackState playbackState) {
         Log.i("MM_TIMESHIFTING_BEHAV", "TIMESHIFTING notifyEvent(event)");
         Log.d("MM_TIMESHIFTING_BEHAV", v7.a_2.z0(Boolean.valueOf(this.liveMode), "TIMESHIFTING liveMode="));
-        boolean z = this.liveMode;
-        PlaybackState playbackState2 = PlaybackState.STOP;
+        boolean liveMode = this.liveMode;
+        PlaybackState stop = PlaybackState.STOP;
         // In live mode, PAUSE leaves live mode and is passed on as STOP. Other states are passed
         // on unchanged.
-        if (z) {
-            PlaybackState playbackState3 = PlaybackState.PAUSE;
+        if (liveMode) {
+            PlaybackState pause = PlaybackState.PAUSE;
             TimeshiftHandler timeshiftHandler = this.timeshiftHandler;
-            if (playbackState != playbackState3) {
+            if (playbackState != pause) {
                 timeshiftHandler.handleEvent(playbackState, 0);
                 return;
             } else {
                 this.liveMode = false;
-                timeshiftHandler.handleEvent(playbackState2, 0);
+                timeshiftHandler.handleEvent(stop, 0);
                 return;
             }
         }
         // STOP returns to live mode for the next event but is still handled by liveHandler.
-        if (playbackState == playbackState2) {
+        if (playbackState == stop) {
             this.liveMode = true;
         }
         this.liveHandler.handleEvent(playbackState, 0);
