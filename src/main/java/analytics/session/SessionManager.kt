@@ -7,7 +7,7 @@ import app.analytics.StreamingEvent
 import app.auth.AuthClient
 import app.replays.ActionLambda
 import app.core.EnvironmentDataProvider
-import app.userinfo.UserInfo as UserInfoProvider
+import app.userinfo.UserInfo
 import app.playback.PlaybackState
 import java.util.Collections
 import kotlinx.coroutines.sync.Mutex
@@ -17,7 +17,7 @@ import x7.EventDispatcher
 internal class SessionManager(
     private val auth: AuthClient,
     @JvmField val environmentProvider: EnvironmentDataProvider,
-    private val userInfoProvider: UserInfoProvider,
+    private val userInfo: UserInfo,
 ) {
 
     private var currentSession: TrackingSession? = null
@@ -43,7 +43,7 @@ internal class SessionManager(
 
     private suspend fun startSession() {
         Log.d(TAG, "Creating a new session.")
-        currentSession = TrackingSession(auth, environmentProvider, userInfoProvider.serial)
+        currentSession = TrackingSession(auth, environmentProvider, userInfo.serial)
         sessionLock.withLock {
             // sort() needs TrackingSession to be Comparable; it runs under sessionLock so
             // collectResults never iterates mid-sort.
@@ -63,7 +63,7 @@ internal class SessionManager(
 
     fun dispatchEvent(event: StreamingEvent) {
         // A consent type of 1 means the user opted out
-        if (userInfoProvider.consentType == 1) {
+        if (userInfo.consentType == 1) {
             Log.d(TAG, "OptOut event: not sent")
             return
         }
@@ -75,7 +75,7 @@ internal class SessionManager(
                 // Handles an incoming event and passes it to the current session.
                 Log.i(TAG, "Handle event $event")
 
-                event.userInfoProvider = userInfoProvider.clone()
+                event.userInfo = userInfo.clone()
 
                 if (currentSession == null) {
                     startSession()
@@ -91,7 +91,7 @@ internal class SessionManager(
         }
     }
 
-    fun sendHits(hits: List<CollectRequest>, isOnline: Boolean) {
+    fun sendHits(hits: List<CollectRequest>, needsAuth: Boolean) {
         // One TrackingSession per cmsVi, built from the group's first hit; groupBy never yields an
         // empty group, so index 0 always exists.
         hits.groupBy {
@@ -115,9 +115,9 @@ internal class SessionManager(
                     return@let
                 }
 
-                // Online, hits go out only from the auth callback; offline they are sent without
-                // requesting auth.
-                if (isOnline) {
+                // A generated session asks the auth URL first, and its hits go out from the callback;
+                // the hits of a provided session are sent at once.
+                if (needsAuth) {
                     session.auth.requestAuth(session.serial, ActionLambda(session, 2, group.value))
                 } else {
                     session.sendBatch(group.value)

@@ -72,7 +72,7 @@ class TrackingSession(
     override fun buildHit(event: StreamingEvent) {
         val config = sessionInfo ?: return
         val hit = synchronized(this) {
-            CollectRequest(event.userInfoProvider, environment.settings, event, config.collectUri, ++rank, previousPosition, config, TransmissionType.STANDARD)
+            CollectRequest(event.userInfo, environment.settings, event, config.collectUri, ++rank, previousPosition, config, TransmissionType.STANDARD)
                 .also { previousPosition = event.position }
         }
         send(hit)

@@ -47,7 +47,7 @@ object DisconnectedSessionManager : ConnectionListener {
 
     internal val activeSessions = Collections.synchronizedList(mutableListOf<SessionManager>())
 
-    private fun parseSession(hitRequest: HitRequest): CollectRequest {
+    private fun decodeHit(hitRequest: HitRequest): CollectRequest {
         val collectRequest = Json.decodeFromString(CollectRequestSerializer, hitRequest.serializedHit)
         // Each decode stamps lastCollectTime with the hit's stored creation time.
         collectRequest.lastCollectTime = hitRequest.creationTs
@@ -93,7 +93,7 @@ object DisconnectedSessionManager : ConnectionListener {
         // later batch.
         hitRequests.forEach { hitRequest ->
             try {
-                parseSession(hitRequest)
+                decodeHit(hitRequest)
                 successfullyParsedHitRequests.add(hitRequest)
             } catch (e: Exception) {
                 try {
@@ -108,7 +108,7 @@ object DisconnectedSessionManager : ConnectionListener {
 
         configs.forEach { config ->
             val persistedHits = successfullyParsedHitRequests.filter { it.cmsVersion == config?.cmsVi }
-            val parsedHits = persistedHits.map { parseSession(it) }
+            val parsedHits = persistedHits.map { decodeHit(it) }
             Log.d(
                 "MM_DISC_SESS_MAN",
                 "Persisted hits found for ${config?.cmsVi ?: "unknown"} (type: ${config?.source ?: "unknown"}): ${parsedHits.size}"
@@ -125,11 +125,11 @@ object DisconnectedSessionManager : ConnectionListener {
             successfullyParsedHitRequests.filter { !cmsVersionsWithConfig.contains(it.cmsVersion) }
 
         val providedSessionInSessionDB =
-            notFetchedSessionToBeSent.filter { it.authResponseType == "PROVIDED" }.map { parseSession(it) }
+            notFetchedSessionToBeSent.filter { it.authResponseType == "PROVIDED" }.map { decodeHit(it) }
         Log.d("MM_DISC_SESS_MAN", "Other persisted hits found with a provided session: " + providedSessionInSessionDB.size)
         sessionManager.sendHits(providedSessionInSessionDB, false)
         val generatedSessionInSessionDB =
-            notFetchedSessionToBeSent.filter { it.authResponseType == "GENERATED" }.map { parseSession(it) }
+            notFetchedSessionToBeSent.filter { it.authResponseType == "GENERATED" }.map { decodeHit(it) }
         Log.d("MM_DISC_SESS_MAN", "Other persisted hits found with a generated session: " + generatedSessionInSessionDB.size)
         sessionManager.sendHits(generatedSessionInSessionDB, true)
         Log.d("MM_DISC_SESS_MAN", "Delete registered hit from storage")

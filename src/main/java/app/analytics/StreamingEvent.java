@@ -9,7 +9,7 @@ import app.userinfo.UserInfo;
 import v7.a_2;
 
 /**
- * equals and hashCode cover all seven fields, including the mutable userInfoProvider,
+ * equals and hashCode cover all seven fields, including the mutable userInfo,
  * previousPosition and rank. Changing any of these after the event is stored in a hash-based
  * collection breaks lookup.
  */
@@ -17,7 +17,7 @@ public final class StreamingEvent {
     public final int position;
     public final Integer offset;
     public final int eventType;
-    public UserInfo userInfoProvider;
+    public UserInfo userInfo;
     public final PlaybackState eventState;
     public Integer previousPosition;
     public Integer rank;
@@ -29,14 +29,14 @@ public final class StreamingEvent {
         this(position, offset, eventState, eventType, null, null, null);
     }
 
-    public StreamingEvent(int position, Integer offset, PlaybackState eventState, int eventType, UserInfo userInfoProvider, Integer previousPosition, Integer rank) {
+    public StreamingEvent(int position, Integer offset, PlaybackState eventState, int eventType, UserInfo userInfo, Integer previousPosition, Integer rank) {
         a_2.n(eventState, "eventState");
         TextBuilderHelper.checkParameter(eventType, "eventType");
         this.position = position;
         this.offset = offset;
         this.eventState = eventState;
         this.eventType = eventType;
-        this.userInfoProvider = userInfoProvider;
+        this.userInfo = userInfo;
         this.previousPosition = previousPosition;
         this.rank = rank;
     }
@@ -50,7 +50,7 @@ public final class StreamingEvent {
             return false;
         }
         StreamingEvent other = (StreamingEvent) obj;
-        return this.position == other.position && a_2.c(this.offset, other.offset) && this.eventState == other.eventState && this.eventType == other.eventType && a_2.c(this.userInfoProvider, other.userInfoProvider) && a_2.c(this.previousPosition, other.previousPosition) && a_2.c(this.rank, other.rank);
+        return this.position == other.position && a_2.c(this.offset, other.offset) && this.eventState == other.eventState && this.eventType == other.eventType && a_2.c(this.userInfo, other.userInfo) && a_2.c(this.previousPosition, other.previousPosition) && a_2.c(this.rank, other.rank);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class StreamingEvent {
         int hashCode2 = state.hashCode() + hashCode;
         int type = this.eventType;
         int intValue = (EnumHelper.hashOf(type) + (hashCode2 * 31)) * 31;
-        UserInfo userInfo = this.userInfoProvider;
+        UserInfo userInfo = this.userInfo;
         int computeHashCode = (intValue + (userInfo == null ? 0 : userInfo.computeHashCode())) * 31;
         Integer previous = this.previousPosition;
         int intValue2 = (computeHashCode + (previous == null ? 0 : previous.hashCode())) * 31;
@@ -81,7 +81,7 @@ public final class StreamingEvent {
         int type = this.eventType;
         // The event type is printed by its name, not its int code.
         String typeName = CodeParser.eventTypeName(type);
-        UserInfo userInfo = this.userInfoProvider;
+        UserInfo userInfo = this.userInfo;
         Integer previous = this.previousPosition;
         Integer rankValue = this.rank;
         StringBuilder sb = new StringBuilder("StreamingEvent(position=");
@@ -92,7 +92,7 @@ public final class StreamingEvent {
         sb.append(state);
         sb.append(", eventType=");
         sb.append(typeName);
-        sb.append(", userInfoProvider=");
+        sb.append(", userInfo=");
         sb.append(userInfo);
         sb.append(", previousPosition=");
         sb.append(previous);
