@@ -62,12 +62,12 @@ public final class CollectRequest {
     }
 
     public CollectRequest(UserInfo userInfo,
-                   EnumMap enumMap,
+                   EnumMap environmentInfos,
                    StreamingEvent streamingEvent,
-                   Uri uri, int rank1,
-                   int previous, TrackingConfig trackingSession,
-                   TransmissionType context) {
-        a_2.n(enumMap, "environmentInfos");
+                   Uri uri, int rank,
+                   int previous, TrackingConfig config,
+                   TransmissionType transmissionType) {
+        a_2.n(environmentInfos, "environmentInfos");
         a_2.n(streamingEvent, "streamingEvent");
         a_2.n(uri, "collectUri");
         // Scalar user fields are copied now, so later changes to userInfo do not reach this
@@ -80,25 +80,25 @@ public final class CollectRequest {
             a_2.E0("streamName");
             throw null;
         }
-        int offset = userInfo.position;
-        AbstractMap<ParamKey, String> userParams = userInfo.consents;
+        int position = userInfo.position;
+        AbstractMap<ParamKey, String> consents = userInfo.consents;
         List<String> multiLevels = userInfo.tags;
-        EnumMap<ParamKey, String> map = new EnumMap<>(ParamKey.class);
-        int type = userInfo.getConsentType();
+        EnumMap<ParamKey, String> params = new EnumMap<>(ParamKey.class);
+        int userConsentType = userInfo.getConsentType();
         previousPosition = previous;
         this.streamingEvent = streamingEvent;
         collectUri = uri;
         this.path = accountSerial;
         this.streamName = streamName;
-        duration = offset;
-        extraParams = new EnumMap<>(userParams);
+        duration = position;
+        extraParams = new EnumMap<>(consents);
         this.multiLevels = multiLevels;
-        environmentInfo = enumMap;
-        queryParams = map;
-        consentType = type;
-        this.rank = rank1;
-        session = trackingSession;
-        transmissionMode = context;
+        environmentInfo = environmentInfos;
+        queryParams = params;
+        consentType = userConsentType;
+        this.rank = rank;
+        session = config;
+        transmissionMode = transmissionType;
     }
 
     public final Uri buildUri() {
@@ -107,19 +107,19 @@ public final class CollectRequest {
         // whenever lastCollectTime is set.
         Long poolingTimer = lastCollectTime != null ? lastCollectTime - session.timestamp : null;
 
-        StreamingEvent streamingEvent1 = streamingEvent;
+        StreamingEvent event = streamingEvent;
 
         // Per-event values go into queryParams, which is consulted last. A value for the same key
         // in extraParams or environmentInfo takes precedence.
         queryParams.put(ParamKey.CACHE_BREAKER, String.valueOf(kotlin.random.Random.Default.nextInt()));
-        queryParams.put(ParamKey.POSITION, String.valueOf(streamingEvent1.position));
-        if (streamingEvent1.offset != null) {
-            queryParams.put(ParamKey.OFFSET, streamingEvent1.offset.toString());
+        queryParams.put(ParamKey.POSITION, String.valueOf(event.position));
+        if (event.offset != null) {
+            queryParams.put(ParamKey.OFFSET, event.offset.toString());
         }
         queryParams.put(ParamKey.PREVIOUS_POSITION, String.valueOf(previousPosition));
         queryParams.put(ParamKey.DURATION, String.valueOf(duration));
-        queryParams.put(ParamKey.EVENT_STATE, String.valueOf(streamingEvent1.eventState.code));
-        queryParams.put(ParamKey.EVENT_TYPE, CodeParser.eventTypeCode(streamingEvent1.eventType));
+        queryParams.put(ParamKey.EVENT_STATE, String.valueOf(event.eventState.code));
+        queryParams.put(ParamKey.EVENT_TYPE, CodeParser.eventTypeCode(event.eventType));
         queryParams.put(ParamKey.SESSION_ID, session.cmsVi);
         queryParams.put(ParamKey.RANK, String.valueOf(rank));
         queryParams.put(ParamKey.STREAM_NAME, streamName);
@@ -171,16 +171,16 @@ public final class CollectRequest {
         // example, ["a", "", "c"] gives ml1=a and ml3=c. This loop runs after the key loop, so a
         // tag replaces any MULTI_LEVELn value with the same name.
         for (Object element : multiLevels) {
-            int index3 = index + 1;
+            int number = index + 1;
             // The counter is guarded against int overflow before it is used in a name.
             if (index < 0) {
                 throw new ArithmeticException("Index overflow has happened.");
             }
             String level = (String) element;
             if (!kotlin.text.StringsKt.isBlank(level)) {
-                querystring.put(a_2.z0(index3, "ml"), level);
+                querystring.put(a_2.z0(number, "ml"), level);
             }
-            index = index3;
+            index = number;
         }
         Collection<Map.Entry<String, String>> entries = querystring.entrySet();
         a_2.m(entries, "querystring.entries");

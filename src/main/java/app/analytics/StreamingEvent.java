@@ -58,24 +58,24 @@ public final class StreamingEvent {
         // Fields are combined with a multiplier of 31, in declaration order, and null fields count
         // as 0. The event type goes through EnumHelper.hashOf, which matches equals comparing the
         // int code with ==.
-        int i = this.position * 31;
+        int positionHash = this.position * 31;
         Integer offsetValue = this.offset;
-        int hashCode = ((offsetValue == null ? 0 : offsetValue.hashCode()) + i) * 31;
+        int offsetHash = ((offsetValue == null ? 0 : offsetValue.hashCode()) + positionHash) * 31;
         PlaybackState state = this.eventState;
-        int hashCode2 = state.hashCode() + hashCode;
+        int stateHash = state.hashCode() + offsetHash;
         int type = this.eventType;
-        int intValue = (EnumHelper.hashOf(type) + (hashCode2 * 31)) * 31;
+        int typeHash = (EnumHelper.hashOf(type) + (stateHash * 31)) * 31;
         UserInfo userInfo = this.userInfo;
-        int computeHashCode = (intValue + (userInfo == null ? 0 : userInfo.computeHashCode())) * 31;
+        int userInfoHash = (typeHash + (userInfo == null ? 0 : userInfo.computeHashCode())) * 31;
         Integer previous = this.previousPosition;
-        int intValue2 = (computeHashCode + (previous == null ? 0 : previous.hashCode())) * 31;
+        int previousHash = (userInfoHash + (previous == null ? 0 : previous.hashCode())) * 31;
         Integer rankValue = this.rank;
-        return intValue2 + (rankValue != null ? rankValue.hashCode() : 0);
+        return previousHash + (rankValue != null ? rankValue.hashCode() : 0);
     }
 
     @Override
     public final String toString() {
-        int i = this.position;
+        int position = this.position;
         Integer offsetValue = this.offset;
         PlaybackState state = this.eventState;
         int type = this.eventType;
@@ -85,7 +85,7 @@ public final class StreamingEvent {
         Integer previous = this.previousPosition;
         Integer rankValue = this.rank;
         StringBuilder sb = new StringBuilder("StreamingEvent(position=");
-        sb.append(i);
+        sb.append(position);
         sb.append(", offset=");
         sb.append(offsetValue);
         sb.append(", eventState=");

@@ -50,15 +50,15 @@ public final class HitRequest {
 
     @Override
     public final int hashCode() {
-        Integer num = this.hitId;
-        int hashCode = (num == null ? 0 : num.hashCode()) * 31;
-        String str = this.cmsVersion;
-        int q = CodeParser.accumulateHash(this.authResponseType, CodeParser.accumulateHash(str, hashCode, 31), 31);
-        int rank2 = this.rank;
-        int withRank = (q + rank2) * 31;
+        Integer id = this.hitId;
+        int withId = (id == null ? 0 : id.hashCode()) * 31;
+        String version = this.cmsVersion;
+        int withType = CodeParser.accumulateHash(this.authResponseType, CodeParser.accumulateHash(version, withId, 31), 31);
+        int rankValue = this.rank;
+        int withRank = (withType + rankValue) * 31;
         int withHit = CodeParser.accumulateHash(this.serializedHit, withRank, 31);
-        long j = this.creationTs;
-        return withHit + ((int) (j ^ (j >>> 32)));
+        long created = this.creationTs;
+        return withHit + ((int) (created ^ (created >>> 32)));
     }
 
     @Override
