@@ -33,26 +33,26 @@ public final class CallbackObserver implements Observer {
     }
 
     @Override
-    public final void onChanged(Object p1) {
+    public final void onChanged(Object value) {
         switch (kind) {
             case 0: {
-                EnvironmentDataProviderImpl this$0 = (EnvironmentDataProviderImpl) target;
-                ReachabilityType it = (ReachabilityType) p1;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
-                Preconditions.checkNotNullExpressionValue(it, "it");
-                if (it != ReachabilityType.NOT_REACHABLE) {
-                    Log.d("MM_ENV_DATA_PROV_IMPL", Preconditions.concat(it, "Network connection retrieved "));
+                EnvironmentDataProviderImpl environment = (EnvironmentDataProviderImpl) target;
+                ReachabilityType reachability = (ReachabilityType) value;
+                Preconditions.checkNotNullParameter(environment, "this$0");
+                Preconditions.checkNotNullExpressionValue(reachability, "it");
+                if (reachability != ReachabilityType.NOT_REACHABLE) {
+                    Log.d("MM_ENV_DATA_PROV_IMPL", Preconditions.concat(reachability, "Network connection retrieved "));
                     // This must be read before setReachability, which writes the value isReachable
                     // checks. Read afterwards, it would always be true and the flush would never
                     // run.
-                    boolean hadConnection = this$0.isReachable();
-                    this$0.setReachability(it);
+                    boolean hadConnection = environment.isReachable();
+                    environment.setReachability(reachability);
                     if (!hadConnection) {
                         // This runs only on an offline-to-online transition and dispatches one
                         // FlushTask per listener. Every listener must be a
                         // DisconnectedSessionManager or the cast throws.
-                        for (ConnectionListener cl : this$0.listeners) {
-                            ((DisconnectedSessionManager) cl)
+                        for (ConnectionListener listener : environment.listeners) {
+                            ((DisconnectedSessionManager) listener)
                                     .getClass();
                             EventDispatcher.dispatch(new FlushTask(null));
                         }
@@ -62,42 +62,42 @@ public final class CallbackObserver implements Observer {
                     Log.d("MM_ENV_DATA_PROV_IMPL", "==> Not connected to internet anymore");
                     // Transmission type is marked DISCONNECTED before reachability is cleared, and
                     // clearing it starts the 30 s retry timer.
-                    this$0.setTransmissionType(TransmissionType.DISCONNECTED);
-                    this$0.setReachability(it);
+                    environment.setTransmissionType(TransmissionType.DISCONNECTED);
+                    environment.setReachability(reachability);
                 }
                 return;
             }
             case 1: {
-                DetailFragment this$0 = (DetailFragment) target;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
+                DetailFragment fragment = (DetailFragment) target;
+                Preconditions.checkNotNullParameter(fragment, "this$0");
                 // The flag limits the dialog to one while it stays set. Nothing here resets it.
-                if (!this$0.playPending) {
-                    Dialog dialog = new ReplayDetailDialog(this$0.requireContext(), this$0);
-                    dialog.setOnCancelListener(new DialogCancelListener(this$0, 0));
+                if (!fragment.playPending) {
+                    Dialog dialog = new ReplayDetailDialog(fragment.requireContext(), fragment);
+                    dialog.setOnCancelListener(new DialogCancelListener(fragment, 0));
                     dialog.show();
                 }
-                this$0.playPending = true;
+                fragment.playPending = true;
                 return;
             }
             case 2: {
-                HomeFragment this$0 = (HomeFragment) target;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
-                if (!this$0.refreshing) {
-                    Dialog dialog = new ReplayDetailDialog(this$0.requireContext(), this$0);
-                    dialog.setOnCancelListener(new DialogCancelListener(this$0, 1));
+                HomeFragment fragment = (HomeFragment) target;
+                Preconditions.checkNotNullParameter(fragment, "this$0");
+                if (!fragment.refreshing) {
+                    Dialog dialog = new ReplayDetailDialog(fragment.requireContext(), fragment);
+                    dialog.setOnCancelListener(new DialogCancelListener(fragment, 1));
                     dialog.show();
                 }
-                this$0.refreshing = true;
+                fragment.refreshing = true;
                 return;
             }
             default: {
-                ShowAllFragment this$0 = (ShowAllFragment) target;
-                Preconditions.checkNotNullParameter(this$0, "this$0");
-                if (!this$0.reloadPending) {
-                    Dialog dialog = new ReplayDetailDialog(this$0.requireContext(), this$0);
-                    dialog.setOnCancelListener(new DialogCancelListener(this$0, 2));
+                ShowAllFragment fragment = (ShowAllFragment) target;
+                Preconditions.checkNotNullParameter(fragment, "this$0");
+                if (!fragment.reloadPending) {
+                    Dialog dialog = new ReplayDetailDialog(fragment.requireContext(), fragment);
+                    dialog.setOnCancelListener(new DialogCancelListener(fragment, 2));
                     dialog.show();
-                    this$0.reloadPending = true;
+                    fragment.reloadPending = true;
                 }
             }
         }
