@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Build;
 
 
@@ -51,7 +52,7 @@ public final class EnvironmentDataProviderImpl extends EnvironmentDataProvider {
 
                 // Masking with 15 keeps the screen size class; 3 and above are the large and
                 // extra-large sizes.
-                if ((deviceType & 15) >= 3 && !isTelevision()) {
+                if ((deviceType & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE && !isTelevision()) {
                     deviceType = 1;
                 } else {
                     deviceType = 0;
@@ -77,7 +78,7 @@ public final class EnvironmentDataProviderImpl extends EnvironmentDataProvider {
             long versionCode;
             // From API 28 the long version code is read, which also carries the major part; older
             // releases only have the int code.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 versionCode = packageInfo.getLongVersionCode();
             } else {
                 versionCode = (long) packageInfo.versionCode;
@@ -136,7 +137,7 @@ public final class EnvironmentDataProviderImpl extends EnvironmentDataProvider {
         Context context3 = (Context) AppContextHolder.contextRef.get();
         Preconditions.checkNotNull(context3);
         int uiMode = context3.getResources().getConfiguration().uiMode;
-        return (uiMode & 15) == 4;
+        return (uiMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION;
     }
 
     /**

@@ -20,10 +20,9 @@ public final class NetworkLiveCallback extends ConnectivityManager.NetworkCallba
         Log.d("MM_CONNECT_LIVE_DETECT", v7.a_2.z0(network, "onAvailable: "));
         ConnectivityManager manager = this.monitor.connectivityManager;
         NetworkCapabilities capabilities = manager.getNetworkCapabilities(network);
-        // 12 is NetworkCapabilities.NET_CAPABILITY_INTERNET
-        Boolean hasCapability = capabilities != null ? capabilities.hasCapability(12) : null;
+        Boolean hasCapability = capabilities != null ? capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) : null;
         Log.d("MM_CONNECT_LIVE_DETECT", "onAvailable: " + network + ", " + hasCapability);
-        // Only a network reporting internet capability starts NetworkAvailableAction. Other
+        // Only a network reporting internet capability starts AddNetworkAction. Other
         // networks are logged and ignored.
         if (v7.a_2.c(hasCapability, Boolean.TRUE)) {
             x7.EventDispatcher.dispatch(new AddNetworkAction(network, this.monitor, null));
