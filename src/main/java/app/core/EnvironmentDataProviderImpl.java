@@ -15,7 +15,6 @@ import app.network.ConnectivityMonitor;
 
 import coroutine.job.AppContextHolder;
 
-import java.util.AbstractMap;
 import java.util.Timer;
 
 /**
@@ -28,25 +27,25 @@ public final class EnvironmentDataProviderImpl extends EnvironmentDataProvider {
     public EnvironmentDataProviderImpl(String deviceId, boolean withUserId) {
         try {
             CallbackObserver statusObserver = new CallbackObserver(0, this);
-            Context context = (Context) AppContextHolder.contextRef.get();
+            Context context = AppContextHolder.contextRef.get();
             Preconditions.checkNotNull(context);
             PackageManager packageManager = context.getPackageManager();
-            Context context2 = (Context) AppContextHolder.contextRef.get();
+            Context context2 = AppContextHolder.contextRef.get();
             Preconditions.checkNotNull(context2);
             // getPackageInfo can throw the checked NameNotFoundException; the catch below rethrows
             // it unwrapped.
             PackageInfo packageInfo = packageManager.getPackageInfo(context2.getPackageName(), 0);
 
-            ((AbstractMap) this.settings).put(ParamKey.TAG_NAME, "Android");
-            ((AbstractMap) this.settings).put(ParamKey.TAG_VERSION, "8.0.8");
+            this.settings.put(ParamKey.TAG_NAME, "Android");
+            this.settings.put(ParamKey.TAG_VERSION, "8.0.8");
             if (deviceId != null) {
-                ((AbstractMap) this.settings).put(ParamKey.DEVICE_ID, deviceId);
+                this.settings.put(ParamKey.DEVICE_ID, deviceId);
             }
 
             // Device type: 3 for a TV, 2 for a large screen, 1 otherwise
             int deviceType;
             if (!isTelevision()) {
-                context = (Context) AppContextHolder.contextRef.get();
+                context = AppContextHolder.contextRef.get();
                 Preconditions.checkNotNull(context);
                 deviceType = context.getResources().getConfiguration().screenLayout;
 
@@ -81,7 +80,7 @@ public final class EnvironmentDataProviderImpl extends EnvironmentDataProvider {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 versionCode = packageInfo.getLongVersionCode();
             } else {
-                versionCode = (long) packageInfo.versionCode;
+                versionCode = packageInfo.versionCode;
             }
 
             // A code of zero or below gives "(unknown app version)"; for example 0 gives that text
@@ -93,7 +92,7 @@ public final class EnvironmentDataProviderImpl extends EnvironmentDataProvider {
                 String userId = String.valueOf(android.os.Process.myUid());
 
                 if (userId.length() > 0) {
-                    ((AbstractMap) this.settings).put(ParamKey.USER_ID, userId);
+                    this.settings.put(ParamKey.USER_ID, userId);
                 }
             }
 
@@ -124,17 +123,17 @@ public final class EnvironmentDataProviderImpl extends EnvironmentDataProvider {
      * masked with 15) is television (4).
      */
     public static boolean isTelevision() {
-        Context context = (Context) AppContextHolder.contextRef.get();
+        Context context = AppContextHolder.contextRef.get();
         Preconditions.checkNotNull(context);
         if (!context.getPackageManager().hasSystemFeature("com.google.android.tv")) {
-            Context context2 = (Context) AppContextHolder.contextRef.get();
+            Context context2 = AppContextHolder.contextRef.get();
             Preconditions.checkNotNull(context2);
             if (!context2.getPackageManager().hasSystemFeature("android.software.leanback")) {
                 return false;
             }
         }
 
-        Context context3 = (Context) AppContextHolder.contextRef.get();
+        Context context3 = AppContextHolder.contextRef.get();
         Preconditions.checkNotNull(context3);
         int uiMode = context3.getResources().getConfiguration().uiMode;
         return (uiMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION;
