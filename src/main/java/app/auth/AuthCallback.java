@@ -1,6 +1,5 @@
 package app.auth;
 
-import android.net.Uri;
 import android.util.Log;
 
 import java.nio.charset.Charset;
@@ -58,7 +57,6 @@ public final class AuthCallback implements Response.Listener, Response.ErrorList
       Charset charset = StandardCharsets.UTF_8;
       result = AuthImpl.createResult(new String(data, charset), serverOffset.offset);
     } else {
-      Uri defaultUri = TrackingConfig.defaultUri;
       // With no body to parse, the result comes from TagDatabaseProvider.generateId, as
       // createResult does for blank input.
       result = TagDatabaseProvider.generateId();

@@ -49,13 +49,11 @@ public final class AuthImpl implements AuthClient {
       try {
         result = new TrackingConfig(rawResponse, Long.valueOf(timestampOffset));
       } catch (ConfigParseException e) {
-        Uri defaultUri = TrackingConfig.defaultUri;
         result = TagDatabaseProvider.generateId();
       }
       return result;
     }
 
-    Uri defaultUri = TrackingConfig.defaultUri;
     return TagDatabaseProvider.generateId();
   }
 

@@ -62,9 +62,6 @@ public final class TrackingConfig {
         DEFAULT_COMPACT_URI = Uri.parse(stringCode1);
     }
 
-    /** The collect URI of a config that the auth URL did not provide. */
-    public static final Uri defaultUri = DEFAULT_COLLECT_URI;
-
     public TrackingConfig() {
         this.formatCode = 1;
         this.collectUri = DEFAULT_COLLECT_URI;
