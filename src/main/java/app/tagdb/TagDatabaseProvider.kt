@@ -71,16 +71,16 @@ class TagDatabaseProvider(@JvmField var kind: Int) : ObjectConstructor<Any> {
 
         @JvmStatic
         fun generateId(): TrackingConfig {
-            val tc = TrackingConfig()
-            tc.source = ConfigSource.GENERATED
-            tc.formatCode = 1
+            val config = TrackingConfig()
+            config.source = ConfigSource.GENERATED
+            config.formatCode = 1
             // The upper bound is exclusive.
-            val longValue = Random.nextULong(1UL, 638111881101312000UL)
-            var long = longValue.toLong()
-            var hex = ""
-            if (long == 0L) hex = "0"
-            else if (long > 0) {
-                hex = long.toString(10)
+            val randomValue = Random.nextULong(1UL, 638111881101312000UL)
+            var value = randomValue.toLong()
+            var digits = ""
+            if (value == 0L) digits = "0"
+            else if (value > 0) {
+                digits = value.toString(10)
             } else {
                 // unsigned decimal form of a value whose top bit is set
                 val chars = CharArray(64)
@@ -88,8 +88,8 @@ class TagDatabaseProvider(@JvmField var kind: Int) : ObjectConstructor<Any> {
                 val radix: Long = 10
                 // Shifting right once and then dividing by 5 gives the unsigned quotient by 10,
                 // since the signed division could not. digit is therefore always 0..9.
-                var quotient = ((long ushr 1) / 5)
-                val digit: Long = long - (quotient * radix)
+                var quotient = ((value ushr 1) / 5)
+                val digit: Long = value - (quotient * radix)
                 chars[i] = Character.forDigit(digit.toInt(), 10)
                 // Digits are written right to left, so i ends at the most significant digit.
                 while (quotient > 0) {
@@ -97,10 +97,10 @@ class TagDatabaseProvider(@JvmField var kind: Int) : ObjectConstructor<Any> {
                     chars[i] = Character.forDigit((quotient % radix).toInt(), 10)
                     quotient /= radix
                 }
-                hex = chars.concatToString(i, 64)
+                digits = chars.concatToString(i, 64)
             }
-            tc.cmsVi = hex
-            return tc
+            config.cmsVi = digits
+            return config
         }
     }
 
