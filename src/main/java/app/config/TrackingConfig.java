@@ -80,25 +80,16 @@ public final class TrackingConfig {
         // access cannot contain '|'. The greedy host group may contain '|' and runs up to the last
         // |cmsVI="digits" suffix.
         String patternStr = "access=([^|]*)\\|host=(.*)\\|cmsVI=\"([0-9]+)\"";
-        Pattern COLLECT_PATTERN;
-        Matcher matcher;
         Pattern pattern = Pattern.compile(patternStr);
         Preconditions.checkNotNullExpressionValue(pattern, "compile(...)");
-        COLLECT_PATTERN = pattern;
-        Matcher matcher2 = COLLECT_PATTERN.matcher(authString);
-        Preconditions.checkNotNullExpressionValue(matcher2, "matcher(...)");
-        matcher = matcher2;
-        Matcher matchEntire = null;
+        Matcher matcher = pattern.matcher(authString);
+        Preconditions.checkNotNullExpressionValue(matcher, "matcher(...)");
         // matches() requires the whole string to match, so leading or trailing text is rejected.
-        if (matcher.matches()) {
-            matchEntire = matcher;
-        }
-        final var matches = matchEntire;
-        if (matches == null) throw new ConfigParseException();
+        if (!matcher.matches()) throw new ConfigParseException();
         try {
-            String formatStr = matches.group(1);
-            String urlStr = matches.group(2);
-            String cmsVi = matches.group(3);
+            String formatStr = matcher.group(1);
+            String urlStr = matcher.group(2);
+            String cmsVi = matcher.group(3);
             // Locale.ROOT keeps the uppercasing independent of the device language.
             String upperCase = formatStr.toUpperCase(Locale.ROOT);
             Preconditions.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
