@@ -60,40 +60,40 @@ public final class ViewFactory {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches item views itself, though parent
         // still supplies layout params.
-        View inflate = layoutInflater.inflate(R.layout.listitem_replay, parent, false);
-        // i holds the ID currently being looked up, so the exception below names the first missing
+        View root = layoutInflater.inflate(R.layout.listitem_replay, parent, false);
+        // id holds the ID currently being looked up, so the exception below names the first missing
         // view.
-        int i = R.id.inc_replay_layout;
+        int id = R.id.inc_replay_layout;
         // The children below are looked up inside the included layout, not on the root. The
         // include must be a ConstraintLayout and the root a CardView, or the casts throw.
-        View findViewById = Preconditions.findChildViewById(inflate, R.id.inc_replay_layout);
-        if (findViewById != null) {
-            int i2 = R.id.replayCSAImageView;
-            ImageView imageView = (ImageView) Preconditions.findChildViewById(findViewById, R.id.replayCSAImageView);
+        View included = Preconditions.findChildViewById(root, R.id.inc_replay_layout);
+        if (included != null) {
+            int childId = R.id.replayCSAImageView;
+            ImageView imageView = (ImageView) Preconditions.findChildViewById(included, R.id.replayCSAImageView);
             if (imageView != null) {
-                i2 = R.id.replayDateTextView;
-                TextView textView = (TextView) Preconditions.findChildViewById(findViewById, R.id.replayDateTextView);
+                childId = R.id.replayDateTextView;
+                TextView textView = (TextView) Preconditions.findChildViewById(included, R.id.replayDateTextView);
                 if (textView != null) {
-                    i2 = R.id.replayImageView;
-                    ImageView imageView2 = (ImageView) Preconditions.findChildViewById(findViewById, R.id.replayImageView);
+                    childId = R.id.replayImageView;
+                    ImageView imageView2 = (ImageView) Preconditions.findChildViewById(included, R.id.replayImageView);
                     if (imageView2 != null) {
-                        i2 = R.id.replayLogoImageView;
-                        ImageView imageView3 = (ImageView) Preconditions.findChildViewById(findViewById, R.id.replayLogoImageView);
+                        childId = R.id.replayLogoImageView;
+                        ImageView imageView3 = (ImageView) Preconditions.findChildViewById(included, R.id.replayLogoImageView);
                         if (imageView3 != null) {
-                            i2 = R.id.replayProgramTitleTextView;
-                            TextView textView2 = (TextView) Preconditions.findChildViewById(findViewById, R.id.replayProgramTitleTextView);
+                            childId = R.id.replayProgramTitleTextView;
+                            TextView textView2 = (TextView) Preconditions.findChildViewById(included, R.id.replayProgramTitleTextView);
                             if (textView2 != null) {
-                                i2 = R.id.replayTitleTextView;
-                                TextView textView3 = (TextView) Preconditions.findChildViewById(findViewById, R.id.replayTitleTextView);
+                                childId = R.id.replayTitleTextView;
+                                TextView textView3 = (TextView) Preconditions.findChildViewById(included, R.id.replayTitleTextView);
                                 if (textView3 != null) {
-                                    i2 = R.id.showCategoryTextView;
-                                    TextView textView4 = (TextView) Preconditions.findChildViewById(findViewById, R.id.showCategoryTextView);
+                                    childId = R.id.showCategoryTextView;
+                                    TextView textView4 = (TextView) Preconditions.findChildViewById(included, R.id.showCategoryTextView);
                                     if (textView4 != null) {
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById;
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) included;
                                         d_2 layoutBinding = new d_2(constraintLayout, imageView, textView, imageView2, imageView3, textView2, textView3, textView4);
-                                        CardView cardView = (CardView) inflate;
-                                        ViewBindingHolder ViewBindingHolder = new ViewBindingHolder(cardView, layoutBinding, cardView, 21, 0);
-                                        return new ReplayViewHolder(ViewBindingHolder);
+                                        CardView cardView = (CardView) root;
+                                        ViewBindingHolder holderBinding = new ViewBindingHolder(cardView, layoutBinding, cardView, 21, 0);
+                                        return new ReplayViewHolder(holderBinding);
                                     }
                                 }
                             }
@@ -101,13 +101,13 @@ public final class ViewFactory {
                     }
                 }
             }
-            // i2 now holds the first missing child's ID. If the include itself is missing, i stays
+            // childId now holds the first missing child's ID. If the include itself is missing, id stays
             // inc_replay_layout.
-            i = i2;
+            id = childId;
         }
         // The error message is reached only when a required view is absent, and it names that
         // view's resource.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     /**
@@ -117,27 +117,27 @@ public final class ViewFactory {
     public static ShowViewHolder createHomeHeaderViewHolder(RecyclerView parent) {
         Preconditions.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        View inflate = layoutInflater.inflate(R.layout.listitem_home_header, parent, false);
-        int i = R.id.backgroundV;
-        View findViewById = Preconditions.findChildViewById(inflate, R.id.backgroundV);
-        if (findViewById != null) {
-            i = R.id.showCSAImageView;
-            ImageView imageView = (ImageView) Preconditions.findChildViewById(inflate, R.id.showCSAImageView);
+        View root = layoutInflater.inflate(R.layout.listitem_home_header, parent, false);
+        int id = R.id.backgroundV;
+        View background = Preconditions.findChildViewById(root, R.id.backgroundV);
+        if (background != null) {
+            id = R.id.showCSAImageView;
+            ImageView imageView = (ImageView) Preconditions.findChildViewById(root, R.id.showCSAImageView);
             if (imageView != null) {
-                CardView cardView = (CardView) inflate;
-                int i2 = R.id.showCategoryTextView;
-                TextView textView = (TextView) Preconditions.findChildViewById(inflate, R.id.showCategoryTextView);
+                CardView cardView = (CardView) root;
+                int childId = R.id.showCategoryTextView;
+                TextView textView = (TextView) Preconditions.findChildViewById(root, R.id.showCategoryTextView);
                 if (textView != null) {
-                    i2 = R.id.showConstraintLayout;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) Preconditions.findChildViewById(inflate, R.id.showConstraintLayout);
+                    childId = R.id.showConstraintLayout;
+                    ConstraintLayout constraintLayout = (ConstraintLayout) Preconditions.findChildViewById(root, R.id.showConstraintLayout);
                     if (constraintLayout != null) {
-                        i2 = R.id.showImageView;
-                        ImageView imageView2 = (ImageView) Preconditions.findChildViewById(inflate, R.id.showImageView);
+                        childId = R.id.showImageView;
+                        ImageView imageView2 = (ImageView) Preconditions.findChildViewById(root, R.id.showImageView);
                         if (imageView2 != null) {
-                            i2 = R.id.showLogoImageView;
-                            ImageView imageView3 = (ImageView) Preconditions.findChildViewById(inflate, R.id.showLogoImageView);
+                            childId = R.id.showLogoImageView;
+                            ImageView imageView3 = (ImageView) Preconditions.findChildViewById(root, R.id.showLogoImageView);
                             if (imageView3 != null) {
-                                d_2 layoutBinding = new d_2(cardView, findViewById, imageView, cardView, textView, constraintLayout, imageView2, imageView3);
+                                d_2 layoutBinding = new d_2(cardView, background, imageView, cardView, textView, constraintLayout, imageView2, imageView3);
                                 return new ShowViewHolder(layoutBinding);
                             }
                         }
@@ -145,10 +145,10 @@ public final class ViewFactory {
                 }
                 // The ID of the first missing view after showCSAImageView is copied here, so the
                 // message names it.
-                i = i2;
+                id = childId;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     /**
@@ -158,72 +158,72 @@ public final class ViewFactory {
     public static VideoViewHolder createVideoViewHolder(RecyclerView parent) {
         Preconditions.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        View inflate = layoutInflater.inflate(R.layout.listitem_theme_video, parent, false);
-        int i = R.id.inc_video_layout;
-        View findViewById = Preconditions.findChildViewById(inflate, R.id.inc_video_layout);
-        if (findViewById != null) {
-            int i2 = R.id.videoCSAImageView;
-            ImageView imageView = (ImageView) Preconditions.findChildViewById(findViewById, R.id.videoCSAImageView);
+        View root = layoutInflater.inflate(R.layout.listitem_theme_video, parent, false);
+        int id = R.id.inc_video_layout;
+        View included = Preconditions.findChildViewById(root, R.id.inc_video_layout);
+        if (included != null) {
+            int childId = R.id.videoCSAImageView;
+            ImageView imageView = (ImageView) Preconditions.findChildViewById(included, R.id.videoCSAImageView);
             if (imageView != null) {
-                i2 = R.id.videoChannelTextView;
-                TextView textView = (TextView) Preconditions.findChildViewById(findViewById, R.id.videoChannelTextView);
+                childId = R.id.videoChannelTextView;
+                TextView textView = (TextView) Preconditions.findChildViewById(included, R.id.videoChannelTextView);
                 if (textView != null) {
-                    i2 = R.id.videoDateTextView;
-                    TextView textView2 = (TextView) Preconditions.findChildViewById(findViewById, R.id.videoDateTextView);
+                    childId = R.id.videoDateTextView;
+                    TextView textView2 = (TextView) Preconditions.findChildViewById(included, R.id.videoDateTextView);
                     if (textView2 != null) {
-                        i2 = R.id.videoImageView;
-                        ImageView imageView2 = (ImageView) Preconditions.findChildViewById(findViewById, R.id.videoImageView);
+                        childId = R.id.videoImageView;
+                        ImageView imageView2 = (ImageView) Preconditions.findChildViewById(included, R.id.videoImageView);
                         if (imageView2 != null) {
-                            i2 = R.id.videoTitleTextView;
-                            TextView textView3 = (TextView) Preconditions.findChildViewById(findViewById, R.id.videoTitleTextView);
+                            childId = R.id.videoTitleTextView;
+                            TextView textView3 = (TextView) Preconditions.findChildViewById(included, R.id.videoTitleTextView);
                             if (textView3 != null) {
-                                ConstraintLayout constraintLayout = (ConstraintLayout) findViewById;
+                                ConstraintLayout constraintLayout = (ConstraintLayout) included;
                                 ItemBinding itemBinding = new ItemBinding
                                         (constraintLayout, imageView, textView, textView2, imageView2, textView3, 2);
-                                CardView cardView = (CardView) inflate;
-                                ViewBindingHolder ViewBindingHolder = new ViewBindingHolder(cardView, itemBinding, cardView, 22, 0);
-                                return new VideoViewHolder(ViewBindingHolder);
+                                CardView cardView = (CardView) root;
+                                ViewBindingHolder holderBinding = new ViewBindingHolder(cardView, itemBinding, cardView, 22, 0);
+                                return new VideoViewHolder(holderBinding);
                             }
                         }
                     }
                 }
             }
-            i = i2;
+            id = childId;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     /**
-     * For the show-all item the root must be a LinearLayout, and i is updated on each lookup, so
+     * For the show-all item the root must be a LinearLayout, and id is updated on each lookup, so
      * no second ID variable is needed.
      */
     public static SectionViewHolder createShowAllViewHolder(RecyclerView parent) {
         Preconditions.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        View inflate = layoutInflater.inflate(R.layout.listitem_home_header_show_all, parent, false);
-        int i = R.id.backgroundV;
-        View findViewById = Preconditions.findChildViewById(inflate, R.id.backgroundV);
-        if (findViewById != null) {
-            i = R.id.iconPlus;
-            ImageView imageView = (ImageView) Preconditions.findChildViewById(inflate, R.id.iconPlus);
+        View root = layoutInflater.inflate(R.layout.listitem_home_header_show_all, parent, false);
+        int id = R.id.backgroundV;
+        View background = Preconditions.findChildViewById(root, R.id.backgroundV);
+        if (background != null) {
+            id = R.id.iconPlus;
+            ImageView imageView = (ImageView) Preconditions.findChildViewById(root, R.id.iconPlus);
             if (imageView != null) {
-                i = R.id.showCardView;
-                CardView cardView = (CardView) Preconditions.findChildViewById(inflate, R.id.showCardView);
+                id = R.id.showCardView;
+                CardView cardView = (CardView) Preconditions.findChildViewById(root, R.id.showCardView);
                 if (cardView != null) {
-                    i = R.id.showCategoryTextView;
-                    TextView textView = (TextView) Preconditions.findChildViewById(inflate, R.id.showCategoryTextView);
+                    id = R.id.showCategoryTextView;
+                    TextView textView = (TextView) Preconditions.findChildViewById(root, R.id.showCategoryTextView);
                     if (textView != null) {
-                        i = R.id.showConstraintLayout;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) Preconditions.findChildViewById(inflate, R.id.showConstraintLayout);
+                        id = R.id.showConstraintLayout;
+                        ConstraintLayout constraintLayout = (ConstraintLayout) Preconditions.findChildViewById(root, R.id.showConstraintLayout);
                         if (constraintLayout != null) {
-                            ItemBinding itemBinding = new ItemBinding((LinearLayout) inflate, findViewById, imageView, cardView, textView, constraintLayout, 4);
+                            ItemBinding itemBinding = new ItemBinding((LinearLayout) root, background, imageView, cardView, textView, constraintLayout, 4);
                             return new SectionViewHolder(itemBinding);
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     /**
@@ -256,10 +256,10 @@ public final class ViewFactory {
     /**
      * Both values travel as int extras, and no range check is made here.
      */
-    public static Intent createDetailIntent(Context context, int type, int ID) {
+    public static Intent createDetailIntent(Context context, int type, int id) {
         Intent intent = new Intent(context, DetailActivity.class);
         intent.putExtra("EXTRA_TYPE", type);
-        intent.putExtra("EXTRA_ID", ID);
+        intent.putExtra("EXTRA_ID", id);
         return intent;
     }
 
@@ -276,11 +276,11 @@ public final class ViewFactory {
     }
 
     /**
-     * This builds a client for kClass: a JSON mapper with a fixed date pattern, the given base URL
+     * This builds a client for apiClass: a JSON mapper with a fixed date pattern, the given base URL
      * and HTTP client, and one call adapter factory. The result is untyped, so callers cast it to
-     * kClass.
+     * apiClass.
      */
-    public static Object createApi(Class kClass, String baseUrl, OkHttpClient client) {
+    public static Object createApi(Class apiClass, String baseUrl, OkHttpClient client) {
         GsonBuilder gsonBuilder = new GsonBuilder();
         // The pattern has seconds precision and a zone-offset field, so one format is used for
         // every date field.
@@ -296,7 +296,7 @@ public final class ViewFactory {
         Preconditions.checkNotNull(client);
         retrofitBuilder.client(client);
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-        return retrofitBuilder.build().create(kClass);
+        return retrofitBuilder.build().create(apiClass);
     }
 
     @Override
