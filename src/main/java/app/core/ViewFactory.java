@@ -228,13 +228,13 @@ public final class ViewFactory {
 
     /**
      * videoType 3 opens the player at once with an empty token. Every other type first goes
-     * through TokenLauncher via AppContextHolder.launch. activity is not null-checked.
+     * through TokenLauncher via AppContextHolder.fetchToken. activity is not null-checked.
      */
     public static void playMedia(FragmentActivity activity, VideoTokenApi tokenAPI, Media media, int videoType) {
         Preconditions.checkNotNullParameter(tokenAPI, "tokenAPI");
         Preconditions.checkNotNullParameter(media, "media");
         if (videoType != 3) {
-            AppContextHolder.launch(activity, tokenAPI, new TokenLauncher(activity, media, videoType), DefaultPolicy.INSTANCE);
+            AppContextHolder.fetchToken(activity, tokenAPI, new TokenLauncher(activity, media, videoType), DefaultPolicy.INSTANCE);
             return;
         }
         activity.startActivity(createPlayerIntent(activity, media, videoType, ""));

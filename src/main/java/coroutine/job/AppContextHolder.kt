@@ -23,13 +23,13 @@ var contextRef: Reference<Context> = WeakReference(null)
 
 /** The player's new token after an HTTP error; its onError takes nothing. */
 fun requestToken(context: Context, api: VideoTokenApi, onToken: (Any?) -> Any?, onError: () -> Any?) =
-    launch(context, api, onToken) { onError() }
+    fetchToken(context, api, onToken) { onError() }
 
 /**
  * Asks the token API for a token, then opens the player through onToken, or reports to onError.
  * The token (or the failure) is handed to the callbacks on the main thread.
  */
-fun launch(context: Context, api: VideoTokenApi, onToken: (Any?) -> Any?, onError: (Any?) -> Any?) {
+fun fetchToken(context: Context, api: VideoTokenApi, onToken: (Any?) -> Any?, onError: (Any?) -> Any?) {
     MainScope().launch {
         val result: ApiResult = withContext(Dispatchers.IO) {
             try {
