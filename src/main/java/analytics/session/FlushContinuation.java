@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resumes flush with this frame; owner is the session passed in, while source is left unset here.
  */
-public final class ConfigContinuation extends ContinuationImpl {
+public final class FlushContinuation extends ContinuationImpl {
 
 	public TrackingSession source;
 	public l8.a_2 context;
@@ -15,7 +15,7 @@ public final class ConfigContinuation extends ContinuationImpl {
 	public boolean flag;
 	public final TrackingSession owner;
 
-	public ConfigContinuation(TrackingSession source, Continuation continuation) {
+	public FlushContinuation(TrackingSession source, Continuation continuation) {
 		super(continuation);
 		this.owner = source;
 	}

@@ -9,16 +9,16 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resumption frame for sendEvent; sendEvent is re-entered with null as its first argument every
  * time.
  */
-public final class DetailContinuation extends ContinuationImpl {
+public final class SendEventContinuation extends ContinuationImpl {
 
 	public TrackingSession source;
-	public StreamingEvent key;
+	public StreamingEvent event;
 	public l8.a_2 context;
 	public Object result;
 	public int state;
 	public final TrackingSession owner;
 
-	public DetailContinuation(TrackingSession source, Continuation continuation) {
+	public SendEventContinuation(TrackingSession source, Continuation continuation) {
 		super(continuation);
 		this.owner = source;
 	}

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Resumption frame for startSession.
  */
-public final class ResultContinuation extends ContinuationImpl {
+public final class StartSessionContinuation extends ContinuationImpl {
 
 	public SessionManager source;
 	public l8.a_2 context;
@@ -14,7 +14,7 @@ public final class ResultContinuation extends ContinuationImpl {
 	public int state;
 	public final SessionManager owner;
 
-	public ResultContinuation(SessionManager source, Continuation continuation) {
+	public StartSessionContinuation(SessionManager source, Continuation continuation) {
 		super(continuation);
 		this.owner = source;
 	}

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resumption frame for collectResults. The collection and iterator fields let iteration continue
  * where it stopped.
  */
-public final class CollectionContinuation extends ContinuationImpl {
+public final class CollectResultsContinuation extends ContinuationImpl {
 
 	public SessionManager source;
 	public l8.a_2 context;
@@ -21,7 +21,7 @@ public final class CollectionContinuation extends ContinuationImpl {
 	public int state;
 	public final SessionManager owner;
 
-	public CollectionContinuation(SessionManager source, Continuation continuation) {
+	public CollectResultsContinuation(SessionManager source, Continuation continuation) {
 		super(continuation);
 		this.owner = source;
 	}
