@@ -18,15 +18,15 @@ public final class AddNetworkAction extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public kotlin.coroutines.Continuation create(Object arg0, kotlin.coroutines.Continuation arg1) {
+    public kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         // A fresh copy is bound to the new continuation, and network and monitor carry over
         // unchanged.
-        return new AddNetworkAction(this.network, this.monitor, arg1);
+        return new AddNetworkAction(this.network, this.monitor, completion);
     }
 
     @Override
-    public Object invoke(Object arg0, Object arg1) {
-        AddNetworkAction action = (AddNetworkAction) create((CoroutineScope) arg0, (kotlin.coroutines.Continuation) arg1);
+    public Object invoke(Object scope, Object completion) {
+        AddNetworkAction action = (AddNetworkAction) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion);
         Unit unit = Unit.INSTANCE;
         action.invokeSuspend(unit);
         return unit;
