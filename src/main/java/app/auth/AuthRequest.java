@@ -10,9 +10,9 @@ import com.android.volley.Response;
 
 import shared.ServerOffset;
 
-import toolbox.NetworkRequest;
+import com.android.volley.toolbox.StringRequest;
 
-public final class AuthRequest extends NetworkRequest {
+public final class AuthRequest extends StringRequest {
   public final ServerOffset serverOffset;
   public final AuthImpl authImpl;
 
@@ -24,7 +24,7 @@ public final class AuthRequest extends NetworkRequest {
 
   // response : between -30 and 30 sec we consider as server time
   @Override
-  public final Response parseResponse(NetworkResponse response) {
+  public final Response parseNetworkResponse(NetworkResponse response) {
     long timestampDiff = 0L;
 
     try {
@@ -51,6 +51,6 @@ public final class AuthRequest extends NetworkRequest {
 
     // Set before delegating, so the callbacks sharing this ServerOffset already see the value.
     this.serverOffset.offset = timestampDiff;
-    return super.parseResponse(response);
+    return super.parseNetworkResponse(response);
   }
 }

@@ -2,12 +2,12 @@ package app.hits;
 
 import handlers.ResponseCallback;
 
-import toolbox.NetworkRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class UserAgentRequest extends NetworkRequest {
+public final class UserAgentRequest extends StringRequest {
     public final HitSender sender;
 
     public UserAgentRequest(HitSender sender, String url, ResponseCallback responseCallback, FunctionWrapper functionWrapper) {
