@@ -69,28 +69,28 @@ public final class ViewFactory {
         View included = Preconditions.findChildViewById(root, R.id.inc_replay_layout);
         if (included != null) {
             int childId = R.id.replayCSAImageView;
-            ImageView imageView = (ImageView) Preconditions.findChildViewById(included, R.id.replayCSAImageView);
-            if (imageView != null) {
+            ImageView replayCSAImageView = (ImageView) Preconditions.findChildViewById(included, R.id.replayCSAImageView);
+            if (replayCSAImageView != null) {
                 childId = R.id.replayDateTextView;
-                TextView textView = (TextView) Preconditions.findChildViewById(included, R.id.replayDateTextView);
-                if (textView != null) {
+                TextView replayDateTextView = (TextView) Preconditions.findChildViewById(included, R.id.replayDateTextView);
+                if (replayDateTextView != null) {
                     childId = R.id.replayImageView;
-                    ImageView imageView2 = (ImageView) Preconditions.findChildViewById(included, R.id.replayImageView);
-                    if (imageView2 != null) {
+                    ImageView replayImageView = (ImageView) Preconditions.findChildViewById(included, R.id.replayImageView);
+                    if (replayImageView != null) {
                         childId = R.id.replayLogoImageView;
-                        ImageView imageView3 = (ImageView) Preconditions.findChildViewById(included, R.id.replayLogoImageView);
-                        if (imageView3 != null) {
+                        ImageView replayLogoImageView = (ImageView) Preconditions.findChildViewById(included, R.id.replayLogoImageView);
+                        if (replayLogoImageView != null) {
                             childId = R.id.replayProgramTitleTextView;
-                            TextView textView2 = (TextView) Preconditions.findChildViewById(included, R.id.replayProgramTitleTextView);
-                            if (textView2 != null) {
+                            TextView replayProgramTitleTextView = (TextView) Preconditions.findChildViewById(included, R.id.replayProgramTitleTextView);
+                            if (replayProgramTitleTextView != null) {
                                 childId = R.id.replayTitleTextView;
-                                TextView textView3 = (TextView) Preconditions.findChildViewById(included, R.id.replayTitleTextView);
-                                if (textView3 != null) {
+                                TextView replayTitleTextView = (TextView) Preconditions.findChildViewById(included, R.id.replayTitleTextView);
+                                if (replayTitleTextView != null) {
                                     childId = R.id.showCategoryTextView;
-                                    TextView textView4 = (TextView) Preconditions.findChildViewById(included, R.id.showCategoryTextView);
-                                    if (textView4 != null) {
+                                    TextView showCategoryTextView = (TextView) Preconditions.findChildViewById(included, R.id.showCategoryTextView);
+                                    if (showCategoryTextView != null) {
                                         ConstraintLayout constraintLayout = (ConstraintLayout) included;
-                                        d_2 layoutBinding = new d_2(constraintLayout, imageView, textView, imageView2, imageView3, textView2, textView3, textView4);
+                                        d_2 layoutBinding = new d_2(constraintLayout, replayCSAImageView, replayDateTextView, replayImageView, replayLogoImageView, replayProgramTitleTextView, replayTitleTextView, showCategoryTextView);
                                         CardView cardView = (CardView) root;
                                         ViewBindingHolder holderBinding = new ViewBindingHolder(cardView, layoutBinding, cardView, 21, 0);
                                         return new ReplayViewHolder(holderBinding);
@@ -122,22 +122,22 @@ public final class ViewFactory {
         View background = Preconditions.findChildViewById(root, R.id.backgroundV);
         if (background != null) {
             id = R.id.showCSAImageView;
-            ImageView imageView = (ImageView) Preconditions.findChildViewById(root, R.id.showCSAImageView);
-            if (imageView != null) {
+            ImageView showCSAImageView = (ImageView) Preconditions.findChildViewById(root, R.id.showCSAImageView);
+            if (showCSAImageView != null) {
                 CardView cardView = (CardView) root;
                 int childId = R.id.showCategoryTextView;
-                TextView textView = (TextView) Preconditions.findChildViewById(root, R.id.showCategoryTextView);
-                if (textView != null) {
+                TextView showCategoryTextView = (TextView) Preconditions.findChildViewById(root, R.id.showCategoryTextView);
+                if (showCategoryTextView != null) {
                     childId = R.id.showConstraintLayout;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) Preconditions.findChildViewById(root, R.id.showConstraintLayout);
-                    if (constraintLayout != null) {
+                    ConstraintLayout showConstraintLayout = (ConstraintLayout) Preconditions.findChildViewById(root, R.id.showConstraintLayout);
+                    if (showConstraintLayout != null) {
                         childId = R.id.showImageView;
-                        ImageView imageView2 = (ImageView) Preconditions.findChildViewById(root, R.id.showImageView);
-                        if (imageView2 != null) {
+                        ImageView showImageView = (ImageView) Preconditions.findChildViewById(root, R.id.showImageView);
+                        if (showImageView != null) {
                             childId = R.id.showLogoImageView;
-                            ImageView imageView3 = (ImageView) Preconditions.findChildViewById(root, R.id.showLogoImageView);
-                            if (imageView3 != null) {
-                                d_2 layoutBinding = new d_2(cardView, background, imageView, cardView, textView, constraintLayout, imageView2, imageView3);
+                            ImageView showLogoImageView = (ImageView) Preconditions.findChildViewById(root, R.id.showLogoImageView);
+                            if (showLogoImageView != null) {
+                                d_2 layoutBinding = new d_2(cardView, background, showCSAImageView, cardView, showCategoryTextView, showConstraintLayout, showImageView, showLogoImageView);
                                 return new ShowViewHolder(layoutBinding);
                             }
                         }
@@ -163,23 +163,23 @@ public final class ViewFactory {
         View included = Preconditions.findChildViewById(root, R.id.inc_video_layout);
         if (included != null) {
             int childId = R.id.videoCSAImageView;
-            ImageView imageView = (ImageView) Preconditions.findChildViewById(included, R.id.videoCSAImageView);
-            if (imageView != null) {
+            ImageView videoCSAImageView = (ImageView) Preconditions.findChildViewById(included, R.id.videoCSAImageView);
+            if (videoCSAImageView != null) {
                 childId = R.id.videoChannelTextView;
-                TextView textView = (TextView) Preconditions.findChildViewById(included, R.id.videoChannelTextView);
-                if (textView != null) {
+                TextView videoChannelTextView = (TextView) Preconditions.findChildViewById(included, R.id.videoChannelTextView);
+                if (videoChannelTextView != null) {
                     childId = R.id.videoDateTextView;
-                    TextView textView2 = (TextView) Preconditions.findChildViewById(included, R.id.videoDateTextView);
-                    if (textView2 != null) {
+                    TextView videoDateTextView = (TextView) Preconditions.findChildViewById(included, R.id.videoDateTextView);
+                    if (videoDateTextView != null) {
                         childId = R.id.videoImageView;
-                        ImageView imageView2 = (ImageView) Preconditions.findChildViewById(included, R.id.videoImageView);
-                        if (imageView2 != null) {
+                        ImageView videoImageView = (ImageView) Preconditions.findChildViewById(included, R.id.videoImageView);
+                        if (videoImageView != null) {
                             childId = R.id.videoTitleTextView;
-                            TextView textView3 = (TextView) Preconditions.findChildViewById(included, R.id.videoTitleTextView);
-                            if (textView3 != null) {
+                            TextView videoTitleTextView = (TextView) Preconditions.findChildViewById(included, R.id.videoTitleTextView);
+                            if (videoTitleTextView != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) included;
                                 ItemBinding itemBinding = new ItemBinding
-                                        (constraintLayout, imageView, textView, textView2, imageView2, textView3, 2);
+                                        (constraintLayout, videoCSAImageView, videoChannelTextView, videoDateTextView, videoImageView, videoTitleTextView, 2);
                                 CardView cardView = (CardView) root;
                                 ViewBindingHolder holderBinding = new ViewBindingHolder(cardView, itemBinding, cardView, 22, 0);
                                 return new VideoViewHolder(holderBinding);
@@ -205,18 +205,18 @@ public final class ViewFactory {
         View background = Preconditions.findChildViewById(root, R.id.backgroundV);
         if (background != null) {
             id = R.id.iconPlus;
-            ImageView imageView = (ImageView) Preconditions.findChildViewById(root, R.id.iconPlus);
-            if (imageView != null) {
+            ImageView iconPlus = (ImageView) Preconditions.findChildViewById(root, R.id.iconPlus);
+            if (iconPlus != null) {
                 id = R.id.showCardView;
-                CardView cardView = (CardView) Preconditions.findChildViewById(root, R.id.showCardView);
-                if (cardView != null) {
+                CardView showCardView = (CardView) Preconditions.findChildViewById(root, R.id.showCardView);
+                if (showCardView != null) {
                     id = R.id.showCategoryTextView;
-                    TextView textView = (TextView) Preconditions.findChildViewById(root, R.id.showCategoryTextView);
-                    if (textView != null) {
+                    TextView showCategoryTextView = (TextView) Preconditions.findChildViewById(root, R.id.showCategoryTextView);
+                    if (showCategoryTextView != null) {
                         id = R.id.showConstraintLayout;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) Preconditions.findChildViewById(root, R.id.showConstraintLayout);
-                        if (constraintLayout != null) {
-                            ItemBinding itemBinding = new ItemBinding((LinearLayout) root, background, imageView, cardView, textView, constraintLayout, 4);
+                        ConstraintLayout showConstraintLayout = (ConstraintLayout) Preconditions.findChildViewById(root, R.id.showConstraintLayout);
+                        if (showConstraintLayout != null) {
+                            ItemBinding itemBinding = new ItemBinding((LinearLayout) root, background, iconPlus, showCardView, showCategoryTextView, showConstraintLayout, 4);
                             return new SectionViewHolder(itemBinding);
                         }
                     }
