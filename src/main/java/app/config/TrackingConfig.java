@@ -47,19 +47,19 @@ public final class TrackingConfig {
         }
         Object context = contextRef.get();
         Preconditions.checkNotNull(context);
-        String stringCode = ((Context) context).getString(R.string.defaultCollectUrl);
-        Preconditions.checkNotNullExpressionValue(stringCode, "getContext().getString(stringCode)");
-        DEFAULT_COLLECT_URI = Uri.parse(stringCode);
-        Reference contextRef1 = AppContextHolder.contextRef;
-        if (contextRef1 == null) {
+        String collectUrl = ((Context) context).getString(R.string.defaultCollectUrl);
+        Preconditions.checkNotNullExpressionValue(collectUrl, "getContext().getString(stringCode)");
+        DEFAULT_COLLECT_URI = Uri.parse(collectUrl);
+        Reference compactContextRef = AppContextHolder.contextRef;
+        if (compactContextRef == null) {
             Preconditions.throwUninitializedPropertyAccessException("contextRef");
             throw null;
         }
-        Object context1 = contextRef1.get();
-        Preconditions.checkNotNull(context1);
-        String stringCode1 = ((Context) context1).getString(R.string.defaultCompactUrl);
-        Preconditions.checkNotNullExpressionValue(stringCode1, "getContext().getString(stringCode)");
-        DEFAULT_COMPACT_URI = Uri.parse(stringCode1);
+        Object compactContext = compactContextRef.get();
+        Preconditions.checkNotNull(compactContext);
+        String compactUrl = ((Context) compactContext).getString(R.string.defaultCompactUrl);
+        Preconditions.checkNotNullExpressionValue(compactUrl, "getContext().getString(stringCode)");
+        DEFAULT_COMPACT_URI = Uri.parse(compactUrl);
     }
 
     public TrackingConfig() {
