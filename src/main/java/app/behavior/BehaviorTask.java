@@ -7,7 +7,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import analytics.session.SessionManager;
-import analytics.session.TrackingSession;
 import app.analytics.StreamingEvent;
 import app.core.ConnectionRetrievalTask;
 import app.core.EnvironmentDataProvider;
@@ -51,16 +50,16 @@ public final class BehaviorTask extends TimerTask {
                         // A missing primary cue value is sent as 0
                         int primaryCue = 0;
                         if (userInfo.primaryCue != null) {
-                            Integer cueValue = (Integer) userInfo.primaryCue.invoke();
+                            Integer cueValue = userInfo.primaryCue.invoke();
                             if (cueValue != null) {
                                 primaryCue = cueValue;
                             }
                         }
                         // The hit carries the last state stored by PollingBehavior, so hits sent
                         // during a pause report PAUSE.
-                        pollingEvent = new StreamingEvent(primaryCue, userInfo.secondaryCue != null ? (Integer) userInfo.secondaryCue.invoke() : null, pollingBehavior.state, 1);
+                        pollingEvent = new StreamingEvent(primaryCue, userInfo.secondaryCue != null ? userInfo.secondaryCue.invoke() : null, pollingBehavior.state, 1);
                     } else {
-                        pollingEvent = new StreamingEvent(0, userInfo.secondaryCue != null ? (Integer) userInfo.secondaryCue.invoke() : null, pollingBehavior.state, 1);
+                        pollingEvent = new StreamingEvent(0, userInfo.secondaryCue != null ? userInfo.secondaryCue.invoke() : null, pollingBehavior.state, 1);
                     }
                     sessionManager.dispatchEvent(pollingEvent);
                     return;
@@ -97,7 +96,7 @@ public final class BehaviorTask extends TimerTask {
                         while (receivers.hasNext()) {
                             StreamingEvent event = hitReducerState.currentEvent;
                             v7.a_2.k(event);
-                            ((TrackingSession) ((HitReceiver) receivers.next())).buildHit(event);
+                            ((HitReceiver) receivers.next()).buildHit(event);
                         }
                     }
                 }
