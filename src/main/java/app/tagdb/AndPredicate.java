@@ -45,14 +45,14 @@ public final class AndPredicate implements Predicate, Serializable {
         StringBuilder sb = new StringBuilder("Predicates.and(");
         List components = this.components;
         Iterator it = components.iterator();
-        boolean z = true;
+        boolean first = true;
         while (it.hasNext()) {
             Object next = it.next();
-            if (!z) {
+            if (!first) {
                 sb.append(',');
             }
             sb.append(next);
-            z = false;
+            first = false;
         }
         sb.append(')');
         return sb.toString();

@@ -11,8 +11,8 @@ public final class CharMatcherNone extends FixedCharMatcher {
     }
 
     @Override
-    public final int indexIn(int i, CharSequence charSequence) {
-        ObjectEquality.checkPositionIndex(i, charSequence.length());
+    public final int indexIn(int start, CharSequence sequence) {
+        ObjectEquality.checkPositionIndex(start, sequence.length());
         return -1;
     }
 }

@@ -21,10 +21,10 @@ public final class Splitter {
         SplitStrategy strategy = this.strategy;
         Objects.requireNonNull(strategy);
         AbstractSplitIterator splitIterator = new StrategySplitIterator(strategy, this, charSequence);
-        ArrayList arrayList = new ArrayList();
+        ArrayList parts = new ArrayList();
         while (splitIterator.advance()) {
-            arrayList.add((String) splitIterator.takeNext());
+            parts.add((String) splitIterator.takeNext());
         }
-        return Collections.unmodifiableList(arrayList);
+        return Collections.unmodifiableList(parts);
     }
 }
