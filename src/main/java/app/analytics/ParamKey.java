@@ -56,7 +56,7 @@ public enum ParamKey {
 
     public final String queryKey;
 
-    ParamKey(String str) {
-        this.queryKey = str;
+    ParamKey(String queryKey) {
+        this.queryKey = queryKey;
     }
 }

@@ -26,7 +26,7 @@ public final class EnvironmentDataProviderImpl extends EnvironmentDataProvider {
 
     public EnvironmentDataProviderImpl(String deviceId, boolean withUserId) {
         try {
-            CallbackObserver statusObserver = new CallbackObserver(0, this);
+            CallbackObserver reachabilityObserver = new CallbackObserver(0, this);
             Context context = AppContextHolder.contextRef.get();
             Preconditions.checkNotNull(context);
             PackageManager packageManager = context.getPackageManager();
@@ -96,9 +96,9 @@ public final class EnvironmentDataProviderImpl extends EnvironmentDataProvider {
                 }
             }
 
-            // Observes the status forever, only while nothing observes it yet
+            // Observes the reachability forever, only while nothing observes it yet
             if (!connectivityMonitor.hasObservers()) {
-                connectivityMonitor.observeForever(statusObserver);
+                connectivityMonitor.observeForever(reachabilityObserver);
             }
 
             // A held timer is cancelled and purged first, so only one schedule runs. The first run

@@ -136,38 +136,38 @@ public final class FunctionWrapper implements Function, Consumer, Response.Error
      * Video.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         int kind = this.kind;
         Function1 callback = this.callback;
         // Cases 1 to 3 and 5 to 9 match the default exactly.
         switch (kind) {
             case 1:
                 NullChecks.checkNotNull(callback, "$tmp0");
-                return callback.invoke(obj);
+                return callback.invoke(value);
             case 2:
                 NullChecks.checkNotNull(callback, "$tmp0");
-                return callback.invoke(obj);
+                return callback.invoke(value);
             case 3:
                 NullChecks.checkNotNull(callback, "$tmp0");
-                return callback.invoke(obj);
+                return callback.invoke(value);
             case 5:
                 NullChecks.checkNotNull(callback, "$tmp0");
-                return callback.invoke(obj);
+                return callback.invoke(value);
             case 6:
                 NullChecks.checkNotNull(callback, "$tmp0");
-                return callback.invoke(obj);
+                return callback.invoke(value);
             case 7:
                 NullChecks.checkNotNull(callback, "$tmp0");
-                return callback.invoke(obj);
+                return callback.invoke(value);
             case 8:
                 NullChecks.checkNotNull(callback, "$tmp0");
-                return callback.invoke(obj);
+                return callback.invoke(value);
             case 9:
                 NullChecks.checkNotNull(callback, "$tmp0");
-                return callback.invoke(obj);
+                return callback.invoke(value);
             default:
                 NullChecks.checkNotNull(callback, "$tmp0");
-                return callback.invoke(obj);
+                return callback.invoke(value);
         }
     }
 }
