@@ -19,9 +19,9 @@ import x7.EventDispatcher;
 import ui.dialog.ReplayDetailDialog;
 
 /**
- * A single observer class serves several owners: kind 0 casts target to EnvironmentDataProviderImpl and p1 to
+ * A single observer class serves several owners: kind 0 casts target to EnvironmentDataProviderImpl and value to
  * ReachabilityType. Kinds 1 and 2 and every other value cast target to a fragment, and those cases
- * ignore p1.
+ * ignore value.
  */
 public final class CallbackObserver implements Observer {
     public final int kind;
