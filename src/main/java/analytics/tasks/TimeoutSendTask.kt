@@ -3,7 +3,7 @@ package analytics.tasks
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withTimeout
 
-internal class DelayedTask {
+internal class TimeoutSendTask {
 
     /**
      * Gives up after 60000 ms, throwing TimeoutCancellationException to the caller.
