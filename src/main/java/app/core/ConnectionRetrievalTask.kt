@@ -6,9 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Run by the 30 s timer while offline: checks again whether the collector's side answers.
  */
-class ConnectionRetrievalTask(private val provider: EnvironmentDataProvider, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) :
+class ConnectionRetrievalTask(private val environment: EnvironmentDataProvider, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        (provider as EnvironmentDataProviderImpl).connectivityMonitor.awaitReachability()
+        (environment as EnvironmentDataProviderImpl).connectivityMonitor.awaitReachability()
     }
 }

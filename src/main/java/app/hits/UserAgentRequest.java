@@ -10,8 +10,8 @@ import java.util.Map;
 public final class UserAgentRequest extends StringRequest {
     public final HitSender sender;
 
-    public UserAgentRequest(HitSender sender, String url, ResponseCallback responseCallback, FunctionWrapper functionWrapper) {
-        super(url, responseCallback, functionWrapper);
+    public UserAgentRequest(HitSender sender, String url, ResponseCallback listener, FunctionWrapper errorListener) {
+        super(url, listener, errorListener);
         this.sender = sender;
     }
 
