@@ -47,23 +47,20 @@ public final class TrackingConfig {
         }
         Object context = contextRef.get();
         Intrinsics.checkNotNull(context);
-        String stringCode = ((Context) context).getString(R.string.defaultCollectUrl);
-        Intrinsics.checkNotNullExpressionValue(stringCode, "getContext().getString(stringCode)");
-        DEFAULT_COLLECT_URI = Uri.parse(stringCode);
-        Reference contextRef1 = AppContextHolder.contextRef;
-        if (contextRef1 == null) {
+        String collectUrl = ((Context) context).getString(R.string.defaultCollectUrl);
+        Intrinsics.checkNotNullExpressionValue(collectUrl, "getContext().getString(stringCode)");
+        DEFAULT_COLLECT_URI = Uri.parse(collectUrl);
+        Reference compactContextRef = AppContextHolder.contextRef;
+        if (compactContextRef == null) {
             Intrinsics.throwUninitializedPropertyAccessException("contextRef");
             throw null;
         }
-        Object context1 = contextRef1.get();
-        Intrinsics.checkNotNull(context1);
-        String stringCode1 = ((Context) context1).getString(R.string.defaultCompactUrl);
-        Intrinsics.checkNotNullExpressionValue(stringCode1, "getContext().getString(stringCode)");
-        DEFAULT_COMPACT_URI = Uri.parse(stringCode1);
+        Object compactContext = compactContextRef.get();
+        Intrinsics.checkNotNull(compactContext);
+        String compactUrl = ((Context) compactContext).getString(R.string.defaultCompactUrl);
+        Intrinsics.checkNotNullExpressionValue(compactUrl, "getContext().getString(stringCode)");
+        DEFAULT_COMPACT_URI = Uri.parse(compactUrl);
     }
-
-    /** The collect URI of a config that the auth URL did not provide. */
-    public static final Uri defaultUri = DEFAULT_COLLECT_URI;
 
     public TrackingConfig() {
         this.formatCode = 1;
@@ -83,25 +80,16 @@ public final class TrackingConfig {
         // access cannot contain '|'. The greedy host group may contain '|' and runs up to the last
         // |cmsVI="digits" suffix.
         String patternStr = "access=([^|]*)\\|host=(.*)\\|cmsVI=\"([0-9]+)\"";
-        Pattern COLLECT_PATTERN;
-        Matcher matcher;
         Pattern pattern = Pattern.compile(patternStr);
         Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
-        COLLECT_PATTERN = pattern;
-        Matcher matcher2 = COLLECT_PATTERN.matcher(authString);
-        Intrinsics.checkNotNullExpressionValue(matcher2, "matcher(...)");
-        matcher = matcher2;
-        Matcher matchEntire = null;
+        Matcher matcher = pattern.matcher(authString);
+        Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
         // matches() requires the whole string to match, so leading or trailing text is rejected.
-        if (matcher.matches()) {
-            matchEntire = matcher;
-        }
-        final var matches = matchEntire;
-        if (matches == null) throw new ConfigParseException();
+        if (!matcher.matches()) throw new ConfigParseException();
         try {
-            String formatStr = matches.group(1);
-            String urlStr = matches.group(2);
-            String cmsVi = matches.group(3);
+            String formatStr = matcher.group(1);
+            String urlStr = matcher.group(2);
+            String cmsVi = matcher.group(3);
             // Locale.ROOT keeps the uppercasing independent of the device language.
             String upperCase = formatStr.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");

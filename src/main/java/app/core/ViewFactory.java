@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBindings;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -44,6 +43,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -61,40 +61,40 @@ public final class ViewFactory {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches item views itself, though parent
         // still supplies layout params.
-        View inflate = layoutInflater.inflate(R.layout.listitem_replay, parent, false);
-        // i holds the ID currently being looked up, so the exception below names the first missing
+        View root = layoutInflater.inflate(R.layout.listitem_replay, parent, false);
+        // id holds the ID currently being looked up, so the exception below names the first missing
         // view.
-        int i = R.id.inc_replay_layout;
+        int id = R.id.inc_replay_layout;
         // The children below are looked up inside the included layout, not on the root. The
         // include must be a ConstraintLayout and the root a CardView, or the casts throw.
-        View findViewById = ViewBindings.findChildViewById(inflate, R.id.inc_replay_layout);
-        if (findViewById != null) {
-            int i2 = R.id.replayCSAImageView;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(findViewById, R.id.replayCSAImageView);
-            if (imageView != null) {
-                i2 = R.id.replayDateTextView;
-                TextView textView = (TextView) ViewBindings.findChildViewById(findViewById, R.id.replayDateTextView);
-                if (textView != null) {
-                    i2 = R.id.replayImageView;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(findViewById, R.id.replayImageView);
-                    if (imageView2 != null) {
-                        i2 = R.id.replayLogoImageView;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(findViewById, R.id.replayLogoImageView);
-                        if (imageView3 != null) {
-                            i2 = R.id.replayProgramTitleTextView;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(findViewById, R.id.replayProgramTitleTextView);
-                            if (textView2 != null) {
-                                i2 = R.id.replayTitleTextView;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(findViewById, R.id.replayTitleTextView);
-                                if (textView3 != null) {
-                                    i2 = R.id.showCategoryTextView;
-                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(findViewById, R.id.showCategoryTextView);
-                                    if (textView4 != null) {
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) findViewById;
-                                        d_2 layoutBinding = new d_2(constraintLayout, imageView, textView, imageView2, imageView3, textView2, textView3, textView4);
-                                        CardView cardView = (CardView) inflate;
-                                        ViewBindingHolder ViewBindingHolder = new ViewBindingHolder(cardView, layoutBinding, cardView, 21, 0);
-                                        return new ReplayViewHolder(ViewBindingHolder);
+        View included = ViewBindings.findChildViewById(root, R.id.inc_replay_layout);
+        if (included != null) {
+            int childId = R.id.replayCSAImageView;
+            ImageView replayCSAImageView = (ImageView) ViewBindings.findChildViewById(included, R.id.replayCSAImageView);
+            if (replayCSAImageView != null) {
+                childId = R.id.replayDateTextView;
+                TextView replayDateTextView = (TextView) ViewBindings.findChildViewById(included, R.id.replayDateTextView);
+                if (replayDateTextView != null) {
+                    childId = R.id.replayImageView;
+                    ImageView replayImageView = (ImageView) ViewBindings.findChildViewById(included, R.id.replayImageView);
+                    if (replayImageView != null) {
+                        childId = R.id.replayLogoImageView;
+                        ImageView replayLogoImageView = (ImageView) ViewBindings.findChildViewById(included, R.id.replayLogoImageView);
+                        if (replayLogoImageView != null) {
+                            childId = R.id.replayProgramTitleTextView;
+                            TextView replayProgramTitleTextView = (TextView) ViewBindings.findChildViewById(included, R.id.replayProgramTitleTextView);
+                            if (replayProgramTitleTextView != null) {
+                                childId = R.id.replayTitleTextView;
+                                TextView replayTitleTextView = (TextView) ViewBindings.findChildViewById(included, R.id.replayTitleTextView);
+                                if (replayTitleTextView != null) {
+                                    childId = R.id.showCategoryTextView;
+                                    TextView showCategoryTextView = (TextView) ViewBindings.findChildViewById(included, R.id.showCategoryTextView);
+                                    if (showCategoryTextView != null) {
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) included;
+                                        d_2 layoutBinding = new d_2(constraintLayout, replayCSAImageView, replayDateTextView, replayImageView, replayLogoImageView, replayProgramTitleTextView, replayTitleTextView, showCategoryTextView);
+                                        CardView cardView = (CardView) root;
+                                        ViewBindingHolder holderBinding = new ViewBindingHolder(cardView, layoutBinding, cardView, 21, 0);
+                                        return new ReplayViewHolder(holderBinding);
                                     }
                                 }
                             }
@@ -102,13 +102,13 @@ public final class ViewFactory {
                     }
                 }
             }
-            // i2 now holds the first missing child's ID. If the include itself is missing, i stays
+            // childId now holds the first missing child's ID. If the include itself is missing, id stays
             // inc_replay_layout.
-            i = i2;
+            id = childId;
         }
         // The error message is reached only when a required view is absent, and it names that
         // view's resource.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     /**
@@ -118,27 +118,27 @@ public final class ViewFactory {
     public static ShowViewHolder createHomeHeaderViewHolder(RecyclerView parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        View inflate = layoutInflater.inflate(R.layout.listitem_home_header, parent, false);
-        int i = R.id.backgroundV;
-        View findViewById = ViewBindings.findChildViewById(inflate, R.id.backgroundV);
-        if (findViewById != null) {
-            i = R.id.showCSAImageView;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.showCSAImageView);
-            if (imageView != null) {
-                CardView cardView = (CardView) inflate;
-                int i2 = R.id.showCategoryTextView;
-                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.showCategoryTextView);
-                if (textView != null) {
-                    i2 = R.id.showConstraintLayout;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.showConstraintLayout);
-                    if (constraintLayout != null) {
-                        i2 = R.id.showImageView;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.showImageView);
-                        if (imageView2 != null) {
-                            i2 = R.id.showLogoImageView;
-                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.showLogoImageView);
-                            if (imageView3 != null) {
-                                d_2 layoutBinding = new d_2(cardView, findViewById, imageView, cardView, textView, constraintLayout, imageView2, imageView3);
+        View root = layoutInflater.inflate(R.layout.listitem_home_header, parent, false);
+        int id = R.id.backgroundV;
+        View background = ViewBindings.findChildViewById(root, R.id.backgroundV);
+        if (background != null) {
+            id = R.id.showCSAImageView;
+            ImageView showCSAImageView = (ImageView) ViewBindings.findChildViewById(root, R.id.showCSAImageView);
+            if (showCSAImageView != null) {
+                CardView cardView = (CardView) root;
+                int childId = R.id.showCategoryTextView;
+                TextView showCategoryTextView = (TextView) ViewBindings.findChildViewById(root, R.id.showCategoryTextView);
+                if (showCategoryTextView != null) {
+                    childId = R.id.showConstraintLayout;
+                    ConstraintLayout showConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.showConstraintLayout);
+                    if (showConstraintLayout != null) {
+                        childId = R.id.showImageView;
+                        ImageView showImageView = (ImageView) ViewBindings.findChildViewById(root, R.id.showImageView);
+                        if (showImageView != null) {
+                            childId = R.id.showLogoImageView;
+                            ImageView showLogoImageView = (ImageView) ViewBindings.findChildViewById(root, R.id.showLogoImageView);
+                            if (showLogoImageView != null) {
+                                d_2 layoutBinding = new d_2(cardView, background, showCSAImageView, cardView, showCategoryTextView, showConstraintLayout, showImageView, showLogoImageView);
                                 return new ShowViewHolder(layoutBinding);
                             }
                         }
@@ -146,10 +146,10 @@ public final class ViewFactory {
                 }
                 // The ID of the first missing view after showCSAImageView is copied here, so the
                 // message names it.
-                i = i2;
+                id = childId;
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     /**
@@ -159,83 +159,83 @@ public final class ViewFactory {
     public static VideoViewHolder createVideoViewHolder(RecyclerView parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        View inflate = layoutInflater.inflate(R.layout.listitem_theme_video, parent, false);
-        int i = R.id.inc_video_layout;
-        View findViewById = ViewBindings.findChildViewById(inflate, R.id.inc_video_layout);
-        if (findViewById != null) {
-            int i2 = R.id.videoCSAImageView;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(findViewById, R.id.videoCSAImageView);
-            if (imageView != null) {
-                i2 = R.id.videoChannelTextView;
-                TextView textView = (TextView) ViewBindings.findChildViewById(findViewById, R.id.videoChannelTextView);
-                if (textView != null) {
-                    i2 = R.id.videoDateTextView;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(findViewById, R.id.videoDateTextView);
-                    if (textView2 != null) {
-                        i2 = R.id.videoImageView;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(findViewById, R.id.videoImageView);
-                        if (imageView2 != null) {
-                            i2 = R.id.videoTitleTextView;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(findViewById, R.id.videoTitleTextView);
-                            if (textView3 != null) {
-                                ConstraintLayout constraintLayout = (ConstraintLayout) findViewById;
+        View root = layoutInflater.inflate(R.layout.listitem_theme_video, parent, false);
+        int id = R.id.inc_video_layout;
+        View included = ViewBindings.findChildViewById(root, R.id.inc_video_layout);
+        if (included != null) {
+            int childId = R.id.videoCSAImageView;
+            ImageView videoCSAImageView = (ImageView) ViewBindings.findChildViewById(included, R.id.videoCSAImageView);
+            if (videoCSAImageView != null) {
+                childId = R.id.videoChannelTextView;
+                TextView videoChannelTextView = (TextView) ViewBindings.findChildViewById(included, R.id.videoChannelTextView);
+                if (videoChannelTextView != null) {
+                    childId = R.id.videoDateTextView;
+                    TextView videoDateTextView = (TextView) ViewBindings.findChildViewById(included, R.id.videoDateTextView);
+                    if (videoDateTextView != null) {
+                        childId = R.id.videoImageView;
+                        ImageView videoImageView = (ImageView) ViewBindings.findChildViewById(included, R.id.videoImageView);
+                        if (videoImageView != null) {
+                            childId = R.id.videoTitleTextView;
+                            TextView videoTitleTextView = (TextView) ViewBindings.findChildViewById(included, R.id.videoTitleTextView);
+                            if (videoTitleTextView != null) {
+                                ConstraintLayout constraintLayout = (ConstraintLayout) included;
                                 ItemBinding itemBinding = new ItemBinding
-                                        (constraintLayout, imageView, textView, textView2, imageView2, textView3, 2);
-                                CardView cardView = (CardView) inflate;
-                                ViewBindingHolder ViewBindingHolder = new ViewBindingHolder(cardView, itemBinding, cardView, 22, 0);
-                                return new VideoViewHolder(ViewBindingHolder);
+                                        (constraintLayout, videoCSAImageView, videoChannelTextView, videoDateTextView, videoImageView, videoTitleTextView, 2);
+                                CardView cardView = (CardView) root;
+                                ViewBindingHolder holderBinding = new ViewBindingHolder(cardView, itemBinding, cardView, 22, 0);
+                                return new VideoViewHolder(holderBinding);
                             }
                         }
                     }
                 }
             }
-            i = i2;
+            id = childId;
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     /**
-     * For the show-all item the root must be a LinearLayout, and i is updated on each lookup, so
+     * For the show-all item the root must be a LinearLayout, and id is updated on each lookup, so
      * no second ID variable is needed.
      */
     public static SectionViewHolder createShowAllViewHolder(RecyclerView parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        View inflate = layoutInflater.inflate(R.layout.listitem_home_header_show_all, parent, false);
-        int i = R.id.backgroundV;
-        View findViewById = ViewBindings.findChildViewById(inflate, R.id.backgroundV);
-        if (findViewById != null) {
-            i = R.id.iconPlus;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iconPlus);
-            if (imageView != null) {
-                i = R.id.showCardView;
-                CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, R.id.showCardView);
-                if (cardView != null) {
-                    i = R.id.showCategoryTextView;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.showCategoryTextView);
-                    if (textView != null) {
-                        i = R.id.showConstraintLayout;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.showConstraintLayout);
-                        if (constraintLayout != null) {
-                            ItemBinding itemBinding = new ItemBinding((LinearLayout) inflate, findViewById, imageView, cardView, textView, constraintLayout, 4);
+        View root = layoutInflater.inflate(R.layout.listitem_home_header_show_all, parent, false);
+        int id = R.id.backgroundV;
+        View background = ViewBindings.findChildViewById(root, R.id.backgroundV);
+        if (background != null) {
+            id = R.id.iconPlus;
+            ImageView iconPlus = (ImageView) ViewBindings.findChildViewById(root, R.id.iconPlus);
+            if (iconPlus != null) {
+                id = R.id.showCardView;
+                CardView showCardView = (CardView) ViewBindings.findChildViewById(root, R.id.showCardView);
+                if (showCardView != null) {
+                    id = R.id.showCategoryTextView;
+                    TextView showCategoryTextView = (TextView) ViewBindings.findChildViewById(root, R.id.showCategoryTextView);
+                    if (showCategoryTextView != null) {
+                        id = R.id.showConstraintLayout;
+                        ConstraintLayout showConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, R.id.showConstraintLayout);
+                        if (showConstraintLayout != null) {
+                            ItemBinding itemBinding = new ItemBinding((LinearLayout) root, background, iconPlus, showCardView, showCategoryTextView, showConstraintLayout, 4);
                             return new SectionViewHolder(itemBinding);
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
 
     /**
      * videoType 3 opens the player at once with an empty token. Every other type first goes
-     * through TokenLauncher via AppContextHolder.launch. activity is not null-checked.
+     * through TokenLauncher via AppContextHolder.fetchToken. activity is not null-checked.
      */
     public static void playMedia(FragmentActivity activity, VideoTokenApi tokenAPI, Media media, int videoType) {
         Intrinsics.checkNotNullParameter(tokenAPI, "tokenAPI");
         Intrinsics.checkNotNullParameter(media, "media");
         if (videoType != 3) {
-            AppContextHolder.launch(activity, tokenAPI, new TokenLauncher(activity, media, videoType), DefaultPolicy.INSTANCE);
+            AppContextHolder.fetchToken(activity, tokenAPI, new TokenLauncher(activity, media, videoType), DefaultPolicy.INSTANCE);
             return;
         }
         activity.startActivity(createPlayerIntent(activity, media, videoType, ""));
@@ -257,10 +257,10 @@ public final class ViewFactory {
     /**
      * Both values travel as int extras, and no range check is made here.
      */
-    public static Intent createDetailIntent(Context context, int type, int ID) {
+    public static Intent createDetailIntent(Context context, int type, int id) {
         Intent intent = new Intent(context, DetailActivity.class);
         intent.putExtra("EXTRA_TYPE", type);
-        intent.putExtra("EXTRA_ID", ID);
+        intent.putExtra("EXTRA_ID", id);
         return intent;
     }
 
@@ -277,11 +277,11 @@ public final class ViewFactory {
     }
 
     /**
-     * This builds a client for kClass: a JSON mapper with a fixed date pattern, the given base URL
+     * This builds a client for apiClass: a JSON mapper with a fixed date pattern, the given base URL
      * and HTTP client, and one call adapter factory. The result is untyped, so callers cast it to
-     * kClass.
+     * apiClass.
      */
-    public static Object createApi(Class kClass, String baseUrl, OkHttpClient client) {
+    public static Object createApi(Class apiClass, String baseUrl, OkHttpClient client) {
         GsonBuilder gsonBuilder = new GsonBuilder();
         // The pattern has seconds precision and a zone-offset field, so one format is used for
         // every date field.
@@ -297,7 +297,7 @@ public final class ViewFactory {
         Intrinsics.checkNotNull(client);
         retrofitBuilder.client(client);
         retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
-        return retrofitBuilder.build().create(kClass);
+        return retrofitBuilder.build().create(apiClass);
     }
 
     @Override

@@ -2,16 +2,16 @@ package app.hits;
 
 import handlers.ResponseCallback;
 
-import toolbox.NetworkRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class UserAgentRequest extends NetworkRequest {
+public final class UserAgentRequest extends StringRequest {
     public final HitSender sender;
 
-    public UserAgentRequest(HitSender sender, String url, ResponseCallback responseCallback, FunctionWrapper functionWrapper) {
-        super(url, responseCallback, functionWrapper);
+    public UserAgentRequest(HitSender sender, String url, ResponseCallback listener, FunctionWrapper errorListener) {
+        super(url, listener, errorListener);
         this.sender = sender;
     }
 

@@ -80,7 +80,7 @@ public class AudienceTrackerTest {
     private static int storedHits(String stream) throws InterruptedException {
         int[] count = new int[1];
         Thread reader = new Thread(() -> {
-            for (HitRequest row : TagDatabase.k.getTagDatabase(RuntimeEnvironment.getApplication()).n().getHits()) {
+            for (HitRequest row : TagDatabase.provider.getTagDatabase(RuntimeEnvironment.getApplication()).hitDao().getHits()) {
                 if (row.serializedHit.contains("\"" + stream + "\"")) count[0]++;
             }
         });
@@ -115,7 +115,7 @@ public class AudienceTrackerTest {
 
     /** The network announces itself, as Robolectric's ConnectivityManager delivers it to the tag. */
     private static void networkAvailable(AudienceTracker tracker) {
-        ConnectivityManager manager = tracker.tagProvider.configuration.environment.liveData.connectivityManager;
+        ConnectivityManager manager = tracker.tagProvider.configuration.environment.connectivityMonitor.connectivityManager;
         Network network = manager.getActiveNetwork();
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -217,7 +217,7 @@ public class AudienceTrackerTest {
         networkAvailable(tracker);
         TestApp.idle(500);
         // the database refuses every delete
-        SupportSQLiteDatabase db = TagDatabase.k.getTagDatabase(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase db = TagDatabase.provider.getTagDatabase(RuntimeEnvironment.getApplication()).getOpenHelper().getWritableDatabase();
         db.execSQL("CREATE TRIGGER kept BEFORE DELETE ON HitRequest BEGIN SELECT RAISE(ABORT, 'kept'); END");
         try {
             store(tracker, "8", 50);

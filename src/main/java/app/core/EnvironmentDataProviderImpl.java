@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Build;
 
 
@@ -14,91 +15,90 @@ import app.network.ConnectivityMonitor;
 
 import coroutine.job.AppContextHolder;
 
-import java.util.AbstractMap;
 import java.util.Timer;
 
 /**
  * Fills the shared tracking settings with device and app details and starts a repeating behaviour
  * task. Any failure, checked ones included, is rethrown as is.
  */
-public final class AnalyticsTracker extends ConnectivityProvider {
-    public final ConnectivityMonitor liveData = new ConnectivityMonitor();
+public final class EnvironmentDataProviderImpl extends EnvironmentDataProvider {
+    public final ConnectivityMonitor connectivityMonitor = new ConnectivityMonitor();
 
-    public AnalyticsTracker(String deviceId, boolean registerOnAppBackground) {
+    public EnvironmentDataProviderImpl(String deviceId, boolean withUserId) {
         try {
-            CallbackObserver statusObserver = new CallbackObserver(0, this);
-            Context context = (Context) AppContextHolder.contextRef.get();
+            CallbackObserver reachabilityObserver = new CallbackObserver(0, this);
+            Context context = AppContextHolder.contextRef.get();
             Intrinsics.checkNotNull(context);
             PackageManager packageManager = context.getPackageManager();
-            Context context2 = (Context) AppContextHolder.contextRef.get();
+            Context context2 = AppContextHolder.contextRef.get();
             Intrinsics.checkNotNull(context2);
             // getPackageInfo can throw the checked NameNotFoundException; the catch below rethrows
             // it unwrapped.
             PackageInfo packageInfo = packageManager.getPackageInfo(context2.getPackageName(), 0);
 
-            ((AbstractMap) this.settings).put(ParamKey.TAG_NAME, "Android");
-            ((AbstractMap) this.settings).put(ParamKey.TAG_VERSION, "8.0.8");
+            this.settings.put(ParamKey.TAG_NAME, "Android");
+            this.settings.put(ParamKey.TAG_VERSION, "8.0.8");
             if (deviceId != null) {
-                ((AbstractMap) this.settings).put(ParamKey.DEVICE_ID, deviceId);
+                this.settings.put(ParamKey.DEVICE_ID, deviceId);
             }
 
             // Device type: 3 for a TV, 2 for a large screen, 1 otherwise
-            int iScreenLayout;
+            int deviceType;
             if (!isTelevision()) {
-                context = (Context) AppContextHolder.contextRef.get();
+                context = AppContextHolder.contextRef.get();
                 Intrinsics.checkNotNull(context);
-                iScreenLayout = context.getResources().getConfiguration().screenLayout;
+                deviceType = context.getResources().getConfiguration().screenLayout;
 
                 // Masking with 15 keeps the screen size class; 3 and above are the large and
                 // extra-large sizes.
-                if ((iScreenLayout & 15) >= 3 && !isTelevision()) {
-                    iScreenLayout = 1;
+                if ((deviceType & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE && !isTelevision()) {
+                    deviceType = 1;
                 } else {
-                    iScreenLayout = 0;
+                    deviceType = 0;
                 }
 
-                if (iScreenLayout != 0) {
-                    iScreenLayout = 2;
+                if (deviceType != 0) {
+                    deviceType = 2;
                 } else {
-                    iScreenLayout = 1;
+                    deviceType = 1;
                 }
             } else {
-                iScreenLayout = 3;
+                deviceType = 3;
             }
 
-            name = EnumNames.deviceTypeName(iScreenLayout);
+            deviceTypeName = EnumNames.deviceTypeName(deviceType);
             Intrinsics.checkNotNullExpressionValue(packageInfo, "pInfo");
             String versionName = packageInfo.versionName;
-            label = versionName;
+            appVersionName = versionName;
             if (versionName == null) {
-                label = "(unknown app name)";
+                appVersionName = "(unknown app name)";
             }
 
             long versionCode;
             // From API 28 the long version code is read, which also carries the major part; older
             // releases only have the int code.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 versionCode = packageInfo.getLongVersionCode();
             } else {
-                versionCode = (long) packageInfo.versionCode;
+                versionCode = packageInfo.versionCode;
             }
 
             // A code of zero or below gives "(unknown app version)"; for example 0 gives that text
             // and 42 gives "42".
-            this.detail = versionCode > 0L ? String.valueOf(versionCode) : "(unknown app version)";
+            this.appVersionCode = versionCode > 0L ? String.valueOf(versionCode) : "(unknown app version)";
 
-            if (registerOnAppBackground) {
+            if (withUserId) {
                 // The value is the process uid as decimal text.
                 String userId = String.valueOf(android.os.Process.myUid());
 
                 if (userId.length() > 0) {
-                    ((AbstractMap) this.settings).put(ParamKey.USER_ID, userId);
+                    this.settings.put(ParamKey.USER_ID, userId);
                 }
             }
 
-            // Observes the status forever, only while nothing observes it yet
-            if (!liveData.hasObservers()) {
-                liveData.observeForever(statusObserver);
+            // Observes the reachability forever, only while nothing observes it yet
+            if (!connectivityMonitor.hasObservers()) {
+                connectivityMonitor.observeForever(reachabilityObserver);
             }
 
             // A held timer is cancelled and purged first, so only one schedule runs. The first run
@@ -123,20 +123,20 @@ public final class AnalyticsTracker extends ConnectivityProvider {
      * masked with 15) is television (4).
      */
     public static boolean isTelevision() {
-        Context context = (Context) AppContextHolder.contextRef.get();
+        Context context = AppContextHolder.contextRef.get();
         Intrinsics.checkNotNull(context);
         if (!context.getPackageManager().hasSystemFeature("com.google.android.tv")) {
-            Context context2 = (Context) AppContextHolder.contextRef.get();
+            Context context2 = AppContextHolder.contextRef.get();
             Intrinsics.checkNotNull(context2);
             if (!context2.getPackageManager().hasSystemFeature("android.software.leanback")) {
                 return false;
             }
         }
 
-        Context context3 = (Context) AppContextHolder.contextRef.get();
+        Context context3 = AppContextHolder.contextRef.get();
         Intrinsics.checkNotNull(context3);
         int uiMode = context3.getResources().getConfiguration().uiMode;
-        return (uiMode & 15) == 4;
+        return (uiMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION;
     }
 
     /**
