@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 /**
- * Two thread-local values: kind 2 is the app's date formatter (Markers.sentinel: the day a
+ * Two thread-local values: kind 2 is the app's date formatter (DateFormats.airDate: the day a
  * replay or a video was aired), kind 1 a value that no job reads.
  */
 public final class ThreadLocalDateFormat extends ThreadLocal<SimpleDateFormat> {

@@ -33,7 +33,7 @@ import recycler.ViewHolder;
 
 import scope.ComponentScope;
 
-import ui.dialog.Markers;
+import ui.dialog.DateFormats;
 
 import util.CsaPictogram;
 
@@ -97,9 +97,9 @@ public final class ReplayViewHolder extends ViewHolder implements ComponentHolde
         TextView textView = (TextView) ((android.support.v4.media.d_2) viewBindingHolder.binding).c;
         Resources resources = view.getContext().getResources();
         Object[] objArr = new Object[1];
-        // The date formatter comes from Markers.sentinel, and is checked for null before it is
+        // The date formatter comes from DateFormats.airDate, and is checked for null before it is
         // cast and used.
-        Object dateFormat = Markers.sentinel.get();
+        Object dateFormat = DateFormats.airDate.get();
         Intrinsics.checkNotNull(dateFormat);
         objArr[0] = ((SimpleDateFormat) dateFormat).format(replay.getDate());
         // date_replay takes one format argument, the formatted date.

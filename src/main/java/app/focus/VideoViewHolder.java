@@ -38,7 +38,7 @@ import recycler.ViewHolder;
 
 import scope.ComponentScope;
 
-import ui.dialog.Markers;
+import ui.dialog.DateFormats;
 
 import util.CsaPictogram;
 
@@ -118,8 +118,8 @@ public final class VideoViewHolder extends ViewHolder implements ComponentHolder
             TextView textView = (TextView) ((ItemBinding) viewBindingHolder.binding).secondaryView;
             Context context2 = view.getContext();
             Object[] objArr = new Object[1];
-            Object dateFormat = Markers.sentinel.get();
-            // The formatter from Markers.sentinel is null-checked before the cast, as in
+            Object dateFormat = DateFormats.airDate.get();
+            // The formatter from DateFormats.airDate is null-checked before the cast, as in
             // ReplayViewHolder.
             Intrinsics.checkNotNull(dateFormat);
             objArr[0] = ((SimpleDateFormat) dateFormat).format(date);

@@ -2,11 +2,11 @@ package app.util
 
 import android.widget.ImageView
 import java.text.SimpleDateFormat
-import ui.dialog.Markers
+import ui.dialog.DateFormats
 
-/** The day an item was aired, in the format the cards use (Markers.sentinel). */
+/** The day an item was aired, in the format the cards use (DateFormats.airDate). */
 val dateFormat: ThreadLocal<SimpleDateFormat>
-    get() = Markers.sentinel
+    get() = DateFormats.airDate
 
 object StringUtils {
     @JvmStatic
