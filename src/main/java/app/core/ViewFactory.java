@@ -3,7 +3,7 @@ package app.core;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.media.d_2;
+import fr.synonia.nrj12.databinding.SevenViewBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -91,7 +91,7 @@ public final class ViewFactory {
                                     TextView showCategoryTextView = (TextView) ViewBindings.findChildViewById(included, R.id.showCategoryTextView);
                                     if (showCategoryTextView != null) {
                                         ConstraintLayout constraintLayout = (ConstraintLayout) included;
-                                        d_2 layoutBinding = new d_2(constraintLayout, replayCSAImageView, replayDateTextView, replayImageView, replayLogoImageView, replayProgramTitleTextView, replayTitleTextView, showCategoryTextView);
+                                        SevenViewBinding layoutBinding = new SevenViewBinding(constraintLayout, replayCSAImageView, replayDateTextView, replayImageView, replayLogoImageView, replayProgramTitleTextView, replayTitleTextView, showCategoryTextView);
                                         CardView cardView = (CardView) root;
                                         ViewBindingHolder holderBinding = new ViewBindingHolder(cardView, layoutBinding, cardView, 21, 0);
                                         return new ReplayViewHolder(holderBinding);
@@ -138,7 +138,7 @@ public final class ViewFactory {
                             childId = R.id.showLogoImageView;
                             ImageView showLogoImageView = (ImageView) ViewBindings.findChildViewById(root, R.id.showLogoImageView);
                             if (showLogoImageView != null) {
-                                d_2 layoutBinding = new d_2(cardView, background, showCSAImageView, cardView, showCategoryTextView, showConstraintLayout, showImageView, showLogoImageView);
+                                SevenViewBinding layoutBinding = new SevenViewBinding(cardView, background, showCSAImageView, cardView, showCategoryTextView, showConstraintLayout, showImageView, showLogoImageView);
                                 return new ShowViewHolder(layoutBinding);
                             }
                         }

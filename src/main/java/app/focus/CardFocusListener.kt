@@ -1,7 +1,7 @@
 package app.focus
 
 import android.content.Context
-import android.support.v4.media.d_2
+import fr.synonia.nrj12.databinding.SevenViewBinding
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -82,13 +82,13 @@ class CardFocusListener(val holder: ViewHolder,
                         val animation = AnimationUtils.loadAnimation(context, R.anim.scale_in_tv)
                         itemView.startAnimation(animation)
                         animation.fillAfter = true
-                        ((binding.content as d_2).g as TextView).setTextColor(ContextCompat.getColor(context, R.color.lightGrey))
-                        ((binding.content as d_2).f as TextView).setTextColor(ContextCompat.getColor(context, R.color.lightGrey))
-                        ((binding.content as d_2).c as TextView).setTextColor(ContextCompat.getColor(context, R.color.grey))
+                        ((binding.content as SevenViewBinding).g as TextView).setTextColor(ContextCompat.getColor(context, R.color.lightGrey))
+                        ((binding.content as SevenViewBinding).f as TextView).setTextColor(ContextCompat.getColor(context, R.color.lightGrey))
+                        ((binding.content as SevenViewBinding).c as TextView).setTextColor(ContextCompat.getColor(context, R.color.grey))
                     } else {
-                        ((binding.content as d_2).g as TextView).setTextColor(ContextCompat.getColor(context, R.color.grey))
-                        ((binding.content as d_2).f as TextView).setTextColor(ContextCompat.getColor(context, R.color.grey))
-                        ((binding.content as d_2).c as TextView).setTextColor(ContextCompat.getColor(context, R.color.white_grey))
+                        ((binding.content as SevenViewBinding).g as TextView).setTextColor(ContextCompat.getColor(context, R.color.grey))
+                        ((binding.content as SevenViewBinding).f as TextView).setTextColor(ContextCompat.getColor(context, R.color.grey))
+                        ((binding.content as SevenViewBinding).c as TextView).setTextColor(ContextCompat.getColor(context, R.color.white_grey))
                         (itemView as CardView).setCardElevation(0F)
                         val animation = AnimationUtils.loadAnimation(context, R.anim.scale_out_tv)
                         itemView.startAnimation(animation)

@@ -19,6 +19,7 @@ import component.ComponentHolder;
 import kotlin.Lazy;
 
 import fr.synonia.nrj12.R;
+import fr.synonia.nrj12.databinding.SevenViewBinding;
 import fr.teltaria.network.model.Replay;
 
 import globals.GlobalScopes;
@@ -77,24 +78,24 @@ public final class ReplayViewHolder extends ViewHolder implements ComponentHolde
         if (z) {
             RequestCreator load = ((Picasso) lazyImageRequests.getValue()).load(replay.getThumbnailUrl());
             load.placeholder(R.drawable.placeholder_replay);
-            load.into((ImageView) ((android.support.v4.media.d_2) viewBindingHolder.binding).d);
+            load.into((ImageView) ((SevenViewBinding) viewBindingHolder.binding).d);
         }
         if (replay.getChannelLogoUrl().length() > 0) {
-            ((Picasso) lazyImageRequests.getValue()).load(replay.getChannelLogoUrl()).into((ImageView) ((android.support.v4.media.d_2) viewBindingHolder.binding).e);
+            ((Picasso) lazyImageRequests.getValue()).load(replay.getChannelLogoUrl()).into((ImageView) ((SevenViewBinding) viewBindingHolder.binding).e);
         }
-        ((TextView) ((android.support.v4.media.d_2) viewBindingHolder.binding).f).setText(replay.getShow().getTitle());
+        ((TextView) ((SevenViewBinding) viewBindingHolder.binding).f).setText(replay.getShow().getTitle());
         String category = replay.getShow().getCategory();
         // A null or empty category hides the label (8 is View.GONE), any other shows it again in a
         // recycled card. The text is still set afterwards.
         if (category == null || category.length() == 0) {
-            ((TextView) ((android.support.v4.media.d_2) viewBindingHolder.binding).h).setVisibility(8);
+            ((TextView) ((SevenViewBinding) viewBindingHolder.binding).h).setVisibility(8);
         } else {
-            ((TextView) ((android.support.v4.media.d_2) viewBindingHolder.binding).h).setVisibility(0);
+            ((TextView) ((SevenViewBinding) viewBindingHolder.binding).h).setVisibility(0);
         }
-        ((TextView) ((android.support.v4.media.d_2) viewBindingHolder.binding).h).setText(replay.getShow().getCategory());
-        ((TextView) ((android.support.v4.media.d_2) viewBindingHolder.binding).h).setText(replay.getShow().getCategory());
-        ((TextView) ((android.support.v4.media.d_2) viewBindingHolder.binding).g).setText(replay.getTitle());
-        TextView textView = (TextView) ((android.support.v4.media.d_2) viewBindingHolder.binding).c;
+        ((TextView) ((SevenViewBinding) viewBindingHolder.binding).h).setText(replay.getShow().getCategory());
+        ((TextView) ((SevenViewBinding) viewBindingHolder.binding).h).setText(replay.getShow().getCategory());
+        ((TextView) ((SevenViewBinding) viewBindingHolder.binding).g).setText(replay.getTitle());
+        TextView textView = (TextView) ((SevenViewBinding) viewBindingHolder.binding).c;
         Resources resources = view.getContext().getResources();
         Object[] objArr = new Object[1];
         // The date formatter comes from DateFormats.airDate, and is checked for null before it is
@@ -104,7 +105,7 @@ public final class ReplayViewHolder extends ViewHolder implements ComponentHolde
         objArr[0] = ((SimpleDateFormat) dateFormat).format(replay.getDate());
         // date_replay takes one format argument, the formatted date.
         textView.setText(resources.getString(R.string.date_replay, objArr));
-        ImageView imageView = (ImageView) ((android.support.v4.media.d_2) viewBindingHolder.binding).b;
+        ImageView imageView = (ImageView) ((SevenViewBinding) viewBindingHolder.binding).b;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.incReplayLayout.replayCSAImageView");
         CsaPictogram.bindCsa(imageView, replay.getCsa());
         ((CardView) view).setCardElevation(0.0f);

@@ -16,6 +16,7 @@ import component.ComponentHolder;
 import kotlin.Lazy;
 
 import fr.synonia.nrj12.R;
+import fr.synonia.nrj12.databinding.SevenViewBinding;
 import fr.teltaria.network.model.Show;
 
 import globals.GlobalScopes;
@@ -37,11 +38,11 @@ import util.CsaPictogram;
  */
 public final class ShowViewHolder extends ViewHolder implements ComponentHolder {
     public static final int DEFAULT_INDEX = 0;
-    public final android.support.v4.media.d_2 binding;
+    public final SevenViewBinding binding;
     public final Lazy lazyDependency = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 3));
 
-    public ShowViewHolder(android.support.v4.media.d_2 itemBinding) {
-        super((CardView) itemBinding.a);
+    public ShowViewHolder(SevenViewBinding itemBinding) {
+        super((CardView) itemBinding.root);
         this.binding = itemBinding;
     }
 
@@ -60,7 +61,7 @@ public final class ShowViewHolder extends ViewHolder implements ComponentHolder 
             z = true;
         }
         Lazy lazyImageRequests = this.lazyDependency;
-        android.support.v4.media.d_2 itemBinding = this.binding;
+        SevenViewBinding itemBinding = this.binding;
         if (!z) {
             RequestCreator load = ((Picasso) lazyImageRequests.getValue()).load(show.getThumbnailUrl());
             load.fit();

@@ -1,19 +1,18 @@
-package android.support.v4.media;
+package fr.synonia.nrj12.databinding;
 
 import android.view.View;
 
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The name that the optimized build gave to two bindings with a root and seven views, in the order
- * of their ids (callers cast each one to its type):
+ * One binding class for two layouts with a root and seven views, in the order of their ids (callers cast each one to its type):
  * inc_replay_layout: replayCSAImageView, replayDateTextView, replayImageView, replayLogoImageView,
  * replayProgramTitleTextView, replayTitleTextView, showCategoryTextView;
  * listitem_home_header: backgroundV, showCSAImageView, showCardView (the root), showCategoryTextView,
  * showConstraintLayout, showImageView, showLogoImageView.
  */
-public final class d_2 implements ViewBinding {
-    public final View a;
+public final class SevenViewBinding implements ViewBinding {
+    public final View root;
     public final View b;
     public final View c;
     public final View d;
@@ -22,8 +21,8 @@ public final class d_2 implements ViewBinding {
     public final View g;
     public final View h;
 
-    public d_2(View a, View b, View c, View d, View e, View f, View g, View h) {
-        this.a = a;
+    public SevenViewBinding(View root, View b, View c, View d, View e, View f, View g, View h) {
+        this.root = root;
         this.b = b;
         this.c = c;
         this.d = d;
@@ -35,6 +34,6 @@ public final class d_2 implements ViewBinding {
 
     @Override
     public View getRoot() {
-        return a;
+        return root;
     }
 }
