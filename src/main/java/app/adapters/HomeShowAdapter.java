@@ -168,11 +168,11 @@ public final class HomeShowAdapter extends RecyclerAdapter {
             
             String category = item.getCategory();
             int isNullOrEmpty3 = category == null || category.length() == 0 ? 1 : 0;
-            // 8 is View.GONE, 0 View.VISIBLE for a card bound again; the text is still assigned.
+            // A card bound again shows the label again; the text is still assigned.
             if (isNullOrEmpty3 != 0) {
-                binding.showCategoryTextView.setVisibility(8);
+                binding.showCategoryTextView.setVisibility(View.GONE);
             } else {
-                binding.showCategoryTextView.setVisibility(0);
+                binding.showCategoryTextView.setVisibility(View.VISIBLE);
             }
             
             binding.showCategoryTextView.setText(item.getCategory());

@@ -85,12 +85,12 @@ public final class ReplayViewHolder extends ViewHolder implements ComponentHolde
         }
         ((TextView) ((SevenViewBinding) viewBindingHolder.binding).f).setText(replay.getShow().getTitle());
         String category = replay.getShow().getCategory();
-        // A null or empty category hides the label (8 is View.GONE), any other shows it again in a
+        // A null or empty category hides the label, any other shows it again in a
         // recycled card. The text is still set afterwards.
         if (category == null || category.length() == 0) {
-            ((TextView) ((SevenViewBinding) viewBindingHolder.binding).h).setVisibility(8);
+            ((TextView) ((SevenViewBinding) viewBindingHolder.binding).h).setVisibility(View.GONE);
         } else {
-            ((TextView) ((SevenViewBinding) viewBindingHolder.binding).h).setVisibility(0);
+            ((TextView) ((SevenViewBinding) viewBindingHolder.binding).h).setVisibility(View.VISIBLE);
         }
         ((TextView) ((SevenViewBinding) viewBindingHolder.binding).h).setText(replay.getShow().getCategory());
         ((TextView) ((SevenViewBinding) viewBindingHolder.binding).h).setText(replay.getShow().getCategory());

@@ -78,9 +78,9 @@ public final class ShowViewHolder extends ViewHolder implements ComponentHolder 
         // A missing category hides the label with View.GONE, any other shows it again in a recycled
         // card. setText still runs afterwards with the null or empty value.
         if (show.getCategory() == null || show.getCategory().length() == 0) {
-            ((TextView) itemBinding.e).setVisibility(8);
+            ((TextView) itemBinding.e).setVisibility(View.GONE);
         } else {
-            ((TextView) itemBinding.e).setVisibility(0);
+            ((TextView) itemBinding.e).setVisibility(View.VISIBLE);
         }
         ((TextView) itemBinding.e).setText(show.getCategory());
         ImageView imageView = (ImageView) itemBinding.c;

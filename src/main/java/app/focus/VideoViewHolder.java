@@ -100,12 +100,12 @@ public final class VideoViewHolder extends ViewHolder implements ComponentHolder
             load.into((ImageView) ((ItemBinding) viewBindingHolder.binding).mainView);
         }
         String sourceOrigin = video.getSourceOrigin();
-        // Visibility is set both ways (0 is View.VISIBLE). A holder bound again after a video
+        // Visibility is set both ways. A holder bound again after a video
         // without an origin therefore shows the label again.
         if (sourceOrigin == null || sourceOrigin.length() == 0) {
-            ((TextView) ((ItemBinding) viewBindingHolder.binding).sourceOrigin).setVisibility(8);
+            ((TextView) ((ItemBinding) viewBindingHolder.binding).sourceOrigin).setVisibility(View.GONE);
         } else {
-            ((TextView) ((ItemBinding) viewBindingHolder.binding).sourceOrigin).setVisibility(0);
+            ((TextView) ((ItemBinding) viewBindingHolder.binding).sourceOrigin).setVisibility(View.VISIBLE);
             ((TextView) ((ItemBinding) viewBindingHolder.binding).sourceOrigin).setText(sourceOrigin);
         }
         ImageView imageView = (ImageView) ((ItemBinding) viewBindingHolder.binding).csaImage;
