@@ -20,36 +20,34 @@ public final class MediaKeyListener implements View.OnKeyListener {
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
-        boolean z;
+        boolean handled;
         switch (this.kind) {
             case 0:
-                int i = DetailFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "");
                 Intrinsics.checkNotNullParameter(media, "$media");
-                if (event.getAction() != 1 || (keyCode != 85 && keyCode != 126)) {
-                    z = false;
+                if (event.getAction() != KeyEvent.ACTION_UP || (keyCode != KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE && keyCode != KeyEvent.KEYCODE_MEDIA_PLAY)) {
+                    handled = false;
                 } else {
                     DetailFragment detailFragment = fragment;
                     Media media2 = media;
                     int contentType = detailFragment.contentType;
                     detailFragment.onMediaClick(media2, contentType == 2222 ? 2 : 3);
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
             default:
-                int i2 = DetailFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "");
                 Intrinsics.checkNotNullParameter(media, "$media");
-                if (event.getAction() != 1 || (keyCode != 85 && keyCode != 126)) {
-                    z = false;
+                if (event.getAction() != KeyEvent.ACTION_UP || (keyCode != KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE && keyCode != KeyEvent.KEYCODE_MEDIA_PLAY)) {
+                    handled = false;
                 } else {
                     DetailFragment detailFragment2 = fragment;
                     Media media3 = media;
                     int contentType2 = detailFragment2.contentType;
                     detailFragment2.onMediaClick(media3, contentType2 == 2222 ? 2 : 3);
-                    z = true;
+                    handled = true;
                 }
-                return z;
+                return handled;
         }
     }
 }

@@ -21,11 +21,11 @@ public final class NavigationKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         LiveCardViewHolder liveCardViewHolder = this.holder;
         Intrinsics.checkNotNullParameter(liveCardViewHolder, "this$0");
         int position = this.position;
-        if ((keyEvent.getAction() == 0 && this.itemCount == position + 1 && i == 22) || (keyEvent.getAction() == 0 && position == 0 && i == 21)) {
+        if ((keyEvent.getAction() == KeyEvent.ACTION_DOWN && this.itemCount == position + 1 && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) || (keyEvent.getAction() == KeyEvent.ACTION_DOWN && position == 0 && keyCode == KeyEvent.KEYCODE_DPAD_LEFT)) {
             liveCardViewHolder.itemView.requestFocus();
             return true;
         }

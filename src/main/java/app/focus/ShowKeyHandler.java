@@ -40,14 +40,14 @@ public final class ShowKeyHandler implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
         int variant = this.variant;
         int position = this.position;
         int itemCount = this.itemCount;
         ItemClickListener itemClickListener = this.clickListener;
         ViewHolder viewHolder = this.holder;
         Parcelable parcelable = this.item;
-        boolean z = true;
+        boolean handled = true;
         switch (variant) {
             case 0:
                 Show show = (Show) parcelable;
@@ -57,81 +57,77 @@ public final class ShowKeyHandler implements View.OnKeyListener {
                 Intrinsics.checkNotNullParameter(cardViewHolder, "this$0");
                 // Play acts on key release, so a held key fires it once rather than on every
                 // repeat.
-                if (keyEvent.getAction() == 1 && (i == 85 || i == 126)) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP && (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY)) {
                     itemClickListener.onShowPlay(show);
-                } else if ((keyEvent.getAction() != 0 || itemCount != position + 1 || i != 22) && (keyEvent.getAction() != 0 || position != 0 || i != 21)) {
-                    z = false;
+                } else if ((keyEvent.getAction() != KeyEvent.ACTION_DOWN || itemCount != position + 1 || keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) && (keyEvent.getAction() != KeyEvent.ACTION_DOWN || position != 0 || keyCode != KeyEvent.KEYCODE_DPAD_LEFT)) {
+                    handled = false;
                 } else {
                     cardViewHolder.itemView.requestFocus();
                 }
-                return z;
+                return handled;
             case 1:
                 Live live = (Live) parcelable;
                 LiveViewHolder liveViewHolder = (LiveViewHolder) viewHolder;
-                int livePosition = LiveViewHolder.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(itemClickListener, "$clickListener");
                 Intrinsics.checkNotNullParameter(live, "$live");
                 Intrinsics.checkNotNullParameter(liveViewHolder, "this$0");
-                if (keyEvent.getAction() == 1 && (i == 85 || i == 126)) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP && (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY)) {
                     itemClickListener.onMediaClick(live.getMedia(), 1);
-                } else if ((keyEvent.getAction() != 0 || itemCount != position + 1 || i != 22) && (keyEvent.getAction() != 0 || position != 0 || i != 21)) {
-                    z = false;
+                } else if ((keyEvent.getAction() != KeyEvent.ACTION_DOWN || itemCount != position + 1 || keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) && (keyEvent.getAction() != KeyEvent.ACTION_DOWN || position != 0 || keyCode != KeyEvent.KEYCODE_DPAD_LEFT)) {
+                    handled = false;
                 } else {
                     liveViewHolder.itemView.requestFocus();
                 }
-                return z;
+                return handled;
             case 2:
                 Replay replay = (Replay) parcelable;
                 ReplayViewHolder replayViewHolder = (ReplayViewHolder) viewHolder;
-                int replayIndex = ReplayViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(replay, "$replay");
                 Intrinsics.checkNotNullParameter(replayViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(itemClickListener, "$clickListener");
                 // A replay with no media does not consume the play key. It falls through to the
                 // navigation test, which needs ACTION_DOWN, so an UP event returns false.
-                if (keyEvent.getAction() == 1 && (i == 85 || i == 126)) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP && (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY)) {
                     Media media = replay.getMedia();
                     if (media != null) {
                         itemClickListener.onMediaClick(media, 2);
                         return true;
                     }
                 }
-                if ((keyEvent.getAction() != 0 || itemCount != position + 1 || i != 22) && (keyEvent.getAction() != 0 || position != 0 || i != 21)) {
-                    z = false;
+                if ((keyEvent.getAction() != KeyEvent.ACTION_DOWN || itemCount != position + 1 || keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) && (keyEvent.getAction() != KeyEvent.ACTION_DOWN || position != 0 || keyCode != KeyEvent.KEYCODE_DPAD_LEFT)) {
+                    handled = false;
                 } else {
                     replayViewHolder.itemView.requestFocus();
                 }
-                return z;
+                return handled;
             case 3:
                 Show show2 = (Show) parcelable;
                 ShowViewHolder showViewHolder = (ShowViewHolder) viewHolder;
-                int showIndex = ShowViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(itemClickListener, "$clickListener");
                 Intrinsics.checkNotNullParameter(show2, "$show");
                 Intrinsics.checkNotNullParameter(showViewHolder, "this$0");
-                if (keyEvent.getAction() == 1 && (i == 85 || i == 126)) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP && (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY)) {
                     itemClickListener.onShowPlay(show2);
-                } else if ((keyEvent.getAction() != 0 || itemCount != position + 1 || i != 22) && (keyEvent.getAction() != 0 || position != 0 || i != 21)) {
-                    z = false;
+                } else if ((keyEvent.getAction() != KeyEvent.ACTION_DOWN || itemCount != position + 1 || keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) && (keyEvent.getAction() != KeyEvent.ACTION_DOWN || position != 0 || keyCode != KeyEvent.KEYCODE_DPAD_LEFT)) {
+                    handled = false;
                 } else {
                     showViewHolder.itemView.requestFocus();
                 }
-                return z;
+                return handled;
             default:
                 Video video = (Video) parcelable;
                 VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
-                int videoIndex = VideoViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(video, "$video");
                 Intrinsics.checkNotNullParameter(videoViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(itemClickListener, "$clickListener");
-                if (keyEvent.getAction() == 1 && (i == 85 || i == 126)) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_UP && (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY)) {
                     itemClickListener.onMediaClick(video.getMedia(), 3);
-                } else if ((keyEvent.getAction() != 0 || itemCount != position + 1 || i != 22) && (keyEvent.getAction() != 0 || position != 0 || i != 21)) {
-                    z = false;
+                } else if ((keyEvent.getAction() != KeyEvent.ACTION_DOWN || itemCount != position + 1 || keyCode != KeyEvent.KEYCODE_DPAD_RIGHT) && (keyEvent.getAction() != KeyEvent.ACTION_DOWN || position != 0 || keyCode != KeyEvent.KEYCODE_DPAD_LEFT)) {
+                    handled = false;
                 } else {
                     videoViewHolder.itemView.requestFocus();
                 }
-                return z;
+                return handled;
         }
     }
 
