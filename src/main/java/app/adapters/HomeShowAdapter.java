@@ -114,11 +114,8 @@ public final class HomeShowAdapter extends RecyclerAdapter {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
             }
-            // Reads the holder's static field before the factory creates it.
-            int defaultPosition = SectionViewHolder.DEFAULT_POSITION;
             viewHolder = ViewFactory.createShowAllViewHolder(parent);
         } else {
-            int defaultIndex = ShowViewHolder.DEFAULT_INDEX;
             viewHolder = ViewFactory.createHomeHeaderViewHolder(parent);
         }
         return viewHolder;

@@ -62,11 +62,8 @@ public final class ReplayAdapter extends RecyclerAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         BaseViewHolder viewHolder;
         if (viewType == 1) {
-            // Reads the holder's static field before the factory creates it.
-            int defaultIndex = ReplayViewHolder.DEFAULT_INDEX;
             viewHolder = ViewFactory.createReplayViewHolder(parent);
         } else {
-            int defaultPosition = SectionViewHolder.DEFAULT_POSITION;
             viewHolder = ViewFactory.createShowAllViewHolder(parent);
         }
         return viewHolder;

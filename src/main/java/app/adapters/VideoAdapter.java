@@ -72,11 +72,8 @@ public final class VideoAdapter extends RecyclerAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         BaseViewHolder viewHolder;
         if (viewTypeId == 1) {
-            // Reads the holder's static field before the factory creates it.
-            int defaultIndex = VideoViewHolder.DEFAULT_INDEX;
             viewHolder = ViewFactory.createVideoViewHolder(parent);
         } else {
-            int defaultPosition = SectionViewHolder.DEFAULT_POSITION;
             viewHolder = ViewFactory.createShowAllViewHolder(parent);
         }
         

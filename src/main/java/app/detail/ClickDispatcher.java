@@ -43,7 +43,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 ItemClickListener itemClickListener = this.listener;
                 FilterCategory filterCategory = (FilterCategory) this.item;
-                int i = LiveCardViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(itemClickListener, "$clickListener");
                 Intrinsics.checkNotNullParameter(filterCategory, "$genre");
                 itemClickListener.onFilterClick(filterCategory);
@@ -51,7 +50,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 ItemClickListener itemClickListener2 = this.listener;
                 Live live = (Live) this.item;
-                int i2 = LiveViewHolder.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(itemClickListener2, "$clickListener");
                 Intrinsics.checkNotNullParameter(live, "");
                 itemClickListener2.onLiveClick(live);
@@ -59,7 +57,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 ItemClickListener itemClickListener3 = this.listener;
                 Replay replay = (Replay) this.item;
-                int i3 = ReplayViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(itemClickListener3, "$clickListener");
                 Intrinsics.checkNotNullParameter(replay, "$replay");
                 itemClickListener3.onReplayClick(replay);
@@ -67,7 +64,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 ItemClickListener itemClickListener4 = this.listener;
                 Video video2 = (Video) this.item;
-                int i4 = VideoViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(itemClickListener4, "$clickListener");
                 Intrinsics.checkNotNullParameter(video2, "$video");
                 itemClickListener4.onVideoClick(video2);

@@ -116,7 +116,6 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
 
     @Override
     public final void onVideoClick(Video video) {
-        int i9 = DetailActivity.DEFAULT_FLAG;
         // 4444 is the same code that the video branch of initData and onRetry checks.
         startActivity(ViewFactory.createDetailIntent(requireContext(), 4444, video.getId()));
     }
@@ -157,7 +156,6 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
 
     @Override
     public final void onReplayClick(Replay replay) {
-        int i9 = DetailActivity.DEFAULT_FLAG;
         // 2222 is the same code that the replay branch of initData and onRetry checks.
         startActivity(ViewFactory.createDetailIntent(requireContext(), 2222, replay.getId()));
     }
@@ -340,7 +338,6 @@ public final class DetailFragment extends ServiceBase implements ItemClickListen
     public final void onMediaClick(Media media, int i9) {
         // A null media throws before the player dependency is resolved.
         Intrinsics.checkNotNullParameter(media, "media");
-        int i10 = PlayerActivity.DEFAULT_FLAG;
         ViewFactory.playMedia(requireActivity(), (VideoTokenApi) player.getValue(), media, i9);
     }
 }

@@ -22,7 +22,6 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         switch (this.kind) {
             case 0:
-                int i = DetailFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "");
                 if (hasFocus) {
                     DetailBinding detailBinding = fragment.binding;
@@ -69,7 +68,6 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
                 }
                 break;
             default:
-                int i2 = DetailFragment.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(fragment, "");
                 if (!hasFocus) {
                     DetailBinding detailBinding7 = fragment.binding;

@@ -32,7 +32,6 @@ public final class ReplayClickListener implements View.OnClickListener {
                 Replay replay2 = this.replay;
                 Intrinsics.checkNotNullParameter(detailFragment, "");
                 Intrinsics.checkNotNullExpressionValue(replay2, "replay");
-                int i = DetailFragment.DEFAULT_TYPE;
                 new ReplayDetailDialog(detailFragment.requireContext(), replay2).show();
                 return;
             default:

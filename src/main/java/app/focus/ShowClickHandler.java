@@ -37,7 +37,6 @@ public final class ShowClickHandler implements View.OnClickListener {
                 return;
             default:
                 ItemClickListener clickListener2 = this.clickListener;
-                int defaultIndex = ShowViewHolder.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(clickListener2, "$clickListener");
                 Intrinsics.checkNotNullParameter(show, "$show");
                 clickListener2.onShowClick(show);
