@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
-import app.base.ServiceBase;
+import app.base.BaseFragment;
 import app.core.CallbackObserver;
 import app.core.ViewFactory;
 import app.network2.VideoTokenApi;
@@ -31,7 +31,7 @@ import fr.teltaria.network.model.Replay;
 import fr.teltaria.network.model.Show;
 import fr.teltaria.network.model.Video;
 import app.listeners.ItemClickListener;
-import app.listeners.ShowAllListener;
+import app.listeners.RetryListener;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
@@ -46,7 +46,7 @@ import ui.decoration.EdgeSpacingDecoration;
  * through loadVideo. Only video, replay and show-all clicks navigate; the other list callbacks do
  * nothing.
  */
-public final class DetailFragment extends ServiceBase implements ItemClickListener, ShowAllListener {
+public final class DetailFragment extends BaseFragment implements ItemClickListener, RetryListener {
     public static final int DEFAULT_TYPE = 0;
     public DetailBinding binding;
     public boolean playPending;

@@ -15,7 +15,7 @@ import app.adapters.ShowListAdapter;
 
 import app.network2.VideoTokenApi;
 
-import app.base.ServiceBase;
+import app.base.BaseFragment;
 
 import app.binding.ShowItemBinding;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ui.decoration.EdgeSpacingDecoration;
 
 import app.listeners.ItemClickListener;
-import app.listeners.ShowAllListener;
+import app.listeners.RetryListener;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -69,7 +69,7 @@ import org.koin.core.scope.Scope;
  * show, 3333 gives replays by category (paged), and 4444 gives videos. Any other value loads no
  * list.
  */
-public final class ShowAllFragment extends ServiceBase implements ItemClickListener, ShowAllListener {
+public final class ShowAllFragment extends BaseFragment implements ItemClickListener, RetryListener {
 
     public ShowAllFragment() {
         super();

@@ -22,11 +22,11 @@ import com.squareup.picasso.RequestCreator;
 import fr.synonia.nrj12.R;
 import fr.teltaria.network.model.Replay;
 
-import app.listeners.ShowAllListener;
+import app.listeners.RetryListener;
 
 /**
  * Full-screen dialog with two layouts picked by mode: replay details, or a no-connection screen
- * with a retry card. The replay field holds a Replay or a ShowAllListener depending on the
+ * with a retry card. The replay field holds a Replay or a RetryListener depending on the
  * constructor, so each cast on it must match the mode.
  */
 public final class ReplayDetailDialog extends AlertDialog {
@@ -136,7 +136,7 @@ public final class ReplayDetailDialog extends AlertDialog {
      * No-connection mode. The listener is kept in the replay field and called when the retry card
      * is clicked.
      */
-    public ReplayDetailDialog(final Context context, final ShowAllListener listener) {
+    public ReplayDetailDialog(final Context context, final RetryListener listener) {
         super(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         this.mode = 1;
         this.replay = listener;

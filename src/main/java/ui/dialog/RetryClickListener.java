@@ -2,7 +2,7 @@ package ui.dialog;
 
 import android.view.View;
 
-import app.listeners.ShowAllListener;
+import app.listeners.RetryListener;
 
 public final class RetryClickListener implements View.OnClickListener {
     public final ReplayDetailDialog dialog;
@@ -12,13 +12,13 @@ public final class RetryClickListener implements View.OnClickListener {
     }
 
     /**
-     * Calls the listener before dismissing. Only valid for dialogs built with a ShowAllListener,
+     * Calls the listener before dismissing. Only valid for dialogs built with a RetryListener,
      * since a Replay in that field makes the cast throw.
      */
     @Override
     public final void onClick(final View view) {
         final ReplayDetailDialog dialog = this.dialog;
-        ((ShowAllListener) dialog.replay).onRetry();
+        ((RetryListener) dialog.replay).onRetry();
         dialog.dismiss();
     }
 }

@@ -21,7 +21,7 @@ import app.adapters.HomeShowAdapter;
 import app.adapters.LiveAdapter;
 import app.adapters.ReplayAdapter;
 import app.adapters.ThemeListAdapter;
-import app.base.ServiceBase;
+import app.base.BaseFragment;
 import app.core.CallbackObserver;
 import app.core.ViewFactory;
 import app.databinding.ScreenBinding;
@@ -35,7 +35,7 @@ import app.detail.ViewModelStoreProvider;
 import app.grid.GridSpanLookup;
 import app.hits.FunctionWrapper;
 import app.listeners.ItemClickListener;
-import app.listeners.ShowAllListener;
+import app.listeners.RetryListener;
 import app.network2.VideoTokenApi;
 import app.views.DefaultPolicy;
 
@@ -74,7 +74,7 @@ import org.koin.core.scope.Scope;
  * turns item clicks into detail, show-all or player screens. View-model results reach the lists
  * only through the observers set up in initObservers.
  */
-public final class HomeFragment extends ServiceBase implements ItemClickListener, ShowAllListener {
+public final class HomeFragment extends BaseFragment implements ItemClickListener, RetryListener {
     public ScreenBinding binding;
 
     public final Lazy playerSession;

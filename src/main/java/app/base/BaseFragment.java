@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
  * The app's fragment base: a screen builds its view (and binding) in onCreateView(LayoutInflater),
  * then, once the view exists, its views, listeners, observers and data are set up in that order.
  */
-public abstract class ServiceBase extends Fragment {
+public abstract class BaseFragment extends Fragment {
   public abstract View onCreateView(LayoutInflater inflater);
 
   public abstract void initViews();

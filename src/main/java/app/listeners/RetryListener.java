@@ -3,6 +3,6 @@ package app.listeners;
 /**
  * The retry of the no-connection dialog: the screen loads its content again.
  */
-public interface ShowAllListener {
+public interface RetryListener {
     void onRetry();
 }
