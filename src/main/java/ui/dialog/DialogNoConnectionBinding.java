@@ -12,20 +12,20 @@ import androidx.viewbinding.ViewBinding;
  * under the names the dialog gives them.
  */
 public final class DialogNoConnectionBinding implements ViewBinding {
-    public final LinearLayout q;
-    public final TextView r;
-    public final ImageView s;
-    public final CardView t;
+    public final LinearLayout root;
+    public final TextView errorTextView;
+    public final ImageView playerError;
+    public final CardView retry;
 
     public DialogNoConnectionBinding(LinearLayout root, TextView errorTextView, ImageView playerError, CardView retry) {
-        this.q = root;
-        this.r = errorTextView;
-        this.s = playerError;
-        this.t = retry;
+        this.root = root;
+        this.errorTextView = errorTextView;
+        this.playerError = playerError;
+        this.retry = retry;
     }
 
     @Override
     public LinearLayout getRoot() {
-        return q;
+        return root;
     }
 }

@@ -117,11 +117,11 @@ public final class ReplayDetailDialog extends AlertDialog {
                             this.binding = new DialogNoConnectionBinding(linearLayout, errorText, playerError, cardView);
                             this.setContentView(linearLayout);
                             final DialogNoConnectionBinding retryBinding = (DialogNoConnectionBinding) this.binding;
-                            ((CardView) retryBinding.t).setOnClickListener(new RetryClickListener(this));
+                            retryBinding.retry.setOnClickListener(new RetryClickListener(this));
                             // The retry card takes focus so it is already selected when the dialog
                             // opens.
                             final DialogNoConnectionBinding focusBinding = (DialogNoConnectionBinding) this.binding;
-                            ((CardView) focusBinding.t).requestFocus();
+                            focusBinding.retry.requestFocus();
                             return;
                         }
                     }

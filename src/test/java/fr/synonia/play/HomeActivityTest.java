@@ -264,7 +264,7 @@ public class HomeActivityTest {
         ReplayDetailDialog dialog = (ReplayDetailDialog) ShadowDialog.getLatestDialog();
         assertNotEquals(first, dialog);
         StandInServer.start();
-        ((DialogNoConnectionBinding) dialog.binding).t.performClick();
+        ((DialogNoConnectionBinding) dialog.binding).retry.performClick();
         loaded(home(controller));
         assertFalse(dialog.isShowing());
         assertEquals(1, ShadowDialog.getShownDialogs().size());
