@@ -17,7 +17,7 @@ import app.network2.VideoTokenApi;
 
 import app.base.BaseFragment;
 
-import app.binding.ShowItemBinding;
+import app.binding.ShowAllBinding;
 
 import app.core.CallbackObserver;
 import app.core.ViewFactory;
@@ -95,25 +95,25 @@ public final class ShowAllFragment extends BaseFragment implements ItemClickList
      * container is hidden in both states.
      */
     public static void showEmptyState(ShowAllFragment fragment) {
-        ShowItemBinding binding = fragment.binding;
+        ShowAllBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) binding.allRecycler).setVisibility(View.GONE);
-        ShowItemBinding binding2 = fragment.binding;
+        ShowAllBinding binding2 = fragment.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) binding2.loader).setVisibility(View.GONE);
-        ShowItemBinding binding3 = fragment.binding;
+        ShowAllBinding binding3 = fragment.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) binding3.titleContainer).setVisibility(View.GONE);
-        ShowItemBinding binding4 = fragment.binding;
+        ShowAllBinding binding4 = fragment.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -125,25 +125,25 @@ public final class ShowAllFragment extends BaseFragment implements ItemClickList
      * The list and the loader become visible together, and the no-content panel is hidden.
      */
     public static void showContent(ShowAllFragment fragment) {
-        ShowItemBinding binding = fragment.binding;
+        ShowAllBinding binding = fragment.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) binding.allRecycler).setVisibility(View.VISIBLE);
-        ShowItemBinding binding2 = fragment.binding;
+        ShowAllBinding binding2 = fragment.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) binding2.loader).setVisibility(View.VISIBLE);
-        ShowItemBinding binding3 = fragment.binding;
+        ShowAllBinding binding3 = fragment.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((LinearLayout) binding3.titleContainer).setVisibility(View.GONE);
-        ShowItemBinding binding4 = fragment.binding;
+        ShowAllBinding binding4 = fragment.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -158,13 +158,13 @@ public final class ShowAllFragment extends BaseFragment implements ItemClickList
     @Override
     public void initViews() {
         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 4);
-        ShowItemBinding binding = this.binding;
+        ShowAllBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((RecyclerView) binding.allRecycler).setLayoutManager(layoutManager);
-        ShowItemBinding binding2 = this.binding;
+        ShowAllBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -186,7 +186,7 @@ public final class ShowAllFragment extends BaseFragment implements ItemClickList
         if (i != 1111) {
             if (i != 2222 && i != 3333) {
                 if (i == 4444) {
-                    ShowItemBinding binding = this.binding;
+                    ShowAllBinding binding = this.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -196,7 +196,7 @@ public final class ShowAllFragment extends BaseFragment implements ItemClickList
                     allRecycler.setAdapter(newAdapter);
                 }
             } else {
-                ShowItemBinding binding = this.binding;
+                ShowAllBinding binding = this.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -206,7 +206,7 @@ public final class ShowAllFragment extends BaseFragment implements ItemClickList
                 allRecycler.setAdapter(newAdapter);
             }
         } else {
-            ShowItemBinding binding = this.binding;
+            ShowAllBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -225,7 +225,7 @@ public final class ShowAllFragment extends BaseFragment implements ItemClickList
         } else {
             titleText = title;
         }
-        ShowItemBinding binding = this.binding;
+        ShowAllBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -374,7 +374,7 @@ public final class ShowAllFragment extends BaseFragment implements ItemClickList
                                 // The binding is assigned only once all six views are found.
                                 // Otherwise the method throws and binding keeps its previous
                                 // value.
-                                binding = new ShowItemBinding(rootLayout, allRecycler, allTitle, errorTextView, loader, noContent, titleContainer);
+                                binding = new ShowAllBinding(rootLayout, allRecycler, allTitle, errorTextView, loader, noContent, titleContainer);
                                 Intrinsics.checkNotNullExpressionValue(rootLayout, "binding.root");
                                 return rootLayout;
                             }
@@ -466,7 +466,7 @@ public final class ShowAllFragment extends BaseFragment implements ItemClickList
         requireActivity().overridePendingTransition(0, 0);
     }
 
-    public ShowItemBinding binding;
+    public ShowAllBinding binding;
 
     public final ViewModelLazy viewModel;
     public int contentType;

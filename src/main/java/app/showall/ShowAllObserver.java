@@ -3,7 +3,7 @@ package app.showall;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ShowListAdapter;
-import app.binding.ShowItemBinding;
+import app.binding.ShowAllBinding;
 
 import fr.teltaria.network.model.Media;
 import fr.teltaria.network.model.Replay;
@@ -31,7 +31,7 @@ public final class ShowAllObserver extends Lambda implements Function1 {
                     ShowAllFragment.showEmptyState(this.fragment);
                 } else {
                     ShowAllFragment.showContent(this.fragment);
-                    ShowItemBinding binding = this.fragment.binding;
+                    ShowAllBinding binding = this.fragment.binding;
                     // The binding is set in onCreateView. An observer firing before that throws
                     // here.
                     if (binding == null) {
@@ -52,7 +52,7 @@ public final class ShowAllObserver extends Lambda implements Function1 {
                     ShowAllFragment.showEmptyState(this.fragment);
                 } else {
                     ShowAllFragment.showContent(this.fragment);
-                    ShowItemBinding binding = this.fragment.binding;
+                    ShowAllBinding binding = this.fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -67,7 +67,7 @@ public final class ShowAllObserver extends Lambda implements Function1 {
 
             case 2 -> {
                 ShowAllFragment.showContent(this.fragment);
-                ShowItemBinding binding = this.fragment.binding;
+                ShowAllBinding binding = this.fragment.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -84,7 +84,7 @@ public final class ShowAllObserver extends Lambda implements Function1 {
                     ShowAllFragment.showEmptyState(this.fragment);
                 } else {
                     ShowAllFragment.showContent(this.fragment);
-                    ShowItemBinding binding = this.fragment.binding;
+                    ShowAllBinding binding = this.fragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ShowListAdapter;
-import app.binding.ShowItemBinding;
+import app.binding.ShowAllBinding;
 import app.showall.ShowAllFragment;
 import fr.synonia.nrj12.R;
 import fr.teltaria.network.model.Show;
@@ -79,7 +79,7 @@ public final class ShowAllActivityTest {
             }
         }, false);
         controller.start().resume().visible();
-        ShowItemBinding binding = fragment(controller).binding;
+        ShowAllBinding binding = fragment(controller).binding;
         ShowListAdapter adapter = (ShowListAdapter) binding.allRecycler.getAdapter();
 
         // the first page, then the cards bound as the list is read ask for the next one
@@ -92,7 +92,7 @@ public final class ShowAllActivityTest {
 
     @Test
     public void aCategoryWithNoReplaysShowsTheNoContentPanel() throws Exception {
-        ShowItemBinding binding = fragment(build(3333, 4, "Sport").setup()).binding;
+        ShowAllBinding binding = fragment(build(3333, 4, "Sport").setup()).binding;
         await(() -> binding.noContent.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, binding.allRecycler.getVisibility());
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /** The views of fragment_show_all, named by their ids. */
-public final class ShowItemBinding implements ViewBinding {
+public final class ShowAllBinding implements ViewBinding {
     public final LinearLayout root;
     public final RecyclerView allRecycler;
     public final TextView allTitle;
@@ -16,7 +16,7 @@ public final class ShowItemBinding implements ViewBinding {
     public final LinearLayout noContent;
     public final LinearLayout titleContainer;
 
-    public ShowItemBinding(LinearLayout root, RecyclerView allRecycler, TextView allTitle, TextView errorTextView,
+    public ShowAllBinding(LinearLayout root, RecyclerView allRecycler, TextView allTitle, TextView errorTextView,
             LinearLayout loader, LinearLayout noContent, LinearLayout titleContainer) {
         this.root = root;
         this.allRecycler = allRecycler;
