@@ -23,7 +23,6 @@ import com.squareup.picasso.Picasso;
 import fr.synonia.nrj12.R;
 import fr.synonia.play.ui.detail.DetailActivity;
 import fr.synonia.play.ui.player.PlayerActivity;
-import fr.synonia.play.ui.showall.ShowAllActivity;
 import fr.teltaria.network.model.FilterCategory;
 import fr.teltaria.network.model.Live;
 import fr.teltaria.network.model.Media;
@@ -165,9 +164,8 @@ public final class DetailFragment extends BaseFragment implements ItemClickListe
     }
 
     @Override
-    public final void onShowAllClick(int i9, int i10, String str) {
-        int i11 = ShowAllActivity.INITIAL_VALUE;
-        startActivity(ViewFactory.createShowAllIntent(requireContext(), i9, i10, str));
+    public final void onShowAllClick(int type, int id, String title) {
+        startActivity(ViewFactory.createShowAllIntent(requireContext(), type, id, title));
     }
 
     @Override
@@ -175,10 +173,10 @@ public final class DetailFragment extends BaseFragment implements ItemClickListe
         // Clears the error flag and repeats the load for the same type and itemId. Any type other
         // than 2222 or 4444 sends no request.
         this.playPending = false;
-        int i9 = this.contentType;
-        if (i9 == 2222) {
+        int contentType = this.contentType;
+        if (contentType == 2222) {
             getViewModel().loadShow(this.itemId);
-        } else if (i9 == 4444) {
+        } else if (contentType == 4444) {
             getViewModel().loadVideo(this.itemId);
         }
     }
@@ -189,10 +187,10 @@ public final class DetailFragment extends BaseFragment implements ItemClickListe
         // so no request is made. An itemId of 0 is passed on as it is.
         this.contentType = requireActivity().getIntent().getIntExtra("EXTRA_TYPE", 0);
         this.itemId = requireActivity().getIntent().getIntExtra("EXTRA_ID", 0);
-        int i9 = this.contentType;
-        if (i9 == 2222) {
+        int contentType = this.contentType;
+        if (contentType == 2222) {
             getViewModel().loadShow(this.itemId);
-        } else if (i9 == 4444) {
+        } else if (contentType == 4444) {
             getViewModel().loadVideo(this.itemId);
         }
     }
@@ -335,9 +333,9 @@ public final class DetailFragment extends BaseFragment implements ItemClickListe
     }
 
     @Override
-    public final void onMediaClick(Media media, int i9) {
+    public final void onMediaClick(Media media, int videoType) {
         // A null media throws before the player dependency is resolved.
         Intrinsics.checkNotNullParameter(media, "media");
-        ViewFactory.playMedia(requireActivity(), (VideoTokenApi) player.getValue(), media, i9);
+        ViewFactory.playMedia(requireActivity(), (VideoTokenApi) player.getValue(), media, videoType);
     }
 }

@@ -55,12 +55,12 @@ public final class DetailViewModel extends ViewModel {
         disposables.add(observer);
     }
 
-    public final void loadVideo(int i9) {
+    public final void loadVideo(int id) {
         HomeRepository repository = this.repository;
         // The raw response is mapped by RepositoryFunction variant 8 before subscribing. Success
         // goes to ThemeFetchLambda kind 4, which publishes the video and then requests its theme's
         // videos.
-        Observable<APIObject<Video>> request = repository.remote.api.getVideo(i9);
+        Observable<APIObject<Video>> request = repository.remote.api.getVideo(id);
         RepositoryFunction repositoryFunction = new RepositoryFunction(repository, 8);
         Observable mapped = request.map(new FunctionWrapper(repositoryFunction, 1));
         Scheduler io = Schedulers.io();

@@ -42,20 +42,20 @@ public final class ReplayLoadLambda extends Lambda implements Function1 {
      * For kind 0, themeId holds the id given to loadShow, which is then reused to request the
      * replay videos.
      */
-    public ReplayLoadLambda(DetailViewModel detailViewModel, int i9) {
+    public ReplayLoadLambda(DetailViewModel detailViewModel, int themeId) {
         super(1);
         this.kind = 0;
         this.owner = detailViewModel;
-        this.themeId = i9;
+        this.themeId = themeId;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        int i9 = this.kind;
+        int kind = this.kind;
         Unit unitValue = Unit.INSTANCE;
         ViewModel viewModel = this.owner;
-        int i10 = this.themeId;
-        switch (i9) {
+        int themeId = this.themeId;
+        switch (kind) {
             case 0:
                 // A replay was loaded: publish it, then load its videos.
                 Replay replay = (Replay) obj;
@@ -63,7 +63,7 @@ public final class ReplayLoadLambda extends Lambda implements Function1 {
                 detailViewModel.replays.setValue(replay);
                 // Runs only after the replay itself succeeded. Errors go to ThemeFetchLambda kind
                 // 1, and success goes to VideoBinder variant 4 with the replay.
-                Observable source = detailViewModel.repository.getReplayVideos(i10);
+                Observable source = detailViewModel.repository.getReplayVideos(themeId);
                 ThemeFetchLambda errorCallback = new ThemeFetchLambda(detailViewModel, 1);
                 FunctionWrapper onError = new FunctionWrapper(errorCallback, 15);
                 Observable pipeline = source.doOnError(onError).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
@@ -79,18 +79,18 @@ public final class ReplayLoadLambda extends Lambda implements Function1 {
                 // null if none does.
                 Intrinsics.checkNotNullExpressionValue(iterable, "themes");
                 Iterator iterator = iterable.iterator();
-                Object obj2;
+                Object match;
                 while (true) {
                     if (!iterator.hasNext()) {
-                        obj2 = null;
+                        match = null;
                         break;
                     }
-                    obj2 = iterator.next();
-                    if (((Theme) obj2).getId() == i10) {
+                    match = iterator.next();
+                    if (((Theme) match).getId() == themeId) {
                         break;
                     }
                 }
-                Theme theme = (Theme) obj2;
+                Theme theme = (Theme) match;
                 // With no matching theme nothing is published, and videosData keeps its previous
                 // value.
                 if (theme != null) {
@@ -108,10 +108,10 @@ public final class ReplayLoadLambda extends Lambda implements Function1 {
         }
     }
 
-    public ReplayLoadLambda(int i9, ShowAllViewModel showAllViewModel) {
+    public ReplayLoadLambda(int themeId, ShowAllViewModel showAllViewModel) {
         super(1);
         this.kind = 1;
-        this.themeId = i9;
+        this.themeId = themeId;
         this.owner = showAllViewModel;
     }
 }

@@ -26,20 +26,20 @@ public final class ThemeFetchLambda extends Lambda implements Function1 {
     public final int kind;
     public final DetailViewModel viewModel;
 
-    public ThemeFetchLambda(DetailViewModel detailViewModel, int i9) {
+    public ThemeFetchLambda(DetailViewModel detailViewModel, int kind) {
         super(1);
-        this.kind = i9;
+        this.kind = kind;
         this.viewModel = detailViewModel;
     }
 
     // Request failure: resets the loading state and logs.
     public final void onError(Throwable e) {
-        // Every kind passes the same value 1 to loading.g. The branches differ only in where the
+        // Every kind passes the same value 1 to loading. The branches differ only in where the
         // log lookup happens, which does not change loading.
         Integer integer = 1;
-        int i9 = this.kind;
+        int kind = this.kind;
         DetailViewModel detailViewModel = this.viewModel;
-        switch (i9) {
+        switch (kind) {
             case 0:
                 detailViewModel.loading.postValue(integer);
                 Logger.INSTANCE.getClass();
