@@ -3,10 +3,6 @@ package app.detail;
 import android.os.Parcelable;
 import android.view.View;
 
-import app.focus.LiveCardViewHolder;
-import app.focus.LiveViewHolder;
-import app.focus.ReplayViewHolder;
-import app.focus.VideoViewHolder;
 import app.network2.VideoTokenApi;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -21,8 +21,6 @@ import databinding.DetailBinding;
 import kotlin.jvm.internal.Intrinsics;
 import com.squareup.picasso.Picasso;
 import fr.synonia.nrj12.R;
-import fr.synonia.play.ui.detail.DetailActivity;
-import fr.synonia.play.ui.player.PlayerActivity;
 import fr.teltaria.network.model.FilterCategory;
 import fr.teltaria.network.model.Live;
 import fr.teltaria.network.model.Media;
