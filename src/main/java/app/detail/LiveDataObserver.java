@@ -51,7 +51,6 @@ public final class LiveDataObserver implements Observer, FunctionAdapter {
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = false;
         switch (this.kind) {
             case 0:
                 if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {

@@ -16,19 +16,19 @@ public final class ClickActionListener implements View.OnClickListener {
     public final int id;
     public final String title;
 
-    public ClickActionListener(ItemClickListener itemClickListener, int type, int id, String str) {
+    public ClickActionListener(ItemClickListener itemClickListener, int type, int id, String title) {
         this.clickListener = itemClickListener;
         this.type = type;
         this.id = id;
-        this.title = str;
+        this.title = title;
     }
 
     @Override
     public final void onClick(View view) {
         ItemClickListener itemClickListener = this.clickListener;
         Intrinsics.checkNotNullParameter(itemClickListener, "$clickListener");
-        String str = this.title;
-        Intrinsics.checkNotNullParameter(str, "$title");
-        itemClickListener.onShowAllClick(this.type, this.id, str);
+        String title = this.title;
+        Intrinsics.checkNotNullParameter(title, "$title");
+        itemClickListener.onShowAllClick(this.type, this.id, title);
     }
 }

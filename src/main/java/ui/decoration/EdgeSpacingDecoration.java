@@ -15,9 +15,9 @@ public final class EdgeSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
     public final boolean useBottom;
 
-    public EdgeSpacingDecoration(int i, boolean z) {
-        this.spacing = i;
-        this.useBottom = z;
+    public EdgeSpacingDecoration(int spacing, boolean useBottom) {
+        this.spacing = spacing;
+        this.useBottom = useBottom;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecorati
      * The first argument is the first item's right inset. The second is the first item's left
      * inset and every other item's right inset.
      */
-    public HorizontalSpacingDecoration(int i, int i2) {
-        this.endSpacing = i;
-        this.startSpacing = i2;
+    public HorizontalSpacingDecoration(int endSpacing, int startSpacing) {
+        this.endSpacing = endSpacing;
+        this.startSpacing = startSpacing;
     }
 
     @Override
@@ -26,13 +26,13 @@ public final class HorizontalSpacingDecoration extends RecyclerView.ItemDecorati
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         Intrinsics.checkNotNullParameter(recyclerViewState, "state");
-        int i = recyclerView.getChildAdapterPosition(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         // Views without an adapter position get no offsets.
-        if (i == -1) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         // The first item also gets spacing on its left edge
-        if (i == 0) {
+        if (position == 0) {
             rect.left = this.startSpacing;
             rect.right = this.endSpacing;
         } else {
