@@ -34,7 +34,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 DetailFragment detailFragment = (DetailFragment) this.listener;
                 Video video = (Video) this.item;
                 Intrinsics.checkNotNullParameter(detailFragment, "");
-                ViewFactory.playMedia(detailFragment.requireActivity(), (VideoTokenApi) detailFragment.player.getValue(), video.getMedia(), detailFragment.contentType == 2222 ? 2 : 3);
+                ViewFactory.playMedia(detailFragment.requireActivity(), (VideoTokenApi) detailFragment.tokenApi.getValue(), video.getMedia(), detailFragment.contentType == 2222 ? 2 : 3);
                 return;
             case 1:
                 ItemClickListener itemClickListener = this.listener;

@@ -53,9 +53,9 @@ public final class DetailFragment extends BaseFragment implements ItemClickListe
      * Resolved lazily in SYNCHRONIZED mode, so nothing is built until the first getValue, as in
      * onMediaPlay.
      */
-    public final Lazy player = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(this, 0));
+    public final Lazy tokenApi = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(this, 0));
     public final ViewModelLazy viewModel;
-    public final Lazy<Picasso> adapter = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(this, 1));
+    public final Lazy<Picasso> picasso = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(this, 1));
 
     public DetailFragment() {
         Function0 ownerProvider = () -> this;
@@ -334,6 +334,6 @@ public final class DetailFragment extends BaseFragment implements ItemClickListe
     public final void onMediaClick(Media media, int videoType) {
         // A null media throws before the player dependency is resolved.
         Intrinsics.checkNotNullParameter(media, "media");
-        ViewFactory.playMedia(requireActivity(), (VideoTokenApi) player.getValue(), media, videoType);
+        ViewFactory.playMedia(requireActivity(), (VideoTokenApi) tokenApi.getValue(), media, videoType);
     }
 }

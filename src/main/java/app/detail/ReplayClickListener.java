@@ -40,7 +40,7 @@ public final class ReplayClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(detailFragment2, "");
                 Media media = replay3.getMedia();
                 if (media != null) {
-                    ViewFactory.playMedia(detailFragment2.requireActivity(), (VideoTokenApi) detailFragment2.player.getValue(), media, detailFragment2.contentType == 2222 ? 2 : 3);
+                    ViewFactory.playMedia(detailFragment2.requireActivity(), (VideoTokenApi) detailFragment2.tokenApi.getValue(), media, detailFragment2.contentType == 2222 ? 2 : 3);
                     return;
                 }
                 return;

@@ -38,13 +38,13 @@ internal class ReplayVideoBinder(
                     showTitle.text = replay.show.title
                     title.text = replay.title
                     if (replay.thumbnailUrl.isNotEmpty()) {
-                        owner.adapter.value.load(replay.thumbnailUrl).placeholder(R.drawable.placeholder_replay).into(thumbnail)
+                        owner.picasso.value.load(replay.thumbnailUrl).placeholder(R.drawable.placeholder_replay).into(thumbnail)
                     }
                     if (replay.thumbnailUrl.isNotEmpty()) {
-                        owner.adapter.value.load(replay.thumbnailUrl).noPlaceholder().resize(100, 100).transform(ImageTransform(owner.context)).into(background)
+                        owner.picasso.value.load(replay.thumbnailUrl).noPlaceholder().resize(100, 100).transform(ImageTransform(owner.context)).into(background)
                     }
                     if (replay.channelLogoUrl.isNotEmpty()) {
-                        owner.adapter.value.load(replay.channelLogoUrl).into(channelLogo)
+                        owner.picasso.value.load(replay.channelLogoUrl).into(channelLogo)
                     }
                     category.text = replay.show.category
                     // INVISIBLE keeps the row's space. This branch never sets the category back to
@@ -101,10 +101,10 @@ internal class ReplayVideoBinder(
                             6 -> R.drawable.placeholder_lifestyle
                             else -> R.drawable.placeholder_radio
                         }
-                        owner.adapter.value.load(video.thumbnailUrl).placeholder(placeholder).into(thumbnail)
+                        owner.picasso.value.load(video.thumbnailUrl).placeholder(placeholder).into(thumbnail)
                     }
                     if (video.thumbnailUrl.isNotEmpty()) {
-                        owner.adapter.value.load(video.thumbnailUrl).noPlaceholder().resize(100, 100).transform(ImageTransform(owner.context)).into(background)
+                        owner.picasso.value.load(video.thumbnailUrl).noPlaceholder().resize(100, 100).transform(ImageTransform(owner.context)).into(background)
                     }
                     // With no date, the date text keeps its previous value.
                     video.date?.let { videoDate ->

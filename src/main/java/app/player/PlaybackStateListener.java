@@ -162,7 +162,7 @@ public final class PlaybackStateListener implements StateListener {
                     // finishes the activity when it is called.
                     PlayerActivity playerActivity = (PlayerActivity) this.target;
                     Context context = playerActivity;
-                    VideoTokenApi videoTokenApi = (VideoTokenApi) playerActivity.viewModel.getValue();
+                    VideoTokenApi videoTokenApi = (VideoTokenApi) playerActivity.tokenApi.getValue();
                     ReplayCallback consumer = new ReplayCallback(3, playerActivity);
                     AppContextHolder.requestToken(context, videoTokenApi, consumer, new PlayerActionCallback(playerActivity, 1));
                     return;
