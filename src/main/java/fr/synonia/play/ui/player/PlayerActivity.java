@@ -44,7 +44,7 @@ public final class PlayerActivity extends AppCompatActivity {
     /** Read by the callers that open or drive the player; it carries no value of its own. */
     public static final int DEFAULT_FLAG = 0;
 
-    public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(this, 3));
+    public final kotlin.Lazy tokenApi = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(this, 3));
     public PlayerBinding binding;
     public Media media;
     /**
@@ -179,7 +179,7 @@ public final class PlayerActivity extends AppCompatActivity {
     }
 
     public final View findBindingView(int resId) {
-        return ((ConstraintLayout) binding.root).findViewById(resId);
+        return binding.root.findViewById(resId);
     }
 
     /**
@@ -259,17 +259,17 @@ public final class PlayerActivity extends AppCompatActivity {
             // "a.m3u8?hdnts=abc", and other types get no token.
             switch (type) {
                 case 2:
-                    String liveToken = token;
+                    String replayToken = token;
                     url = mediaUrl;
-                    if (liveToken != null) {
-                        url = url + "?token=" + liveToken;
+                    if (replayToken != null) {
+                        url = url + "?token=" + replayToken;
                     }
                     break;
                 case 1:
-                    String vodToken = token;
+                    String liveToken = token;
                     url = mediaUrl;
-                    if (vodToken != null) {
-                        url = url + "?hdnts=" + vodToken;
+                    if (liveToken != null) {
+                        url = url + "?hdnts=" + liveToken;
                     }
                     break;
                 default:
@@ -291,9 +291,9 @@ public final class PlayerActivity extends AppCompatActivity {
                 stateListeners.add(stateListener);
             }
 
-            PlayerView playerView = (PlayerView) binding.playerView;
+            PlayerView playerView = binding.playerView;
             playerView.setPlayer(videoPlayerManager.videoPlayer.player);
-            ((PlayerView) binding.playerView).setOnKeyListener(new PlayerKeyListener(0, this));
+            binding.playerView.setOnKeyListener(new PlayerKeyListener(0, this));
             findBindingView(R.id.exo_play).setOnKeyListener(new PlayerKeyListener(1, this));
             findBindingView(R.id.exo_pause).setOnKeyListener(new PlayerKeyListener(2, this));
             findBindingView(R.id.exo_progress).setOnKeyListener(new PlayerKeyListener(3, this));
@@ -337,15 +337,15 @@ public final class PlayerActivity extends AppCompatActivity {
      */
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
-        ((PlayerView) binding.playerView).showController();
-        ((PlayerView) binding.playerView).requestFocus();
+        binding.playerView.showController();
+        binding.playerView.requestFocus();
         return super.onKeyDown(keyCode, event);
     }
 
     @Override
     public final boolean onKeyUp(int keyCode, KeyEvent event) {
-        ((PlayerView) binding.playerView).showController();
-        ((PlayerView) binding.playerView).requestFocus();
+        binding.playerView.showController();
+        binding.playerView.requestFocus();
         return super.onKeyUp(keyCode, event);
     }
 }
