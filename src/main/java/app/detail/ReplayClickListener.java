@@ -18,9 +18,9 @@ public final class ReplayClickListener implements View.OnClickListener {
     public final Replay replay;
     public final DetailFragment fragment;
 
-    public ReplayClickListener(Replay replay2, DetailFragment detailFragment) {
+    public ReplayClickListener(Replay replay, DetailFragment detailFragment) {
         this.kind = 1;
-        this.replay = replay2;
+        this.replay = replay;
         this.fragment = detailFragment;
     }
 
@@ -29,10 +29,10 @@ public final class ReplayClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 DetailFragment detailFragment = this.fragment;
-                Replay replay2 = this.replay;
+                Replay replay = this.replay;
                 Intrinsics.checkNotNullParameter(detailFragment, "");
-                Intrinsics.checkNotNullExpressionValue(replay2, "replay");
-                new ReplayDetailDialog(detailFragment.requireContext(), replay2).show();
+                Intrinsics.checkNotNullExpressionValue(replay, "replay");
+                new ReplayDetailDialog(detailFragment.requireContext(), replay).show();
                 return;
             default:
                 DetailFragment detailFragment2 = this.fragment;
@@ -47,9 +47,9 @@ public final class ReplayClickListener implements View.OnClickListener {
         }
     }
 
-    public ReplayClickListener(DetailFragment detailFragment, Replay replay2) {
+    public ReplayClickListener(DetailFragment detailFragment, Replay replay) {
         kind = 0;
         this.fragment = detailFragment;
-        this.replay = replay2;
+        this.replay = replay;
     }
 }

@@ -1,7 +1,6 @@
 package app.detail;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.replay.ui.HomeViewModel;
 import app.showall.ShowAllViewModel;
@@ -32,21 +31,21 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         this.scope = scopeResolver;
     }
 
-    public ViewModelFactoryProvider(Scope scopeResolver, Qualifier qualifier2, ParametersHolder parametersHolder, Function0 valueProvider) {
+    public ViewModelFactoryProvider(Scope scopeResolver, Qualifier qualifier, ParametersHolder parametersHolder, Function0 valueProvider) {
         super(0);
         this.kind = 3;
         this.scope = scopeResolver;
-        this.qualifier = qualifier2;
+        this.qualifier = qualifier;
         this.parameters = parametersHolder;
         this.provider = valueProvider;
     }
 
     public final ViewModelProvider.Factory createViewModel() {
-        int i = this.kind;
-        if (i == 0) {
+        int kind = this.kind;
+        if (kind == 0) {
             return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(DetailViewModel.class), this.scope, this.qualifier, (Function0) this.parameters);
         }
-        if (i != 1) {
+        if (kind != 1) {
             return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(ShowAllViewModel.class), this.scope, this.qualifier, (Function0) this.parameters);
         }
         return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(HomeViewModel.class), this.scope, this.qualifier, (Function0) this.parameters);
