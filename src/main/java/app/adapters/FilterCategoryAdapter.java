@@ -98,7 +98,7 @@ public final class FilterCategoryAdapter extends RecyclerAdapter {
         // A null or empty URL makes no request, and the thumbnail shows the placeholder.
         int isNullOrEmpty = imageUrl == null || imageUrl.length() == 0 ? 1 : 0;
         if (isNullOrEmpty == 0) {
-            RequestCreator request = ((Picasso) cardViewHolder.lazyDependency.getValue()).load(filterCategory.getImageUrl());
+            RequestCreator request = ((Picasso) cardViewHolder.lazyPicasso.getValue()).load(filterCategory.getImageUrl());
             request.fit();
             // centred crop (Gravity.CENTER)
             request.centerCrop();
@@ -107,7 +107,7 @@ public final class FilterCategoryAdapter extends RecyclerAdapter {
             ImageView imageView = (ImageView) itemBinding.fourthView;
             request.into(imageView);
         } else {
-            ((Picasso) cardViewHolder.lazyDependency.getValue()).load((String) null).placeholder(R.drawable.placeholder_cat).into((ImageView) itemBinding.fourthView);
+            ((Picasso) cardViewHolder.lazyPicasso.getValue()).load((String) null).placeholder(R.drawable.placeholder_cat).into((ImageView) itemBinding.fourthView);
         }
         CardView cardView = (CardView) view;
         cardView.setCardElevation(0.0F);

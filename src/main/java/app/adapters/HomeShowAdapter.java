@@ -143,7 +143,7 @@ public final class HomeShowAdapter extends RecyclerAdapter {
             int isNullOrEmpty = thumbnailUrl == null || thumbnailUrl.length() == 0 ? 1 : 0;
             final var binding = cardHolder.binding;
             if (isNullOrEmpty == 0) {
-                final var lazyRequest = cardHolder.lazyDependency;
+                final var lazyRequest = cardHolder.lazyPicasso;
                 final var request = ((Picasso) lazyRequest.getValue()).load(item.getThumbnailUrl());
                 request.fit();
                 // centred crop (Gravity.CENTER)
@@ -153,13 +153,13 @@ public final class HomeShowAdapter extends RecyclerAdapter {
                 ImageView showImageView = (ImageView) binding.showImageView;
                 request.into(showImageView);
             } else {
-                ((Picasso) cardHolder.lazyDependency.getValue()).load((String) null).placeholder(R.drawable.placeholder_program).into((ImageView) binding.showImageView);
+                ((Picasso) cardHolder.lazyPicasso.getValue()).load((String) null).placeholder(R.drawable.placeholder_program).into((ImageView) binding.showImageView);
             }
 
             String channelLogoUrl = item.getChannelLogoUrl();
             int isNullOrEmpty2 = channelLogoUrl == null || channelLogoUrl.length() == 0 ? 1 : 0;
             if (isNullOrEmpty2 == 0) {
-                final var lazyRequest = cardHolder.lazyDependency;
+                final var lazyRequest = cardHolder.lazyPicasso;
                 ((Picasso) lazyRequest.getValue()).load(item.getChannelLogoUrl()).into((ImageView) binding.showLogoImageView);
             }
             

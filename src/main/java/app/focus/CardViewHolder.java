@@ -23,7 +23,7 @@ import scope.ComponentScope;
  */
 public final class CardViewHolder extends ViewHolder implements ComponentHolder {
     public final ShowItemBinding binding;
-    public final Lazy lazyDependency = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 0));
+    public final Lazy lazyPicasso = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 0));
 
     public CardViewHolder(ShowItemBinding showItemBinding) {
         super((CardView) showItemBinding.root);

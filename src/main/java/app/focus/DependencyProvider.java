@@ -12,7 +12,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Supplies the Picasso behind each holder's lazyDependency. Every variant resolves the same
+ * Supplies the Picasso behind each holder's lazyPicasso. Every variant resolves the same
  * type from the root scope of the holder's scope registry. The registry must be a ScopeRegistry or
  * the cast throws.
  */

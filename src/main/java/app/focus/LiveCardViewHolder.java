@@ -24,7 +24,7 @@ import scope.ComponentScope;
 public final class LiveCardViewHolder extends ViewHolder implements ComponentHolder {
     public static final int DEFAULT_INDEX = 0;
     public final ItemBinding binding;
-    public final Lazy lazyDependency = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 1));
+    public final Lazy lazyPicasso = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 1));
 
     public LiveCardViewHolder(ItemBinding itemBinding) {
         super((CardView) itemBinding.root);

@@ -48,7 +48,7 @@ import java.text.SimpleDateFormat;
 public final class ReplayViewHolder extends ViewHolder implements ComponentHolder {
     public static final int DEFAULT_INDEX = 0;
     public final ViewBindingHolder binding;
-    public final Lazy lazyDependency = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 2));
+    public final Lazy lazyPicasso = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 2));
 
     public ReplayViewHolder(ViewBindingHolder viewBindingHolder) {
         super((CardView) viewBindingHolder.root);
@@ -73,15 +73,15 @@ public final class ReplayViewHolder extends ViewHolder implements ComponentHolde
         if (replay.getThumbnailUrl().length() <= 0) {
             z = false;
         }
-        Lazy lazyImageRequests = this.lazyDependency;
+        Lazy lazyPicasso = this.lazyPicasso;
         ViewBindingHolder viewBindingHolder = this.binding;
         if (z) {
-            RequestCreator load = ((Picasso) lazyImageRequests.getValue()).load(replay.getThumbnailUrl());
+            RequestCreator load = ((Picasso) lazyPicasso.getValue()).load(replay.getThumbnailUrl());
             load.placeholder(R.drawable.placeholder_replay);
             load.into((ImageView) ((SevenViewBinding) viewBindingHolder.binding).d);
         }
         if (replay.getChannelLogoUrl().length() > 0) {
-            ((Picasso) lazyImageRequests.getValue()).load(replay.getChannelLogoUrl()).into((ImageView) ((SevenViewBinding) viewBindingHolder.binding).e);
+            ((Picasso) lazyPicasso.getValue()).load(replay.getChannelLogoUrl()).into((ImageView) ((SevenViewBinding) viewBindingHolder.binding).e);
         }
         ((TextView) ((SevenViewBinding) viewBindingHolder.binding).f).setText(replay.getShow().getTitle());
         String category = replay.getShow().getCategory();

@@ -39,7 +39,7 @@ import util.CsaPictogram;
 public final class ShowViewHolder extends ViewHolder implements ComponentHolder {
     public static final int DEFAULT_INDEX = 0;
     public final SevenViewBinding binding;
-    public final Lazy lazyDependency = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 3));
+    public final Lazy lazyPicasso = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 3));
 
     public ShowViewHolder(SevenViewBinding itemBinding) {
         super((CardView) itemBinding.root);
@@ -60,20 +60,20 @@ public final class ShowViewHolder extends ViewHolder implements ComponentHolder 
         if (show.getThumbnailUrl() == null || show.getThumbnailUrl().length() == 0) {
             z = true;
         }
-        Lazy lazyImageRequests = this.lazyDependency;
+        Lazy lazyPicasso = this.lazyPicasso;
         SevenViewBinding itemBinding = this.binding;
         if (!z) {
-            RequestCreator load = ((Picasso) lazyImageRequests.getValue()).load(show.getThumbnailUrl());
+            RequestCreator load = ((Picasso) lazyPicasso.getValue()).load(show.getThumbnailUrl());
             load.fit();
             load.noFade();
             load.placeholder(R.drawable.placeholder_program);
             load.into((ImageView) itemBinding.g);
         } else {
-            ((Picasso) lazyImageRequests.getValue()).load((String) null).placeholder(R.drawable.placeholder_program).into((ImageView) itemBinding.g);
+            ((Picasso) lazyPicasso.getValue()).load((String) null).placeholder(R.drawable.placeholder_program).into((ImageView) itemBinding.g);
         }
         // The channel logo loads only for a non-null, non-empty URL, with no placeholder.
         if (show.getChannelLogoUrl() != null && show.getChannelLogoUrl().length() != 0) {
-            ((Picasso) lazyImageRequests.getValue()).load(show.getChannelLogoUrl()).into((ImageView) itemBinding.h);
+            ((Picasso) lazyPicasso.getValue()).load(show.getChannelLogoUrl()).into((ImageView) itemBinding.h);
         }
         // A missing category hides the label with View.GONE, any other shows it again in a recycled
         // card. setText still runs afterwards with the null or empty value.

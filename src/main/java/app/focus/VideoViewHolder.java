@@ -51,7 +51,7 @@ import viewbinding.ViewBindingHolder;
 public final class VideoViewHolder extends ViewHolder implements ComponentHolder {
     public static final int DEFAULT_INDEX = 0;
     public final ViewBindingHolder binding;
-    public final Lazy lazyDependency = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 4));
+    public final Lazy lazyPicasso = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 4));
 
     public VideoViewHolder(ViewBindingHolder viewBindingHolder) {
         super((CardView) viewBindingHolder.root);
@@ -73,7 +73,7 @@ public final class VideoViewHolder extends ViewHolder implements ComponentHolder
         // An empty URL skips the thumbnail request. getThumbnailUrl must not return null here,
         // because length() is called on it directly.
         if (video.getThumbnailUrl().length() > 0) {
-            RequestCreator load = ((Picasso) this.lazyDependency.getValue()).load(video.getThumbnailUrl());
+            RequestCreator load = ((Picasso) this.lazyPicasso.getValue()).load(video.getThumbnailUrl());
             load.fit();
             // centred crop (Gravity.CENTER)
             load.centerCrop();
