@@ -28,13 +28,13 @@ class ShowListAdapter(val listener: ItemClickListener) : PagedListAdapter<Any, R
 
         when {
             holder is ShowViewHolder -> {
-                (holder as ShowViewHolder).bind(getItem(position) as Show, position, listener, itemCount)
+                holder.bind(getItem(position) as Show, position, listener, itemCount)
             }
             holder is ReplayViewHolder -> {
-                (holder as ReplayViewHolder).bind(getItem(position) as Replay, position, listener, itemCount)
+                holder.bind(getItem(position) as Replay, position, listener, itemCount)
             }
             holder is VideoViewHolder -> {
-                (holder as VideoViewHolder).bind(getItem(position) as Video, position, listener, itemCount)
+                holder.bind(getItem(position) as Video, position, listener, itemCount)
             }
         }
         // Focus is requested once, on the first bind of position 0. The flag is never reset, so
