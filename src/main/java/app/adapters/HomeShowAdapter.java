@@ -85,34 +85,34 @@ public final class HomeShowAdapter extends RecyclerAdapter {
         // type becomes the section tile.
         if (viewTypeId != 1) {
             if (viewTypeId == 2) {
-                LayoutInflater from = LayoutInflater.from(parent.getContext());
+                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
                 // With a null parent, the layout_ attributes on the XML root are not applied.
-                View inflate = from.inflate(R.layout.listitem_home_big_header, null, false);
-                // i tracks the last looked-up id, so the exception names the missing view.
-                int i = R.id.showCSAImageView;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
-                if (imageView != null) {
-                    CardView cardView = (CardView) inflate;
-                    i = R.id.showCategoryTextView;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
-                    if (textView != null) {
-                        i = R.id.showConstraintLayout;
-                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, i);
-                        if (constraintLayout != null) {
-                            i = R.id.showImageView;
-                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
-                            if (imageView2 != null) {
-                                i = R.id.showLogoImageView;
-                                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, i);
-                                if (imageView3 != null) {
-                                    ShowItemBinding binding = new ShowItemBinding(cardView, imageView, cardView, textView, constraintLayout, imageView2, imageView3);
+                View view = inflater.inflate(R.layout.listitem_home_big_header, null, false);
+                // missingId tracks the last looked-up id, so the exception names the missing view.
+                int missingId = R.id.showCSAImageView;
+                ImageView showCSAImageView = (ImageView) ViewBindings.findChildViewById(view, missingId);
+                if (showCSAImageView != null) {
+                    CardView cardView = (CardView) view;
+                    missingId = R.id.showCategoryTextView;
+                    TextView showCategoryTextView = (TextView) ViewBindings.findChildViewById(view, missingId);
+                    if (showCategoryTextView != null) {
+                        missingId = R.id.showConstraintLayout;
+                        ConstraintLayout showConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, missingId);
+                        if (showConstraintLayout != null) {
+                            missingId = R.id.showImageView;
+                            ImageView showImageView = (ImageView) ViewBindings.findChildViewById(view, missingId);
+                            if (showImageView != null) {
+                                missingId = R.id.showLogoImageView;
+                                ImageView showLogoImageView = (ImageView) ViewBindings.findChildViewById(view, missingId);
+                                if (showLogoImageView != null) {
+                                    ShowItemBinding binding = new ShowItemBinding(cardView, showCSAImageView, cardView, showCategoryTextView, showConstraintLayout, showImageView, showLogoImageView);
                                     return new CardViewHolder(binding);
                                 }
                             }
                         }
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             viewHolder = ViewFactory.createShowAllViewHolder(parent);
         } else {
