@@ -52,32 +52,32 @@ public final class FilterCategoryAdapter extends RecyclerAdapter {
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View inflate = from.inflate(R.layout.listitem_filter, parent, false);
+        View view = inflater.inflate(R.layout.listitem_filter, parent, false);
         // id always holds the last looked-up view, so the exception below names the first view
         // that is missing from the layout.
         int id = R.id.backgroundV;
-        View findChildViewById = ViewBindings.findChildViewById(inflate, id);
-        if (findChildViewById != null) {
+        View backgroundV = ViewBindings.findChildViewById(view, id);
+        if (backgroundV != null) {
             id = R.id.categoryTitleTextView;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
-            if (textView != null) {
+            TextView categoryTitleTextView = (TextView) ViewBindings.findChildViewById(view, id);
+            if (categoryTitleTextView != null) {
                 id = R.id.genreThumbnail;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
-                if (imageView != null) {
+                ImageView genreThumbnail = (ImageView) ViewBindings.findChildViewById(view, id);
+                if (genreThumbnail != null) {
                     // The layout root must be a CardView, or this cast fails.
-                    CardView cardView = (CardView) inflate;
+                    CardView cardView = (CardView) view;
                     id = R.id.showConstraintLayout;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, id);
-                    if (constraintLayout != null) {
-                        ItemBinding itemBinding = new ItemBinding(cardView, findChildViewById, textView, imageView, cardView, constraintLayout, 3);
+                    ConstraintLayout showConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
+                    if (showConstraintLayout != null) {
+                        ItemBinding itemBinding = new ItemBinding(cardView, backgroundV, categoryTitleTextView, genreThumbnail, cardView, showConstraintLayout, 3);
                         return new LiveCardViewHolder(itemBinding);
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override

@@ -51,35 +51,35 @@ public final class LiveAdapter extends RecyclerAdapter {
     @Override
     public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        LayoutInflater from = LayoutInflater.from(parent.getContext());
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        View inflate = from.inflate(R.layout.listitem_live, parent, false);
+        View view = inflater.inflate(R.layout.listitem_live, parent, false);
         // id always holds the last looked-up view, so the exception names the missing one.
         int id = R.id.channelImageView;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
-        if (imageView != null) {
+        ImageView channelImageView = (ImageView) ViewBindings.findChildViewById(view, id);
+        if (channelImageView != null) {
             id = R.id.channelProgressBar;
-            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, id);
-            if (progressBar != null) {
+            ProgressBar channelProgressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
+            if (channelProgressBar != null) {
                 id = R.id.csaImageView;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, id);
-                if (imageView2 != null) {
+                ImageView csaImageView = (ImageView) ViewBindings.findChildViewById(view, id);
+                if (csaImageView != null) {
                     id = R.id.liveSubtitleTextView;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
-                    if (textView != null) {
+                    TextView liveSubtitleTextView = (TextView) ViewBindings.findChildViewById(view, id);
+                    if (liveSubtitleTextView != null) {
                         id = R.id.liveTitleTextView;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
-                        if (textView2 != null) {
+                        TextView liveTitleTextView = (TextView) ViewBindings.findChildViewById(view, id);
+                        if (liveTitleTextView != null) {
                             // The layout root must be a CardView, or this cast fails.
-                            CardView cardView = (CardView) inflate;
-                            ItemBinding itemBinding = new ItemBinding(cardView, imageView, progressBar, imageView2, textView, textView2, 5);
+                            CardView cardView = (CardView) view;
+                            ItemBinding itemBinding = new ItemBinding(cardView, channelImageView, channelProgressBar, csaImageView, liveSubtitleTextView, liveTitleTextView, 5);
                             return new LiveViewHolder(itemBinding);
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
