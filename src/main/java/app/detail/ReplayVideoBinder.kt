@@ -2,7 +2,7 @@ package app.detail
 
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapters.VideoAdapter as ThemeAdapter
+import app.adapters.VideoAdapter
 import app.image.ImageTransform
 import app.replays.ActionLambda
 import app.util.Exceptions
@@ -143,9 +143,9 @@ internal class ReplayVideoBinder(
                         // the adapter already on the list receives the items.
                         videos[0].theme?.let {
                             val themeTitle = TextFormat.normalize(TextFormat.normalize(StringUtils.replace(it.title.lowercase(), " - ", " "), " "), "-")
-                            recyclerView.adapter = ThemeAdapter(owner, owner.getString(R.string.all_, themeTitle))
+                            recyclerView.adapter = VideoAdapter(owner, owner.getString(R.string.all_, themeTitle))
                         }
-                        val adapter = recyclerView.adapter as ThemeAdapter
+                        val adapter = recyclerView.adapter as VideoAdapter
                         adapter.items = videos
                         adapter.notifyDataSetChanged()
                     }
