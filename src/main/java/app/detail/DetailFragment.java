@@ -39,7 +39,7 @@ import org.koin.core.scope.Scope;
 import ui.decoration.EdgeSpacingDecoration;
 
 /**
- * Detail screen for one item chosen by type: 2222 loads a replay through loadShow and 4444 a video
+ * Detail screen for one item chosen by type: 2222 loads a replay through loadReplay and 4444 a video
  * through loadVideo. Only video, replay and show-all clicks navigate; the other list callbacks do
  * nothing.
  */
@@ -173,7 +173,7 @@ public final class DetailFragment extends BaseFragment implements ItemClickListe
         this.playPending = false;
         int contentType = this.contentType;
         if (contentType == 2222) {
-            getViewModel().loadShow(this.itemId);
+            getViewModel().loadReplay(this.itemId);
         } else if (contentType == 4444) {
             getViewModel().loadVideo(this.itemId);
         }
@@ -187,7 +187,7 @@ public final class DetailFragment extends BaseFragment implements ItemClickListe
         this.itemId = requireActivity().getIntent().getIntExtra("EXTRA_ID", 0);
         int contentType = this.contentType;
         if (contentType == 2222) {
-            getViewModel().loadShow(this.itemId);
+            getViewModel().loadReplay(this.itemId);
         } else if (contentType == 4444) {
             getViewModel().loadVideo(this.itemId);
         }

@@ -40,7 +40,7 @@ public final class DetailViewModel extends ViewModel {
         this.disposables = new CompositeDisposable();
     }
 
-    public final void loadShow(int id) {
+    public final void loadReplay(int id) {
         // The replay is fetched first. Its videos are requested only from the success callback,
         // using the same id.
         Observable source = repository.getReplay(id);

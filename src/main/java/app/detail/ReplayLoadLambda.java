@@ -36,17 +36,17 @@ import java.util.List;
 public final class ReplayLoadLambda extends Lambda implements Function1 {
     public final int kind;
     public final ViewModel owner;
-    public final int themeId;
+    public final int id;
 
     /**
-     * For kind 0, themeId holds the id given to loadShow, which is then reused to request the
+     * For kind 0, id holds the id given to loadReplay, which is then reused to request the
      * replay videos.
      */
-    public ReplayLoadLambda(DetailViewModel detailViewModel, int themeId) {
+    public ReplayLoadLambda(DetailViewModel detailViewModel, int replayId) {
         super(1);
         this.kind = 0;
         this.owner = detailViewModel;
-        this.themeId = themeId;
+        this.id = replayId;
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class ReplayLoadLambda extends Lambda implements Function1 {
         int kind = this.kind;
         Unit unitValue = Unit.INSTANCE;
         ViewModel viewModel = this.owner;
-        int themeId = this.themeId;
+        int id = this.id;
         switch (kind) {
             case 0:
                 // A replay was loaded: publish it, then load its videos.
@@ -63,7 +63,7 @@ public final class ReplayLoadLambda extends Lambda implements Function1 {
                 detailViewModel.replays.setValue(replay);
                 // Runs only after the replay itself succeeded. Errors go to ThemeFetchLambda kind
                 // 1, and success goes to VideoBinder variant 4 with the replay.
-                Observable source = detailViewModel.repository.getReplayVideos(themeId);
+                Observable source = detailViewModel.repository.getReplayVideos(id);
                 ThemeFetchLambda errorCallback = new ThemeFetchLambda(detailViewModel, 1);
                 FunctionWrapper onError = new FunctionWrapper(errorCallback, 15);
                 Observable pipeline = source.doOnError(onError).onErrorResumeNext(Observable.empty()).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
@@ -75,7 +75,7 @@ public final class ReplayLoadLambda extends Lambda implements Function1 {
             default:
                 // Themes were loaded: page the videos of the theme with the wanted id.
                 Iterable iterable = (ArrayList) obj;
-                // A null list throws. The loop keeps the first theme whose id equals themeId, or
+                // A null list throws. The loop keeps the first theme whose id equals id, or
                 // null if none does.
                 Intrinsics.checkNotNullExpressionValue(iterable, "themes");
                 Iterator iterator = iterable.iterator();
@@ -86,7 +86,7 @@ public final class ReplayLoadLambda extends Lambda implements Function1 {
                         break;
                     }
                     match = iterator.next();
-                    if (((Theme) match).getId() == themeId) {
+                    if (((Theme) match).getId() == id) {
                         break;
                     }
                 }
@@ -111,7 +111,7 @@ public final class ReplayLoadLambda extends Lambda implements Function1 {
     public ReplayLoadLambda(int themeId, ShowAllViewModel showAllViewModel) {
         super(1);
         this.kind = 1;
-        this.themeId = themeId;
+        this.id = themeId;
         this.owner = showAllViewModel;
     }
 }

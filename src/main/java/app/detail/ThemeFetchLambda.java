@@ -19,7 +19,7 @@ import logging.Logger;
 import kotlin.Unit;
 
 /**
- * One class serves several callbacks, selected by kind. Kinds 0 to 3 handle errors from loadShow,
+ * One class serves several callbacks, selected by kind. Kinds 0 to 3 handle errors from loadReplay,
  * replay videos, loadVideo and theme videos. Any other kind (4 is used) handles a loaded Video.
  */
 public final class ThemeFetchLambda extends Lambda implements Function1 {
