@@ -96,8 +96,8 @@ public final class FilterCategoryAdapter extends RecyclerAdapter {
         ((TextView) itemBinding.thirdView).setText(filterCategory.getTitle());
         String imageUrl = filterCategory.getImageUrl();
         // A null or empty URL makes no request, and the thumbnail shows the placeholder.
-        int isNullOrEmpty = imageUrl == null || imageUrl.length() == 0 ? 1 : 0;
-        if (isNullOrEmpty == 0) {
+        boolean noImage = imageUrl == null || imageUrl.length() == 0;
+        if (!noImage) {
             RequestCreator request = ((Picasso) cardViewHolder.lazyPicasso.getValue()).load(filterCategory.getImageUrl());
             request.fit();
             // centred crop (Gravity.CENTER)

@@ -140,9 +140,9 @@ public final class HomeShowAdapter extends RecyclerAdapter {
             Context context = itemView.getContext();
             String thumbnailUrl = item.getThumbnailUrl();
             // A null or empty thumbnail skips the load and shows the placeholder.
-            int isNullOrEmpty = thumbnailUrl == null || thumbnailUrl.length() == 0 ? 1 : 0;
+            boolean noThumbnail = thumbnailUrl == null || thumbnailUrl.length() == 0;
             final var binding = cardHolder.binding;
-            if (isNullOrEmpty == 0) {
+            if (!noThumbnail) {
                 final var lazyRequest = cardHolder.lazyPicasso;
                 final var request = ((Picasso) lazyRequest.getValue()).load(item.getThumbnailUrl());
                 request.fit();
@@ -157,16 +157,16 @@ public final class HomeShowAdapter extends RecyclerAdapter {
             }
 
             String channelLogoUrl = item.getChannelLogoUrl();
-            int isNullOrEmpty2 = channelLogoUrl == null || channelLogoUrl.length() == 0 ? 1 : 0;
-            if (isNullOrEmpty2 == 0) {
+            boolean noChannelLogo = channelLogoUrl == null || channelLogoUrl.length() == 0;
+            if (!noChannelLogo) {
                 final var lazyRequest = cardHolder.lazyPicasso;
                 ((Picasso) lazyRequest.getValue()).load(item.getChannelLogoUrl()).into((ImageView) binding.showLogoImageView);
             }
             
             String category = item.getCategory();
-            int isNullOrEmpty3 = category == null || category.length() == 0 ? 1 : 0;
+            boolean noCategory = category == null || category.length() == 0;
             // A card bound again shows the label again; the text is still assigned.
-            if (isNullOrEmpty3 != 0) {
+            if (noCategory) {
                 binding.showCategoryTextView.setVisibility(View.GONE);
             } else {
                 binding.showCategoryTextView.setVisibility(View.VISIBLE);
