@@ -68,14 +68,14 @@ public final class ReplayViewHolder extends ViewHolder implements ComponentHolde
         Intrinsics.checkNotNullParameter(itemClickListener, "clickListener");
         View view = this.itemView;
         Context context = view.getContext();
-        boolean z = true;
+        boolean hasThumbnail = true;
         // With an empty thumbnail URL, no request is made and no placeholder is set.
         if (replay.getThumbnailUrl().length() <= 0) {
-            z = false;
+            hasThumbnail = false;
         }
         Lazy lazyPicasso = this.lazyPicasso;
         ViewBindingHolder viewBindingHolder = this.binding;
-        if (z) {
+        if (hasThumbnail) {
             RequestCreator load = ((Picasso) lazyPicasso.getValue()).load(replay.getThumbnailUrl());
             load.placeholder(R.drawable.placeholder_replay);
             load.into((ImageView) ((SevenViewBinding) viewBindingHolder.binding).d);

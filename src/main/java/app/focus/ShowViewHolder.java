@@ -55,14 +55,14 @@ public final class ShowViewHolder extends ViewHolder implements ComponentHolder 
         Intrinsics.checkNotNullParameter(itemClickListener, "clickListener");
         View view = this.itemView;
         Context context = view.getContext();
-        boolean z = false;
+        boolean noThumbnail = false;
         // A null or empty thumbnail URL skips the image request, and the placeholder shows.
         if (show.getThumbnailUrl() == null || show.getThumbnailUrl().length() == 0) {
-            z = true;
+            noThumbnail = true;
         }
         Lazy lazyPicasso = this.lazyPicasso;
         SevenViewBinding itemBinding = this.binding;
-        if (!z) {
+        if (!noThumbnail) {
             RequestCreator load = ((Picasso) lazyPicasso.getValue()).load(show.getThumbnailUrl());
             load.fit();
             load.noFade();
