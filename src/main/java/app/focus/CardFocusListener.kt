@@ -57,9 +57,9 @@ class CardFocusListener(val holder: ViewHolder,
                         animation = AnimationUtils.loadAnimation(context, R.anim.scale_in_tv)
                         itemView.startAnimation(animation)
                         animation.fillAfter = true
-                        (binding.accentView as View).setVisibility(View.VISIBLE)
+                        binding.accentView.setVisibility(View.VISIBLE)
                     } else {
-                        (binding.accentView as View).setVisibility(View.GONE)
+                        binding.accentView.setVisibility(View.GONE)
                         (itemView as CardView).cardElevation = 0F
                         animation = AnimationUtils.loadAnimation(context, R.anim.scale_out_tv)
                         itemView.startAnimation(animation)
@@ -118,7 +118,7 @@ class CardFocusListener(val holder: ViewHolder,
                     val itemView = itemView
                     val binding = binding
                     if (hasFocus) {
-                        (itemView as CardView).setCardElevation(CARD_ELEVATION.toFloat())
+                        (itemView as CardView).setCardElevation(CARD_ELEVATION)
                         val animation = AnimationUtils.loadAnimation(context, R.anim.scale_in_tv)
                         itemView.startAnimation(animation)
                         animation.fillAfter = true
@@ -145,14 +145,14 @@ class CardFocusListener(val holder: ViewHolder,
                         (binding.secondaryView as CardView).setCardElevation(CARD_ELEVATION)
                         animation = AnimationUtils.loadAnimation(context, R.anim.scale_in_tv)
                         itemView.startAnimation(animation)
-                        (binding.accentView as View).setBackgroundColor(ContextCompat.getColor(context, R.color.itemHeaderPlusBgSelectedColor))
+                        binding.accentView.setBackgroundColor(ContextCompat.getColor(context, R.color.itemHeaderPlusBgSelectedColor))
                         (binding.iconView as ImageView).setImageResource(R.drawable.ic_all_focused)
                         (binding.labelView as TextView).setTextColor(ContextCompat.getColor(context, R.color.lightGrey))
                     } else {
                         (binding.secondaryView as CardView).setCardElevation(0F)
                         animation = AnimationUtils.loadAnimation(context, R.anim.scale_out_tv)
                         itemView.startAnimation(animation)
-                        (binding.accentView as View).setBackgroundColor(ContextCompat.getColor(context, R.color.itemHeaderPlusBgColor))
+                        binding.accentView.setBackgroundColor(ContextCompat.getColor(context, R.color.itemHeaderPlusBgColor))
                         (binding.iconView as ImageView).setImageResource(R.drawable.ic_all_unfocused)
                         (binding.labelView as TextView).setTextColor(ContextCompat.getColor(context, R.color.grey))
                     }
