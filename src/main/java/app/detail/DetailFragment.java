@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -246,7 +245,7 @@ public final class DetailFragment extends BaseFragment implements ItemClickListe
         if (duration == null) {
             throw missingView(view, R.id.duration);
         }
-        if ((Guideline) ViewBindings.findChildViewById(view, R.id.guide) == null) {
+        if (ViewBindings.findChildViewById(view, R.id.guide) == null) {
             throw missingView(view, R.id.guide);
         }
         LinearLayout loader = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loader);
