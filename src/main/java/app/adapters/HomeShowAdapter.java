@@ -46,11 +46,11 @@ public final class HomeShowAdapter extends RecyclerAdapter {
     public final String sectionKey;
     public final ItemClickListener clickListener;
     public ArrayList items;
-    public HomeShowAdapter(final ItemClickListener listener, final String flavorKey) {
+    public HomeShowAdapter(final ItemClickListener listener, final String sectionKey) {
         super();
         Intrinsics.checkNotNullParameter(listener, "clickListener");
         this.clickListener = listener;
-        this.sectionKey = flavorKey;
+        this.sectionKey = sectionKey;
         this.items = new ArrayList();
     }
 
