@@ -20,13 +20,13 @@ internal class ReplayVideoBinder(
     private val branch: Int
 ) : Lambda<Any?>(1), (Any?) -> Any? {
     /**
-     * p1 is cast according to branch, so a replay, video or list passed to the wrong branch throws
+     * value is cast according to branch, so a replay, video or list passed to the wrong branch throws
      * ClassCastException.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(value: Any?): Any? {
         when (branch) {
             0 -> {
-                val replay = p1 as Replay
+                val replay = value as Replay
                 with(owner.binding) {
                     loadingView.visibility = View.GONE
                     contentView.visibility = View.VISIBLE
@@ -72,7 +72,7 @@ internal class ReplayVideoBinder(
             }
 
             1 -> {
-                val video = p1 as Video
+                val video = value as Video
                 with(owner.binding) {
                     loadingView.visibility = View.GONE
                     contentView.visibility = View.VISIBLE
@@ -133,7 +133,7 @@ internal class ReplayVideoBinder(
             }
 
             else -> {
-                val videos = p1 as ArrayList<Video>
+                val videos = value as ArrayList<Video>
                 // An empty list leaves the list and its adapter untouched.
                 if (videos.size > 0) {
                     with(owner.binding) {
