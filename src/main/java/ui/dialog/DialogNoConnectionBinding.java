@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * The binding of dialog_no_connection: the root, the message, the picture and the retry card,
- * under the names the dialog gives them.
+ * named by their ids.
  */
 public final class DialogNoConnectionBinding implements ViewBinding {
     public final LinearLayout root;
