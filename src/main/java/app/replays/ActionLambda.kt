@@ -11,7 +11,7 @@ import app.detail.DetailFragment
 import app.detail.DetailViewModel
 import com.android.volley.NoConnectionError as ConnectionException
 import com.android.volley.TimeoutError as TimeoutException
-import app.views.DefaultPolicy
+import app.views.ModuleLambda
 import connectivity.ReachabilityType
 import connectivity.TransmissionType
 import fr.synonia.nrj12.R
@@ -40,7 +40,7 @@ class ActionLambda(private val target: Any, private val kind: Int, private val e
                     with(target as TrackingSession) {
                         environment.setTransmissionType(TransmissionType.DISCONNECTED)
                         environment.setReachability(ReachabilityType.NOT_REACHABLE)
-                        hitQueue.enqueue(extra as CollectRequest, DefaultPolicy.instance)
+                        hitQueue.enqueue(extra as CollectRequest, ModuleLambda.ignoreResult)
                     }
                 } else {
                     Log.w("MM_SESSION", "Unable to send hit. Hit won't be registered as a disconnected hit.", e)

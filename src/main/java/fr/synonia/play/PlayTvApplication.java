@@ -6,7 +6,7 @@ import org.koin.core.KoinApplication;
 import org.koin.core.context.GlobalContext;
 import org.koin.core.error.KoinAppAlreadyStartedException;
 
-import app.replays.a_2;
+import app.replays.AppKoinDeclaration;
 
 public final class PlayTvApplication extends Application {
 
@@ -15,7 +15,7 @@ public final class PlayTvApplication extends Application {
 		try {
 			super.onCreate();
 
-			a_2 block = new a_2(2, this);
+			AppKoinDeclaration block = new AppKoinDeclaration(2, this);
 			// Koin may only be started once per process
 			synchronized (GlobalContext.INSTANCE) {
 				KoinApplication koinApplication = KoinApplication.Companion.init();

@@ -14,7 +14,7 @@ import org.koin.core.module.Module
  * Application is Koin's Android context, and the modules are AppModules'. The application
  * context is kept for the parts that read it without Koin.
  */
-class a_2(private val kind: Int, private val app: Application) : Lambda<Unit>(1), (KoinApplication) -> Unit {
+class AppKoinDeclaration(private val kind: Int, private val app: Application) : Lambda<Unit>(1), (KoinApplication) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(koinApplication: KoinApplication) {
         contextRef = WeakReference(app.applicationContext)
