@@ -22,7 +22,7 @@ import app.focus.ReplayViewHolder;
 import app.focus.SectionViewHolder;
 import app.focus.ShowViewHolder;
 import app.focus.VideoViewHolder;
-import app.views.DefaultPolicy;
+import app.views.ModuleLambda;
 import app.network2.ResponseConverterFactory;
 import app.network2.VideoTokenApi;
 import app.player.TokenLauncher;
@@ -235,7 +235,7 @@ public final class ViewFactory {
         Intrinsics.checkNotNullParameter(tokenAPI, "tokenAPI");
         Intrinsics.checkNotNullParameter(media, "media");
         if (videoType != 3) {
-            AppContextHolder.fetchToken(activity, tokenAPI, new TokenLauncher(activity, media, videoType), DefaultPolicy.INSTANCE);
+            AppContextHolder.fetchToken(activity, tokenAPI, new TokenLauncher(activity, media, videoType), ModuleLambda.ignoreError);
             return;
         }
         activity.startActivity(createPlayerIntent(activity, media, videoType, ""));

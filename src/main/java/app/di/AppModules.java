@@ -1,6 +1,6 @@
 package app.di;
 
-import app.views.DefaultPolicy;
+import app.views.ModuleLambda;
 
 import java.util.List;
 
@@ -15,10 +15,10 @@ public abstract class AppModules {
     static {
         // Both modules are built once, at class load, each with a false flag. The list order is
         // primary, then secondary.
-        DefaultPolicy primary = DefaultPolicy.primaryModule;
+        ModuleLambda primary = ModuleLambda.primaryModule;
         Module firstModule = new Module(false);
         primary.invoke(firstModule);
-        DefaultPolicy secondary = DefaultPolicy.secondaryModule;
+        ModuleLambda secondary = ModuleLambda.secondaryModule;
         Module secondModule = new Module(false);
         secondary.invoke(secondModule);
         modules = CollectionsKt.listOf(new Module[]{firstModule, secondModule});

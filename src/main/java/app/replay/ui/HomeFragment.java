@@ -37,7 +37,7 @@ import app.hits.FunctionWrapper;
 import app.listeners.ItemClickListener;
 import app.listeners.ShowAllListener;
 import app.network2.VideoTokenApi;
-import app.views.DefaultPolicy;
+import app.views.ModuleLambda;
 
 import fr.synonia.nrj12.R;
 import fr.synonia.play.ui.detail.DetailActivity;
@@ -363,7 +363,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
             final int id = replayId.intValue();
 
             Observable replaySource = vm.repository.getReplay(id);
-            FunctionWrapper filtered = new FunctionWrapper(DefaultPolicy.INSTANCE, 29);
+            FunctionWrapper filtered = new FunctionWrapper(ModuleLambda.ignoreError, 29);
             Observable observable = replaySource.doOnError(filtered).onErrorResumeNext(Observable.empty())
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
             HomeCallback onNext = new HomeCallback(vm, 0);

@@ -17,10 +17,10 @@ import org.koin.core.module.Module
 /**
  * Non-capturing lambdas that the optimized build merged into one class; kind picks the body.
  * 0 and 1 declare the app's two Koin modules from DefinitionFunction 0-8, each under the type it
- * builds; 2 (INSTANCE) and 3 (instance) do nothing: an error consumer that only ends a chain, and
+ * builds; 2 (ignoreError) and 3 (ignoreResult) do nothing: an error consumer that only ends a chain, and
  * the hit queue's policy.
  */
-class DefaultPolicy(private val kind: Int) : Lambda<Unit>(1), (Any?) -> Unit {
+class ModuleLambda(private val kind: Int) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(input: Any?) {
         when (kind) {
             0 -> with(input as Module) {
@@ -40,9 +40,9 @@ class DefaultPolicy(private val kind: Int) : Lambda<Unit>(1), (Any?) -> Unit {
     }
 
     companion object {
-        @JvmField val primaryModule = DefaultPolicy(0)
-        @JvmField val secondaryModule = DefaultPolicy(1)
-        @JvmField val INSTANCE = DefaultPolicy(2)
-        @JvmField val instance = DefaultPolicy(3)
+        @JvmField val primaryModule = ModuleLambda(0)
+        @JvmField val secondaryModule = ModuleLambda(1)
+        @JvmField val ignoreError = ModuleLambda(2)
+        @JvmField val ignoreResult = ModuleLambda(3)
     }
 }
