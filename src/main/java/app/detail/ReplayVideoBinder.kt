@@ -5,8 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.adapters.VideoAdapter as ThemeAdapter
 import app.image.ImageTransform
 import app.replays.ActionLambda
-import app.util.Exceptions
-import app.util.StringUtils
+import util.CsaPictogram
 import app.util.TextFormat
 import app.util.dateFormat
 import fr.synonia.nrj12.R
@@ -55,7 +54,7 @@ internal class ReplayVideoBinder(
                     // This needs dateFormat to yield a formatter, while the video branch falls
                     // back to empty text.
                     date.text = owner.getString(R.string.date_replay, dateFormat.get()!!.format(replay.date))
-                    Exceptions.setCsa(csaReplay, replay.csa)
+                    CsaPictogram.bindCsa(csaReplay, replay.csa)
                     summary.text = replay.summary
                     // Whole minutes via integer division, e.g. a duration of 150 gives 2.
                     duration.text = owner.getString(R.string.time_min, replay.duration / 60)
@@ -86,7 +85,7 @@ internal class ReplayVideoBinder(
                     video.theme?.let {
                         // Lowercases the title and replaces " - " with a space before both
                         // normalize passes, e.g. "Humour - Sketch" becomes "humour sketch" first.
-                        val themeTitle = TextFormat.normalize(TextFormat.normalize(StringUtils.replace(it.title.lowercase(), " - ", " "), " "), "-")
+                        val themeTitle = TextFormat.normalize(TextFormat.normalize(it.title.lowercase().replace(" - ", " "), " "), "-")
                         sectionHeader.text = owner.getString(R.string.all_, themeTitle)
                     }
                     if (video.thumbnailUrl.isNotEmpty()) {
@@ -111,7 +110,7 @@ internal class ReplayVideoBinder(
                         date.text = owner.getString(R.string.date_replay, dateFormat.get()?.format(videoDate) ?: "")
                     }
                     videoTitle.text = video.title
-                    Exceptions.setCsa(csaVideo, video.csa)
+                    CsaPictogram.bindCsa(csaVideo, video.csa)
                     summary.text = video.summary
                     // The seconds are truncated to Int, then cut to whole minutes, e.g. 119.9
                     // gives 1.
@@ -142,7 +141,7 @@ internal class ReplayVideoBinder(
                         // A new adapter is set only when the first video has a theme. Otherwise
                         // the adapter already on the list receives the items.
                         videos[0].theme?.let {
-                            val themeTitle = TextFormat.normalize(TextFormat.normalize(StringUtils.replace(it.title.lowercase(), " - ", " "), " "), "-")
+                            val themeTitle = TextFormat.normalize(TextFormat.normalize(it.title.lowercase().replace(" - ", " "), " "), "-")
                             recyclerView.adapter = ThemeAdapter(owner, owner.getString(R.string.all_, themeTitle))
                         }
                         val adapter = recyclerView.adapter as ThemeAdapter
