@@ -34,7 +34,6 @@ public final class PlayerKeyListener implements View.OnKeyListener {
             // handling still follows.
             case 0: {
                 PlayerActivity activity = (PlayerActivity) this.target;
-                int flag = PlayerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlayerBinding binding = activity.binding;
                 // binding is checked on each read, and a null binding throws instead of returning.
@@ -54,7 +53,6 @@ public final class PlayerKeyListener implements View.OnKeyListener {
             // Same as case 0.
             case 1: {
                 PlayerActivity activity = (PlayerActivity) this.target;
-                int flag = PlayerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlayerBinding binding = activity.binding;
                 if (binding == null) {
@@ -73,7 +71,6 @@ public final class PlayerKeyListener implements View.OnKeyListener {
             // Same as case 0.
             case 2: {
                 PlayerActivity activity = (PlayerActivity) this.target;
-                int flag = PlayerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlayerBinding binding = activity.binding;
                 if (binding == null) {
@@ -92,7 +89,6 @@ public final class PlayerKeyListener implements View.OnKeyListener {
             // Same as case 0.
             case 3: {
                 PlayerActivity activity = (PlayerActivity) this.target;
-                int flag = PlayerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlayerBinding binding = activity.binding;
                 if (binding == null) {
@@ -111,7 +107,6 @@ public final class PlayerKeyListener implements View.OnKeyListener {
             // Same as case 0.
             case 4: {
                 PlayerActivity activity = (PlayerActivity) this.target;
-                int flag = PlayerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlayerBinding binding = activity.binding;
                 if (binding == null) {
@@ -130,7 +125,6 @@ public final class PlayerKeyListener implements View.OnKeyListener {
             // Same as case 0.
             case 5: {
                 PlayerActivity activity = (PlayerActivity) this.target;
-                int flag = PlayerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlayerBinding binding = activity.binding;
                 if (binding == null) {
@@ -148,7 +142,6 @@ public final class PlayerKeyListener implements View.OnKeyListener {
             }
             default: {
                 SectionViewHolder holder = (SectionViewHolder) this.target;
-                int position = SectionViewHolder.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Right key on key down moves the focus to the card
                 if (!(event.getAction() == 0 && keyCode == 22)) {

@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.core.ViewFactory;
 import androidx.fragment.app.FragmentActivity;
 
-import fr.synonia.play.ui.player.PlayerActivity;
 import fr.teltaria.network.model.Media;
 import fr.teltaria.network.model.VideoToken;
 
@@ -34,7 +33,6 @@ public final class TokenLauncher extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         VideoToken videoToken = (VideoToken) value;
         Intrinsics.checkNotNullParameter(videoToken, "it");
-        int flag = PlayerActivity.DEFAULT_FLAG;
         String token = videoToken.getToken();
         this.activity.startActivity(ViewFactory.createPlayerIntent(this.activity, this.media, this.startPosition, token));
         return Unit.INSTANCE;

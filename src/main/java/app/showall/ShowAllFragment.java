@@ -49,8 +49,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import fr.synonia.play.ui.detail.DetailActivity;
-import fr.synonia.play.ui.player.PlayerActivity;
 import fr.teltaria.network.model.FilterCategory;
 import fr.teltaria.network.model.Live;
 import fr.teltaria.network.model.Media;
@@ -393,7 +391,6 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
 
     @Override
     public void onReplayClick(Replay replay) {
-        int i = DetailActivity.DEFAULT_FLAG;
         // 2222 marks a replay detail, and onVideoClick passes 4444 for a video.
         startActivity(ViewFactory.createDetailIntent(requireContext(), 2222, replay.getId()));
     }
@@ -401,7 +398,6 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
     @Override
     public void onMediaClick(Media media, int type) {
         Intrinsics.checkNotNullParameter(media, "media");
-        int i = PlayerActivity.DEFAULT_FLAG;
         ViewFactory.playMedia(requireActivity(), (VideoTokenApi) playerHolder.getValue(), media, type);
     }
 
@@ -415,7 +411,6 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
         Number id = show.getLatestReplayId();
         if (id != null) {
             int replayId = id.intValue();
-            int i = DetailActivity.DEFAULT_FLAG;
             startActivity(ViewFactory.createDetailIntent(requireContext(), 2222, replayId));
         }
     }
@@ -451,7 +446,6 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
 
     @Override
     public void onVideoClick(Video video) {
-        int i = DetailActivity.DEFAULT_FLAG;
         startActivity(ViewFactory.createDetailIntent(requireContext(), 4444, video.getId()));
     }
 

@@ -40,9 +40,6 @@ import app.network2.VideoTokenApi;
 import app.views.ModuleLambda;
 
 import fr.synonia.nrj12.R;
-import fr.synonia.play.ui.detail.DetailActivity;
-import fr.synonia.play.ui.player.PlayerActivity;
-import fr.synonia.play.ui.showall.ShowAllActivity;
 import fr.teltaria.network.model.FilterCategory;
 import fr.teltaria.network.model.Live;
 import fr.teltaria.network.model.Media;
@@ -278,7 +275,6 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
 
     @Override
     public final void onShowAllClick(final int filterId, final int textResId, final String titlePart) {
-        int query = ShowAllActivity.INITIAL_VALUE;
         Context requireContext = this.requireContext();
         Intent intent = ViewFactory.createShowAllIntent(requireContext, filterId, textResId, titlePart);
         this.startActivity(intent);
@@ -286,7 +282,6 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
 
     @Override
     public final void onReplayClick(final Replay replay) {
-        int id = DetailActivity.DEFAULT_FLAG;
         Context requireContext = this.requireContext();
         // onShowClick passes the same 2222 code, so a replay opened from the list and a
         // show's latest replay reach the detail screen the same way.
@@ -297,7 +292,6 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
     @Override
     public final void onMediaClick(final Media media, final int offset) {
         Intrinsics.checkNotNullParameter(media, "media");
-        int id = PlayerActivity.DEFAULT_FLAG;
         FragmentActivity requireActivity = this.requireActivity();
         VideoTokenApi videoToken = (VideoTokenApi) this.playerSession.getValue();
         ViewFactory.playMedia(requireActivity, videoToken, media, offset);
@@ -305,7 +299,6 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
 
     @Override
     public final void onLiveClick(final Live live) {
-        int id = PlayerActivity.DEFAULT_FLAG;
         FragmentActivity requireActivity = this.requireActivity();
         VideoTokenApi videoToken = (VideoTokenApi) this.playerSession.getValue();
         Media media = live.getMedia();
@@ -315,7 +308,6 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
 
     @Override
     public final void onFilterClick(final FilterCategory category) {
-        int query = ShowAllActivity.INITIAL_VALUE;
         Context requireContext = this.requireContext();
         int id = category.getId();
         String title = category.getTitle();
@@ -325,7 +317,6 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
 
     @Override
     public final void onVideoClick(final Video video) {
-        int id = DetailActivity.DEFAULT_FLAG;
         Context requireContext = this.requireContext();
         Intent intent = ViewFactory.createDetailIntent(requireContext, 4444, video.getId());
         this.startActivity(intent);
@@ -345,7 +336,6 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
         Number replayId = show.getLatestReplayId();
         if (replayId != null) {
             int id = replayId.intValue();
-            int detailId = DetailActivity.DEFAULT_FLAG;
             Context requireContext = this.requireContext();
             Intent intent = ViewFactory.createDetailIntent(requireContext, 2222, id);
             this.startActivity(intent);
