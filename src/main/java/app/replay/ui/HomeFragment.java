@@ -59,7 +59,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -74,7 +73,7 @@ import org.koin.core.scope.Scope;
 public final class HomeFragment extends ServiceBase implements ItemClickListener, ShowAllListener {
     public ScreenBinding binding;
 
-    public final Lazy playerSession;
+    public final Lazy tokenApi;
 
     public final ViewModelLazy viewModel;
     public boolean refreshing;
@@ -85,17 +84,17 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
         super();
         // Resolved on the first playMedia or playLive call. SYNCHRONIZED means only one thread
         // runs the initializer, even if two threads call getValue at the same time.
-        this.playerSession = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(this, 2));
+        this.tokenApi = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(this, 2));
 
         Function0 factoryAccessor = () -> this;
         Scope owner = AndroidKoinScopeExtKt.getKoinScope(this);
-        ViewModelFactoryProvider hiltViewModel = new ViewModelFactoryProvider(factoryAccessor, owner, 1);
+        ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(factoryAccessor, owner, 1);
 
         ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(factoryAccessor, 1);
         KClass modelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
         // Created on the first getValue call. Its constructor starts loadHome, so the home
         // requests begin when initObservers first reads it.
-        this.viewModel = new ViewModelLazy(modelClass, storeProvider, hiltViewModel, this::getDefaultViewModelCreationExtras);
+        this.viewModel = new ViewModelLazy(modelClass, storeProvider, factoryProvider, this::getDefaultViewModelCreationExtras);
     }
 
     @Override
@@ -114,13 +113,11 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
         HomeViewModel vm4 = this.getViewModel();
         vm4.errorState.observe(this, new CallbackObserver(2, this));
         HomeViewModel vm5 = this.getViewModel();
-        int index1 = 4;
-        vm5.filters.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, index1), 1));
+        vm5.filters.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, 4), 1));
         HomeViewModel vm6 = this.getViewModel();
         vm6.lives.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, 5), 1));
         HomeViewModel vm7 = this.getViewModel();
-        int index2 = 6;
-        vm7.selectedReplay.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, index2), 1));
+        vm7.selectedReplay.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, 6), 1));
     }
 
     public final HomeViewModel getViewModel() {
@@ -293,17 +290,17 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
     public final void onMediaClick(final Media media, final int offset) {
         Intrinsics.checkNotNullParameter(media, "media");
         FragmentActivity requireActivity = this.requireActivity();
-        VideoTokenApi videoToken = (VideoTokenApi) this.playerSession.getValue();
-        ViewFactory.playMedia(requireActivity, videoToken, media, offset);
+        VideoTokenApi tokenApi = (VideoTokenApi) this.tokenApi.getValue();
+        ViewFactory.playMedia(requireActivity, tokenApi, media, offset);
     }
 
     @Override
     public final void onLiveClick(final Live live) {
         FragmentActivity requireActivity = this.requireActivity();
-        VideoTokenApi videoToken = (VideoTokenApi) this.playerSession.getValue();
+        VideoTokenApi tokenApi = (VideoTokenApi) this.tokenApi.getValue();
         Media media = live.getMedia();
         // Lives always start with offset 1. playMedia instead passes the caller's offset.
-        ViewFactory.playMedia(requireActivity, videoToken, media, 1);
+        ViewFactory.playMedia(requireActivity, tokenApi, media, 1);
     }
 
     @Override
@@ -357,8 +354,7 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
             Observable observable = replaySource.doOnError(filtered).onErrorResumeNext(Observable.empty())
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
             HomeCallback onNext = new HomeCallback(vm, 0);
-            Function1 callback = onNext;
-            ConsumerCallback consumer = new ConsumerCallback(callback, 0);
+            ConsumerCallback consumer = new ConsumerCallback(onNext, 0);
             Disposable observer = observable.subscribe(consumer);
             CompositeDisposable disposables = vm.disposables;
             disposables.add(observer);
@@ -375,47 +371,47 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
         // The layout is inflated with no parent and is not attached. The root is later cast to
         // FrameLayout, so the layout's root must be one, or this throws ClassCastException.
         View inflatedView = inflater.inflate(R.layout.fragment_home, null, false);
-        // backgroundView always holds the id being looked up, so when a lookup returns null, the
+        // missingId always holds the id being looked up, so when a lookup returns null, the
         // exception names that id. Views are checked in this fixed order, and the first missing
         // one stops the chain.
-        int backgroundView = R.id.filterTitle;
+        int missingId = R.id.filterTitle;
         TextView filterTitle = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.filterTitle);
         if (filterTitle != null) {
-            backgroundView = R.id.filtersRecycler;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflatedView, R.id.filtersRecycler);
-            if (recyclerView != null) {
-                backgroundView = R.id.headerRecycler;
+            missingId = R.id.filtersRecycler;
+            RecyclerView filtersRecycler = (RecyclerView) ViewBindings.findChildViewById(inflatedView, R.id.filtersRecycler);
+            if (filtersRecycler != null) {
+                missingId = R.id.headerRecycler;
                 RecyclerView headerRecycler = (RecyclerView) ViewBindings.findChildViewById(inflatedView, R.id.headerRecycler);
                 if (headerRecycler != null) {
-                    backgroundView = R.id.homeContainer;
+                    missingId = R.id.homeContainer;
                     NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(inflatedView, R.id.homeContainer);
                     if (scrollView != null) {
-                        backgroundView = R.id.liveRecycler;
+                        missingId = R.id.liveRecycler;
                         RecyclerView liveRecycler = (RecyclerView) ViewBindings.findChildViewById(inflatedView, R.id.liveRecycler);
                         if (liveRecycler != null) {
-                            backgroundView = R.id.liveTitle;
+                            missingId = R.id.liveTitle;
                             TextView liveTitle = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.liveTitle);
                             if (liveTitle != null) {
-                                backgroundView = R.id.loadingView;
+                                missingId = R.id.loadingView;
                                 LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(inflatedView, R.id.loadingView);
                                 if (loadingView != null) {
-                                    backgroundView = R.id.replaysHeaderTitle;
+                                    missingId = R.id.replaysHeaderTitle;
                                     TextView replaysHeaderTitle = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.replaysHeaderTitle);
                                     if (replaysHeaderTitle != null) {
-                                        backgroundView = R.id.replaysRecycler;
+                                        missingId = R.id.replaysRecycler;
                                         RecyclerView replaysRecycler = (RecyclerView) ViewBindings.findChildViewById(inflatedView, R.id.replaysRecycler);
                                         if (replaysRecycler != null) {
-                                            backgroundView = R.id.themeRecycler;
+                                            missingId = R.id.themeRecycler;
                                             RecyclerView themeRecycler = (RecyclerView) ViewBindings.findChildViewById(inflatedView, R.id.themeRecycler);
                                             if (themeRecycler != null) {
-                                                backgroundView = R.id.version;
+                                                missingId = R.id.version;
                                                 TextView version = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.version);
                                                 if (version != null) {
                                                     FrameLayout fragmentView = (FrameLayout) inflatedView;
                                                     // binding is set only once every view is found. If
                                                     // any view is missing, it keeps its previous value
                                                     // and the method throws.
-                                                    ScreenBinding screenBinding = new ScreenBinding(fragmentView, filterTitle, recyclerView, headerRecycler, scrollView, liveRecycler, liveTitle, loadingView, replaysHeaderTitle, replaysRecycler, themeRecycler, version);
+                                                    ScreenBinding screenBinding = new ScreenBinding(fragmentView, filterTitle, filtersRecycler, headerRecycler, scrollView, liveRecycler, liveTitle, loadingView, replaysHeaderTitle, replaysRecycler, themeRecycler, version);
                                                     this.binding = screenBinding;
                                                     Intrinsics.checkNotNullExpressionValue(fragmentView, "binding.root");
                                                     return fragmentView;
@@ -431,8 +427,8 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
             }
         }
         // getResourceName gives the full "package:type/entry" name of the missing id.
-        String packageName = inflatedView.getResources().getResourceName(backgroundView);
-        throw new NullPointerException("Missing required view with ID: ".concat(packageName));
+        String missingName = inflatedView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 
     static {
