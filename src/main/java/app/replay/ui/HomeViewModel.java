@@ -46,24 +46,15 @@ public final class HomeViewModel extends ViewModel {
         super();
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
-        MutableLiveData temp2 = new MutableLiveData();
-        this.shows = temp2;
-        temp2 = new MutableLiveData();
-        this.errorState = temp2;
-        temp2 = new MutableLiveData();
-        this.configuration = temp2;
-        temp2 = new MutableLiveData();
-        this.replays = temp2;
-        temp2 = new MutableLiveData();
-        this.videos = temp2;
-        temp2 = new MutableLiveData();
-        this.filters = temp2;
-        temp2 = new MutableLiveData();
-        this.lives = temp2;
-        temp2 = new MutableLiveData();
-        this.selectedReplay = temp2;
-        ArrayList values = new ArrayList();
-        this.highlightedShows = values;
+        this.shows = new MutableLiveData();
+        this.errorState = new MutableLiveData();
+        this.configuration = new MutableLiveData();
+        this.replays = new MutableLiveData();
+        this.videos = new MutableLiveData();
+        this.filters = new MutableLiveData();
+        this.lives = new MutableLiveData();
+        this.selectedReplay = new MutableLiveData();
+        this.highlightedShows = new ArrayList();
         this.disposables = new CompositeDisposable();
         // This call must stay last. The callbacks write to every LiveData, to highlightedShows and
         // to disposables, so all of them must exist before the requests start.
