@@ -37,37 +37,37 @@ public final class HomeCallback extends Lambda implements Function1 {
      * observers cannot tell which request failed.
      */
     public final void onError(final Throwable error) {
-        Integer successData = 1;
+        Integer errorFlag = 1;
         HomeViewModel vm = this.viewModel;
         switch (this.kind) {
             case 2: {
                 logging.Logger.INSTANCE.getClass();
                 logging.LogTrees.current();
-                vm.errorState.postValue(successData);
+                vm.errorState.postValue(errorFlag);
                 return;
             }
             case 4: {
                 logging.Logger.INSTANCE.getClass();
                 logging.LogTrees.current();
-                vm.errorState.postValue(successData);
+                vm.errorState.postValue(errorFlag);
                 return;
             }
             case 6: {
                 logging.Logger.INSTANCE.getClass();
                 logging.LogTrees.current();
-                vm.errorState.postValue(successData);
+                vm.errorState.postValue(errorFlag);
                 return;
             }
             case 8: {
                 logging.Logger.INSTANCE.getClass();
                 logging.LogTrees.current();
-                vm.errorState.postValue(successData);
+                vm.errorState.postValue(errorFlag);
                 return;
             }
             default: {
                 logging.Logger.INSTANCE.getClass();
                 logging.LogTrees.current();
-                vm.errorState.postValue(successData);
+                vm.errorState.postValue(errorFlag);
             }
         }
     }
@@ -78,21 +78,21 @@ public final class HomeCallback extends Lambda implements Function1 {
         MutableLiveData temp = null;
         switch (this.kind) {
             case 0: {
-                Replay data2 = (Replay) value;
-                vm.selectedReplay.postValue(data2);
+                Replay replay = (Replay) value;
+                vm.selectedReplay.postValue(replay);
                 break;
             }
             case 1: {
-                ArrayList data3 = (ArrayList) value;
+                ArrayList lives = (ArrayList) value;
                 // kind is 1 here, so this inner switch always picks lives.
                 switch (this.kind) {
                     case 1:
                         temp = vm.lives;
-                        temp.postValue(data3);
+                        temp.postValue(lives);
                         break;
                     default:
                         temp = vm.videos;
-                        temp.postValue(data3);
+                        temp.postValue(lives);
                         break;
                 }
                 break;
@@ -103,33 +103,33 @@ public final class HomeCallback extends Lambda implements Function1 {
                 return invocation;
             }
             case 3: {
-                Home successData = (Home) value;
+                Home home = (Home) value;
                 // Each home result replaces highlightedShows with a new list, so repeated loads do
                 // not pile up entries.
                 ArrayList showsList = new ArrayList();
                 vm.highlightedShows = showsList;
-                showsList.add(successData.getHighlightedShow());
+                showsList.add(home.getHighlightedShow());
                 // after the highlighted show: the first, third and second show lists
-                if (successData.getShows().getList().size() > 0) {
-                	ArrayList allShows = successData.getShows().getList();
-                    ShowList candidate = (ShowList) CollectionsKt.getOrNull(allShows, 0);
-                    if (candidate != null) {
-                        vm.highlightedShows.add(candidate);
+                if (home.getShows().getList().size() > 0) {
+                    ArrayList allShows = home.getShows().getList();
+                    ShowList firstList = (ShowList) CollectionsKt.getOrNull(allShows, 0);
+                    if (firstList != null) {
+                        vm.highlightedShows.add(firstList);
                     }
 
-                    ShowList candidate2 = (ShowList) CollectionsKt.getOrNull(allShows, 2);
-                    if (candidate2 != null) {
-                        vm.highlightedShows.add(candidate2);
+                    ShowList thirdList = (ShowList) CollectionsKt.getOrNull(allShows, 2);
+                    if (thirdList != null) {
+                        vm.highlightedShows.add(thirdList);
                     }
 
-                    ShowList candidate3 = (ShowList) CollectionsKt.getOrNull(allShows, 1);
-                    if (candidate3 != null) {
-                        vm.highlightedShows.add(candidate3);
+                    ShowList secondList = (ShowList) CollectionsKt.getOrNull(allShows, 1);
+                    if (secondList != null) {
+                        vm.highlightedShows.add(secondList);
                     }
                 }
 
                 vm.shows.postValue(vm.highlightedShows);
-                vm.replays.postValue(successData.getReplays());
+                vm.replays.postValue(home.getReplays());
                 break;
             }
             case 4: {
@@ -138,8 +138,8 @@ public final class HomeCallback extends Lambda implements Function1 {
                 return invocation2;
             }
             case 5: {
-                Configuration data4 = (Configuration) value;
-                vm.configuration.postValue(data4);
+                Configuration configuration = (Configuration) value;
+                vm.configuration.postValue(configuration);
                 break;
             }
             case 6: {
@@ -148,16 +148,16 @@ public final class HomeCallback extends Lambda implements Function1 {
                 return invocation3;
             }
             case 7: {
-                ArrayList data5 = (ArrayList) value;
+                ArrayList videos = (ArrayList) value;
                 // kind is 7 here, so this inner switch always picks videos.
                 switch (this.kind) {
                     case 1:
                         temp = vm.lives;
-                        temp.postValue(data5);
+                        temp.postValue(videos);
                         break;
                     default:
                         temp = vm.videos;
-                        temp.postValue(data5);
+                        temp.postValue(videos);
                         break;
                 }
                 break;
@@ -168,9 +168,9 @@ public final class HomeCallback extends Lambda implements Function1 {
                 return invocation4;
             }
             case 9: {
-                Filter data6 = (Filter) value;
+                Filter filter = (Filter) value;
                 temp = vm.filters;
-                temp.postValue(data6.getCategories());
+                temp.postValue(filter.getCategories());
                 break;
             }
             // Unlisted kinds, including 10 for lives errors, land here and cast the value to
