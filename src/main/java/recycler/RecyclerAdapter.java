@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * RecyclerView.Adapter as the lists' adapters write it: they build their holders for the
- * RecyclerView itself (the parent RecyclerView always hands in), and refresh after a new list.
+ * RecyclerView itself (the parent RecyclerView always hands in).
  */
 public abstract class RecyclerAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
@@ -15,9 +15,5 @@ public abstract class RecyclerAdapter extends RecyclerView.Adapter<BaseViewHolde
     @Override
     public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return onCreateViewHolder((RecyclerView) parent, viewType);
-    }
-
-    public final void refresh() {
-        notifyDataSetChanged();
     }
 }

@@ -79,7 +79,7 @@ class ThemeListAdapter(val clickListener: ItemClickListener) : RecyclerView.Adap
         val videos = ArrayList(item.videos!!.subList(0, itemCount))
         val adapter = themeRecycler.getAdapter() as VideoAdapter
         adapter.items = videos
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -80,7 +80,7 @@ public final class ReplayScreenLambda extends Lambda implements Function1 {
                         }
                         if (homeShowAdapter != null) {
                             homeShowAdapter.items = arrayList;
-                            homeShowAdapter.refresh();
+                            homeShowAdapter.notifyDataSetChanged();
                             return;
                         }
                         return;
@@ -120,7 +120,7 @@ public final class ReplayScreenLambda extends Lambda implements Function1 {
                         }
                         if (filterCategoryAdapter != null) {
                             filterCategoryAdapter.items = arrayList;
-                            filterCategoryAdapter.refresh();
+                            filterCategoryAdapter.notifyDataSetChanged();
                             return;
                         }
                         return;
@@ -139,7 +139,7 @@ public final class ReplayScreenLambda extends Lambda implements Function1 {
                         }
                         if (liveAdapter != null) {
                             liveAdapter.items = arrayList;
-                            liveAdapter.refresh();
+                            liveAdapter.notifyDataSetChanged();
                             return;
                         }
                         return;
@@ -211,7 +211,7 @@ public final class ReplayScreenLambda extends Lambda implements Function1 {
                         // subList is a view on the section's list. Copying it keeps the adapter
                         // apart from later changes to that list.
                         replayAdapter.items = new ArrayList(replaySection.getList().subList(0, size));
-                        replayAdapter.refresh();
+                        replayAdapter.notifyDataSetChanged();
                         ScreenBinding titleBinding = homeFragment.binding;
                         if (titleBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
