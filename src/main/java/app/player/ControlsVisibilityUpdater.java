@@ -1,5 +1,7 @@
 package app.player;
 
+import android.view.View;
+
 import fr.synonia.nrj12.R;
 import fr.synonia.play.ui.player.PlayerActivity;
 
@@ -24,15 +26,15 @@ public final class ControlsVisibilityUpdater implements PositionListener {
             case 0: {
                 PlayerActivity activity = (PlayerActivity) this.target;
                 // Runs on every position update. For videoType 1 the time and progress views
-                // become INVISIBLE (4) and keep their layout space. Other types show them (0).
+                // become INVISIBLE and keep their layout space. Other types show them.
                 if (activity.videoType != 1) {
-                    activity.findBindingView(R.id.exo_duration).setVisibility(0);
-                    activity.findBindingView(R.id.exo_position).setVisibility(0);
-                    activity.findBindingView(R.id.exo_progress).setVisibility(0);
+                    activity.findBindingView(R.id.exo_duration).setVisibility(View.VISIBLE);
+                    activity.findBindingView(R.id.exo_position).setVisibility(View.VISIBLE);
+                    activity.findBindingView(R.id.exo_progress).setVisibility(View.VISIBLE);
                 } else {
-                    activity.findBindingView(R.id.exo_duration).setVisibility(4);
-                    activity.findBindingView(R.id.exo_position).setVisibility(4);
-                    activity.findBindingView(R.id.exo_progress).setVisibility(4);
+                    activity.findBindingView(R.id.exo_duration).setVisibility(View.INVISIBLE);
+                    activity.findBindingView(R.id.exo_position).setVisibility(View.INVISIBLE);
+                    activity.findBindingView(R.id.exo_progress).setVisibility(View.INVISIBLE);
                 }
                 return;
             }

@@ -1,10 +1,7 @@
 package app.player;
 
 import android.content.Context;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import com.google.android.exoplayer2.ui.PlayerView;
+import android.view.View;
 
 import app.binding.PlayerBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,13 +45,13 @@ public final class PlaybackStateListener implements StateListener {
                 if (value == 3) {
                     PlayerBinding playerBinding = ((PlayerActivity) this.target).binding;
                     if (playerBinding != null) {
-                        ((ImageView) playerBinding.posterView).setVisibility(8);
+                        playerBinding.posterView.setVisibility(View.GONE);
                         PlayerBinding playerBinding2 = ((PlayerActivity) this.target).binding;
                         if (playerBinding2 != null) {
-                            ((PlayerView) playerBinding2.playerView).setVisibility(0);
+                            playerBinding2.playerView.setVisibility(View.VISIBLE);
                             PlayerBinding playerBinding3 = ((PlayerActivity) this.target).binding;
                             if (playerBinding3 != null) {
-                                ((TextView) playerBinding3.messageView).setVisibility(8);
+                                playerBinding3.messageView.setVisibility(View.GONE);
                                 PlaybackTracker playbackTracker = ((PlayerActivity) this.target).playbackTracker;
                                 // The tracker moves to PLAY and notifies only on a real change.
                                 // Without a tracker only the views update, and without a listener
@@ -84,13 +81,13 @@ public final class PlaybackStateListener implements StateListener {
                     // Value 4 sets the same views as value 3, but the tracker target differs.
                     PlayerBinding playerBinding4 = ((PlayerActivity) this.target).binding;
                     if (playerBinding4 != null) {
-                        ((ImageView) playerBinding4.posterView).setVisibility(8);
+                        playerBinding4.posterView.setVisibility(View.GONE);
                         PlayerBinding playerBinding5 = ((PlayerActivity) this.target).binding;
                         if (playerBinding5 != null) {
-                            ((PlayerView) playerBinding5.playerView).setVisibility(0);
+                            playerBinding5.playerView.setVisibility(View.VISIBLE);
                             PlayerBinding playerBinding6 = ((PlayerActivity) this.target).binding;
                             if (playerBinding6 != null) {
-                                ((TextView) playerBinding6.messageView).setVisibility(8);
+                                playerBinding6.messageView.setVisibility(View.GONE);
                                 PlaybackTracker playbackTracker2 = ((PlayerActivity) this.target).playbackTracker;
                                 if (playbackTracker2 != null) {
                                     TrackerListener trackerListener2 = playbackTracker2.listener;
@@ -123,13 +120,13 @@ public final class PlaybackStateListener implements StateListener {
                     // untouched.
                     PlayerBinding playerBinding7 = ((PlayerActivity) this.target).binding;
                     if (playerBinding7 != null) {
-                        ((ImageView) playerBinding7.posterView).setVisibility(0);
+                        playerBinding7.posterView.setVisibility(View.VISIBLE);
                         PlayerBinding playerBinding8 = ((PlayerActivity) this.target).binding;
                         if (playerBinding8 != null) {
-                            ((PlayerView) playerBinding8.playerView).setVisibility(8);
+                            playerBinding8.playerView.setVisibility(View.GONE);
                             PlayerBinding playerBinding9 = ((PlayerActivity) this.target).binding;
                             if (playerBinding9 != null) {
-                                ((TextView) playerBinding9.messageView).setVisibility(0);
+                                playerBinding9.messageView.setVisibility(View.VISIBLE);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -73,11 +73,11 @@ public final class PlayerEventListener implements Player.Listener {
      */
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int state) {
-        if (state == 2) {
+        if (state == Player.STATE_BUFFERING) {
             this.owner.playbackState = 3;
-        } else if (state == 3) {
+        } else if (state == Player.STATE_READY) {
             this.owner.playbackState = playWhenReady ? 4 : 5;
-        } else if (state == 4) {
+        } else if (state == Player.STATE_ENDED) {
             this.owner.playbackState = 8;
         }
         this.owner.notifyStateChanged();
@@ -134,7 +134,7 @@ public final class PlayerEventListener implements Player.Listener {
     @Override
     public void onPlayerError(PlaybackException error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        int state = error.errorCode == 2004 ? 7 : 6;
+        int state = error.errorCode == PlaybackException.ERROR_CODE_IO_BAD_HTTP_STATUS ? 7 : 6;
         this.owner.playbackState = state;
         this.owner.notifyStateChanged();
     }

@@ -144,7 +144,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                 SectionViewHolder holder = (SectionViewHolder) this.target;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Right key on key down moves the focus to the card
-                if (!(event.getAction() == 0 && keyCode == 22)) {
+                if (!(event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)) {
                     return false;
                 }
                 CardView cardView = (CardView) holder.binding.secondaryView;

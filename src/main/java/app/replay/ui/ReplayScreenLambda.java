@@ -1,5 +1,7 @@
 package app.replay.ui;
 
+import android.view.View;
+
 import app.adapters.FilterCategoryAdapter;
 import app.adapters.HomeShowAdapter;
 import app.adapters.LiveAdapter;
@@ -64,13 +66,13 @@ public final class ReplayScreenLambda extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                loadingBinding.loadingView.setVisibility(8);
+                loadingBinding.loadingView.setVisibility(View.GONE);
                 ScreenBinding contentBinding = screen.binding;
                 if (contentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                contentBinding.homeContainer.setVisibility(0);
+                contentBinding.homeContainer.setVisibility(View.VISIBLE);
                 if (arrayList != null) {
                     ScreenBinding showsBinding = screen.binding;
                     if (showsBinding != null) {
