@@ -98,25 +98,25 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) binding.allRecycler).setVisibility(View.GONE);
+        binding.allRecycler.setVisibility(View.GONE);
         ShowItemBinding binding2 = fragment.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) binding2.loader).setVisibility(View.GONE);
+        binding2.loader.setVisibility(View.GONE);
         ShowItemBinding binding3 = fragment.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) binding3.titleContainer).setVisibility(View.GONE);
+        binding3.titleContainer.setVisibility(View.GONE);
         ShowItemBinding binding4 = fragment.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) binding4.noContent).setVisibility(View.VISIBLE);
+        binding4.noContent.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -128,25 +128,25 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) binding.allRecycler).setVisibility(View.VISIBLE);
+        binding.allRecycler.setVisibility(View.VISIBLE);
         ShowItemBinding binding2 = fragment.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) binding2.loader).setVisibility(View.VISIBLE);
+        binding2.loader.setVisibility(View.VISIBLE);
         ShowItemBinding binding3 = fragment.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) binding3.titleContainer).setVisibility(View.GONE);
+        binding3.titleContainer.setVisibility(View.GONE);
         ShowItemBinding binding4 = fragment.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((LinearLayout) binding4.noContent).setVisibility(View.GONE);
+        binding4.noContent.setVisibility(View.GONE);
     }
 
     @Override
@@ -161,13 +161,13 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((RecyclerView) binding.allRecycler).setLayoutManager(layoutManager);
+        binding.allRecycler.setLayoutManager(layoutManager);
         ShowItemBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        RecyclerView allRecycler = (RecyclerView) binding2.allRecycler;
+        RecyclerView allRecycler = binding2.allRecycler;
         // The item padding dimension sets the spacing between items.
         int space = (int) getResources().getDimension(fr.synonia.nrj12.R.dimen.show_all_list_item_padding);
         allRecycler.addItemDecoration(new EdgeSpacingDecoration(space, true));
@@ -189,7 +189,7 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView allRecycler = (RecyclerView) binding.allRecycler;
+                    RecyclerView allRecycler = binding.allRecycler;
                     ShowListAdapter newAdapter = new ShowListAdapter(this);
                     allRecycler.setAdapter(newAdapter);
                 }
@@ -199,7 +199,7 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RecyclerView allRecycler = (RecyclerView) binding.allRecycler;
+                RecyclerView allRecycler = binding.allRecycler;
                 ShowListAdapter newAdapter = new ShowListAdapter(this);
                 allRecycler.setAdapter(newAdapter);
             }
@@ -209,7 +209,7 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView allRecycler = (RecyclerView) binding.allRecycler;
+            RecyclerView allRecycler = binding.allRecycler;
             ShowListAdapter newAdapter = new ShowListAdapter(this);
             allRecycler.setAdapter(newAdapter);
         }
@@ -230,7 +230,7 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
         }
         binding.allTitle.setText(titleText);
         int currentType = this.contentType;
-        LiveData lambdaArg;
+        LiveData observedList;
         if (currentType != 1111) {
             if (currentType != 2222) {
                 if (currentType != 3333) {
@@ -238,19 +238,19 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
                         ShowAllViewModel viewModel = getViewModel();
                         int id = this.contentId;
                         // getVideos takes no id, so contentId reaches only ReplayLoadLambda.
-                        Observable it = viewModel.repository.getVideos();
+                        Observable request = viewModel.repository.getVideos();
 
-                        ShowAllLoader function = new ShowAllLoader(4, viewModel);
-                        ConsumerCallback implementation = new ConsumerCallback(function, 3);
-                        Observable source = it.doOnError(implementation)
+                        ShowAllLoader onError = new ShowAllLoader(4, viewModel);
+                        ConsumerCallback errorConsumer = new ConsumerCallback(onError, 3);
+                        Observable source = request.doOnError(errorConsumer)
                                 .onErrorResumeNext(Observable.empty())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribeOn(Schedulers.io());
 
-                        ReplayLoadLambda factory = new ReplayLoadLambda(id, viewModel);
+                        ReplayLoadLambda onVideos = new ReplayLoadLambda(id, viewModel);
 
-                        ConsumerCallback adapter = new ConsumerCallback(factory, 4);
-                        Disposable sub = source.subscribe(adapter);
+                        ConsumerCallback resultConsumer = new ConsumerCallback(onVideos, 4);
+                        Disposable sub = source.subscribe(resultConsumer);
                         // The subscription is kept in the view model's disposables together with
                         // the others.
                         viewModel.disposables.add(sub);
@@ -258,8 +258,8 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
                         ShowAllViewModel observedModel = getViewModel();
                         // Type 2 shows the list area even when the list is empty.
                         ShowAllObserver callback = new ShowAllObserver(this, 2);
-                        LiveDataObserver adapter2 = new LiveDataObserver(callback, 2);
-                        observedModel.videosData.observe(this, adapter2);
+                        LiveDataObserver observer = new LiveDataObserver(callback, 2);
+                        observedModel.videosData.observe(this, observer);
                     }
                 } else {
                     ShowAllViewModel viewModel = getViewModel();
@@ -277,11 +277,11 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
                     // then read back and observed.
                     viewModel.replaysByCategoryData = pagedList;
 
-                    lambdaArg = getViewModel().replaysByCategoryData;
-                    if (lambdaArg != null) {
+                    observedList = getViewModel().replaysByCategoryData;
+                    if (observedList != null) {
                         ShowAllObserver callback = new ShowAllObserver(this, 3);
-                        LiveDataObserver adapter2 = new LiveDataObserver(callback, 2);
-                        lambdaArg.observe(this, adapter2);
+                        LiveDataObserver observer = new LiveDataObserver(callback, 2);
+                        observedList.observe(this, observer);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("replaysByCategoryData");
                         throw null;
@@ -290,26 +290,26 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
             } else {
                 ShowAllViewModel viewModel = getViewModel();
                 int id = this.contentId;
-                Observable it = viewModel.repository.getShowReplays(id);
+                Observable request = viewModel.repository.getShowReplays(id);
 
-                ShowAllLoader function = new ShowAllLoader(0, viewModel);
-                ConsumerCallback implementation = new ConsumerCallback(function, 1);
+                ShowAllLoader onError = new ShowAllLoader(0, viewModel);
+                ConsumerCallback errorConsumer = new ConsumerCallback(onError, 1);
 
-                Observable source = it.doOnError(implementation)
+                Observable source = request.doOnError(errorConsumer)
                         .onErrorResumeNext(Observable.empty())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeOn(Schedulers.io());
 
-                ShowAllLoader factory = new ShowAllLoader(1, viewModel);
+                ShowAllLoader onReplays = new ShowAllLoader(1, viewModel);
 
-                ConsumerCallback adapter = new ConsumerCallback(factory, 2);
-                Disposable sub = source.subscribe(adapter);
+                ConsumerCallback resultConsumer = new ConsumerCallback(onReplays, 2);
+                Disposable sub = source.subscribe(resultConsumer);
                 viewModel.disposables.add(sub);
 
                 ShowAllViewModel observedModel = getViewModel();
                 ShowAllObserver callback = new ShowAllObserver(this, 1);
-                LiveDataObserver adapter2 = new LiveDataObserver(callback, 2);
-                observedModel.replaysData.observe(this, adapter2);
+                LiveDataObserver observer = new LiveDataObserver(callback, 2);
+                observedModel.replaysData.observe(this, observer);
             }
         } else {
             ShowAllViewModel viewModel = getViewModel();
@@ -322,11 +322,11 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
             // from there.
             viewModel.allProgramsData = pagedList;
 
-            lambdaArg = getViewModel().allProgramsData;
-            if (lambdaArg != null) {
+            observedList = getViewModel().allProgramsData;
+            if (observedList != null) {
                 ShowAllObserver callback = new ShowAllObserver(this, 0);
-                LiveDataObserver adapter2 = new LiveDataObserver(callback, 2);
-                lambdaArg.observe(this, adapter2);
+                LiveDataObserver observer = new LiveDataObserver(callback, 2);
+                observedList.observe(this, observer);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("allProgramsData");
                 throw null;
@@ -336,8 +336,8 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
         // ones.
         ShowAllViewModel viewModel = getViewModel();
         ShowAllObserver callback = new ShowAllObserver(this, 4);
-        LiveDataObserver adapter2 = new LiveDataObserver(callback, 2);
-        viewModel.replayData.observe(this, adapter2);
+        LiveDataObserver observer = new LiveDataObserver(callback, 2);
+        viewModel.replayData.observe(this, observer);
         ShowAllViewModel observedModel = getViewModel();
         CallbackObserver callbackObs = new CallbackObserver(3, this);
         observedModel.statusData.observe(this, callbackObs);
@@ -348,24 +348,24 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
         LayoutInflater layoutInflater = getLayoutInflater();
         View rootView = layoutInflater
                 .inflate(fr.synonia.nrj12.R.layout.fragment_show_all, null, false);
-        // id tracks the view being looked up, so the exception names the first view that is
+        // missingId tracks the view being looked up, so the exception names the first view that is
         // missing.
-        int id = fr.synonia.nrj12.R.id.allRecycler;
+        int missingId = fr.synonia.nrj12.R.id.allRecycler;
         RecyclerView allRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, fr.synonia.nrj12.R.id.allRecycler);
         if (allRecycler != null) {
-            id = fr.synonia.nrj12.R.id.allTitle;
+            missingId = fr.synonia.nrj12.R.id.allTitle;
             TextView allTitle = (TextView) ViewBindings.findChildViewById(rootView, fr.synonia.nrj12.R.id.allTitle);
             if (allTitle != null) {
-                id = fr.synonia.nrj12.R.id.errorTextView;
+                missingId = fr.synonia.nrj12.R.id.errorTextView;
                 TextView errorTextView = (TextView) ViewBindings.findChildViewById(rootView, fr.synonia.nrj12.R.id.errorTextView);
                 if (errorTextView != null) {
-                    id = fr.synonia.nrj12.R.id.loader;
+                    missingId = fr.synonia.nrj12.R.id.loader;
                     LinearLayout loader = (LinearLayout) ViewBindings.findChildViewById(rootView, fr.synonia.nrj12.R.id.loader);
                     if (loader != null) {
-                        id = fr.synonia.nrj12.R.id.no_content;
+                        missingId = fr.synonia.nrj12.R.id.no_content;
                         LinearLayout noContent = (LinearLayout) ViewBindings.findChildViewById(rootView, fr.synonia.nrj12.R.id.no_content);
                         if (noContent != null) {
-                            id = fr.synonia.nrj12.R.id.titleContainer;
+                            missingId = fr.synonia.nrj12.R.id.titleContainer;
                             LinearLayout titleContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, fr.synonia.nrj12.R.id.titleContainer);
                             if (titleContainer != null) {
                                 LinearLayout rootLayout = (LinearLayout) rootView;
@@ -381,12 +381,12 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
                 }
             }
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        String missingName = rootView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 
     @Override
-    public void onShowAllClick(int a, int b, String s) {
+    public void onShowAllClick(int filterId, int textResId, String titlePart) {
     }
 
     @Override
@@ -398,7 +398,7 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
     @Override
     public void onMediaClick(Media media, int type) {
         Intrinsics.checkNotNullParameter(media, "media");
-        ViewFactory.playMedia(requireActivity(), (VideoTokenApi) playerHolder.getValue(), media, type);
+        ViewFactory.playMedia(requireActivity(), (VideoTokenApi) tokenApi.getValue(), media, type);
     }
 
     @Override
@@ -426,20 +426,20 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
         if (id != null) {
             int replayId = id.intValue();
             ShowAllViewModel viewModel = getViewModel();
-            Observable it = viewModel.repository.getReplay(replayId);
+            Observable request = viewModel.repository.getReplay(replayId);
 
-            ShowAllLoader function = new ShowAllLoader(2, viewModel);
-            ConsumerCallback implementation = new ConsumerCallback(function, 5);
+            ShowAllLoader onError = new ShowAllLoader(2, viewModel);
+            ConsumerCallback errorConsumer = new ConsumerCallback(onError, 5);
 
-            Observable source = it.doOnError(implementation)
+            Observable source = request.doOnError(errorConsumer)
                     .onErrorResumeNext(Observable.empty())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io());
 
-            ShowAllLoader factory = new ShowAllLoader(3, viewModel);
+            ShowAllLoader onReplay = new ShowAllLoader(3, viewModel);
 
-            ConsumerCallback adapter = new ConsumerCallback(factory, 6);
-            Disposable sub = source.subscribe(adapter);
+            ConsumerCallback resultConsumer = new ConsumerCallback(onReplay, 6);
+            Disposable sub = source.subscribe(resultConsumer);
             viewModel.disposables.add(sub);
         }
     }
@@ -468,7 +468,7 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
 
     public boolean reloadPending;
 
-    public final Lazy playerHolder = LazyKt.lazy(
+    public final Lazy tokenApi = LazyKt.lazy(
             LazyThreadSafetyMode.SYNCHRONIZED,
             new KoinLazyProvider(this, 4));
 
