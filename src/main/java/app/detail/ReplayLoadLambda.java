@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import androidx.lifecycle.ViewModel;
 
 import app.hits.FunctionWrapper;
-import app.showall.PagingCallback;
+import app.showall.MainThreadExecutor;
 import app.showall.ShowAllViewModel;
 import androidx.paging.PagedList;
 
@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import pagedlists.ItemBinding;
+import pagedlists.PagedListBuilder;
 import sources.VideoListSource;
 
 import java.util.ArrayList;
@@ -98,9 +98,9 @@ public final class ReplayLoadLambda extends Lambda implements Function1 {
                     List<Video> videos = theme.getVideos();
                     // Pages come from VideoListSource variant 1 over the theme's videos and are
                     // built on AsyncTask.THREAD_POOL_EXECUTOR.
-                    ItemBinding builder = new ItemBinding(new VideoListSource(1, videos));
-                    builder.callback = new PagingCallback(0);
-                    builder.executor = AsyncTask.THREAD_POOL_EXECUTOR;
+                    PagedListBuilder builder = new PagedListBuilder(new VideoListSource(1, videos));
+                    builder.notifyExecutor = new MainThreadExecutor(0);
+                    builder.fetchExecutor = AsyncTask.THREAD_POOL_EXECUTOR;
                     PagedList pagedList = builder.build();
                     showAllViewModel.videosData.setValue(pagedList);
                 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import pagedlists.ItemBinding;
+import pagedlists.PagedListBuilder;
 import sources.VideoListSource;
 
 /**
@@ -33,9 +33,9 @@ public final class ShowAllLoader extends Lambda<Unit> implements Function1<Objec
     public Unit invoke(Object value) {
         switch (kind) {
             case 1:
-                ItemBinding<Integer, Replay> builder = new ItemBinding<>(new VideoListSource<>(1, (ArrayList<Replay>) value));
-                builder.callback = new PagingCallback(0);
-                builder.executor = AsyncTask.THREAD_POOL_EXECUTOR;
+                PagedListBuilder<Integer, Replay> builder = new PagedListBuilder<>(new VideoListSource<>(1, (ArrayList<Replay>) value));
+                builder.notifyExecutor = new MainThreadExecutor(0);
+                builder.fetchExecutor = AsyncTask.THREAD_POOL_EXECUTOR;
                 viewModel.replaysData.setValue(builder.build());
                 break;
             case 3:

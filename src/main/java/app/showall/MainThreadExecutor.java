@@ -6,11 +6,11 @@ import android.os.Looper;
 import java.util.concurrent.Executor;
 
 /** Runs on the main thread: where a paged list tells its adapter of new pages. */
-public final class PagingCallback implements Executor {
+public final class MainThreadExecutor implements Executor {
     public final int kind;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public PagingCallback(int kind) {
+    public MainThreadExecutor(int kind) {
         this.kind = kind;
     }
 
