@@ -21,13 +21,13 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ShowAllObserver extends Lambda implements Function1 {
 
-    public void dispatchItems(PagedList showArgumentList) {
+    public void dispatchItems(PagedList pagedList) {
         // Types 0 and 1 and the default case show the empty state for an empty list. Type 2 always
         // shows the list area, even when the list is empty.
         switch (this.type) {
 
             case 0 -> {
-                if (showArgumentList.size() == 0) {
+                if (pagedList.size() == 0) {
                     ShowAllFragment.showEmptyState(this.fragment);
                 } else {
                     ShowAllFragment.showContent(this.fragment);
@@ -38,17 +38,17 @@ public final class ShowAllObserver extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView.Adapter adapter = ((RecyclerView) binding.allRecycler).getAdapter();
+                    RecyclerView.Adapter adapter = binding.allRecycler.getAdapter();
                     // If the recycler holds no ShowListAdapter, the list is dropped silently.
                     ShowListAdapter showAdapter = adapter instanceof ShowListAdapter ? (ShowListAdapter) adapter : null;
                     if (showAdapter != null) {
-                        showAdapter.submitList(showArgumentList);
+                        showAdapter.submitList(pagedList);
                     }
                 }
             }
 
             case 1 -> {
-                if (showArgumentList.size() == 0) {
+                if (pagedList.size() == 0) {
                     ShowAllFragment.showEmptyState(this.fragment);
                 } else {
                     ShowAllFragment.showContent(this.fragment);
@@ -57,10 +57,10 @@ public final class ShowAllObserver extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView.Adapter adapter = ((RecyclerView) binding.allRecycler).getAdapter();
+                    RecyclerView.Adapter adapter = binding.allRecycler.getAdapter();
                     ShowListAdapter showAdapter = adapter instanceof ShowListAdapter ? (ShowListAdapter) adapter : null;
                     if (showAdapter != null) {
-                        showAdapter.submitList(showArgumentList);
+                        showAdapter.submitList(pagedList);
                     }
                 }
             }
@@ -72,15 +72,15 @@ public final class ShowAllObserver extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RecyclerView.Adapter adapter = ((RecyclerView) binding.allRecycler).getAdapter();
+                RecyclerView.Adapter adapter = binding.allRecycler.getAdapter();
                 ShowListAdapter showAdapter = adapter instanceof ShowListAdapter ? (ShowListAdapter) adapter : null;
                 if (showAdapter != null) {
-                    showAdapter.submitList(showArgumentList);
+                    showAdapter.submitList(pagedList);
                 }
             }
 
             default -> {
-                if (showArgumentList.isEmpty()) {
+                if (pagedList.isEmpty()) {
                     ShowAllFragment.showEmptyState(this.fragment);
                 } else {
                     ShowAllFragment.showContent(this.fragment);
@@ -89,10 +89,10 @@ public final class ShowAllObserver extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RecyclerView.Adapter adapter = ((RecyclerView) binding.allRecycler).getAdapter();
+                    RecyclerView.Adapter adapter = binding.allRecycler.getAdapter();
                     ShowListAdapter showAdapter = adapter instanceof ShowListAdapter ? (ShowListAdapter) adapter : null;
                     if (showAdapter != null) {
-                        showAdapter.submitList(showArgumentList);
+                        showAdapter.submitList(pagedList);
                     }
                 }
             }
