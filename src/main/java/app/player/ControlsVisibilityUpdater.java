@@ -42,7 +42,7 @@ public final class ControlsVisibilityUpdater implements PositionListener {
                 PlayerManager manager = (PlayerManager) this.target;
                 // Throws at once if target is null, before any listener runs.
                 manager.getClass();
-                Iterator<PositionListener> positionListeners = manager.frameListeners.iterator();
+                Iterator<PositionListener> positionListeners = manager.positionListeners.iterator();
                 while (positionListeners.hasNext()) {
                     positionListeners.next().onPositionChanged(playbackPosition);
                 }

@@ -1,6 +1,5 @@
 package app.player;
 
-import android.content.Context;
 import android.view.View;
 
 import app.binding.PlayerBinding;
@@ -37,10 +36,9 @@ public final class PlaybackStateListener implements StateListener {
     public final void onStateChanged(PlayerStateData playerStateData) {
         switch (this.type) {
             case 0:
-                PlayerStateData playerStateData2 = playerStateData;
                 // Mapped values outside 3 to 7 are ignored. Every binding read throws if binding
                 // is null.
-                int value = StateMapper.toValue(playerStateData2.state);
+                int value = StateMapper.toValue(playerStateData.state);
                 // Value 3 shows the player and hides poster and message.
                 if (value == 3) {
                     PlayerBinding playerBinding = ((PlayerActivity) this.target).binding;
@@ -158,10 +156,9 @@ public final class PlaybackStateListener implements StateListener {
                     // Value 6 requests a new video token. The PlayerActionCallback of type 1
                     // finishes the activity when it is called.
                     PlayerActivity playerActivity = (PlayerActivity) this.target;
-                    Context context = playerActivity;
                     VideoTokenApi videoTokenApi = (VideoTokenApi) playerActivity.viewModel.getValue();
                     ReplayCallback consumer = new ReplayCallback(3, playerActivity);
-                    AppContextHolder.requestToken(context, videoTokenApi, consumer, new PlayerActionCallback(playerActivity, 1));
+                    AppContextHolder.requestToken(playerActivity, videoTokenApi, consumer, new PlayerActionCallback(playerActivity, 1));
                     return;
                 }
             default:

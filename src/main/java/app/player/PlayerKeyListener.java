@@ -30,8 +30,8 @@ public final class PlayerKeyListener implements View.OnKeyListener {
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
         switch (this.type) {
             // Runs for every key, on both down and up events. Focus moves to the player view, then
-            // f() is called on it. Returning false leaves the event unconsumed, so normal key
-            // handling still follows.
+            // showController() is called on it. Returning false leaves the event unconsumed, so
+            // normal key handling still follows.
             case 0: {
                 PlayerActivity activity = (PlayerActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -16,7 +16,7 @@ public final class PlayerManager {
     public final UpdateRunnable updateTask;
     public final Handler handler;
     public final ArrayList<StateListener> observers;
-    public final ArrayList<PositionListener> frameListeners;
+    public final ArrayList<PositionListener> positionListeners;
 
     /**
      * Must be built on a thread with a Looper, because the no-argument Handler binds to the
@@ -29,9 +29,8 @@ public final class PlayerManager {
         this.videoPlayer = new VideoPlayer(context);
         this.updateTask = new UpdateRunnable(12, this);
         this.handler = new Handler();
-        new ArrayList<>();
         this.observers = new ArrayList<>();
-        this.frameListeners = new ArrayList<>();
+        this.positionListeners = new ArrayList<>();
         // The posted task runs only after the current message finishes. On this thread that is
         // after the listeners below are registered.
         this.handler.post(this.updateTask);

@@ -12,10 +12,10 @@ public final class PlayerStateData {
     public final int state;
     public final String url;
 
-    public PlayerStateData(int i, String str) {
-        EnumChecks.requireState(i, "state");
-        this.state = i;
-        this.url = str;
+    public PlayerStateData(int state, String url) {
+        EnumChecks.requireState(state, "state");
+        this.state = state;
+        this.url = url;
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class PlayerStateData {
         // Equal states give equal mapped values, which keeps hashCode consistent with equals. For
         // example, a null url gives toValue(state) * 31.
         int value = StateMapper.toValue(this.state) * 31;
-        String str = this.url;
-        return value + (str == null ? 0 : str.hashCode());
+        String url = this.url;
+        return value + (url == null ? 0 : url.hashCode());
     }
 
     @Override

@@ -14,19 +14,19 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Called with a fetched VideoToken. It opens the player for the stored media at startPosition with
+ * Called with a fetched VideoToken. It opens the player for the stored media and videoType with
  * that token. A null value throws before anything starts, and UNIT is always returned.
  */
 public final class TokenLauncher extends Lambda implements Function1 {
     public final Activity activity;
     public final Media media;
-    public final int startPosition;
+    public final int videoType;
 
-    public TokenLauncher(FragmentActivity activity, Media media, int startPosition) {
+    public TokenLauncher(FragmentActivity activity, Media media, int videoType) {
         super(1);
         this.activity = activity;
         this.media = media;
-        this.startPosition = startPosition;
+        this.videoType = videoType;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class TokenLauncher extends Lambda implements Function1 {
         VideoToken videoToken = (VideoToken) value;
         Intrinsics.checkNotNullParameter(videoToken, "it");
         String token = videoToken.getToken();
-        this.activity.startActivity(ViewFactory.createPlayerIntent(this.activity, this.media, this.startPosition, token));
+        this.activity.startActivity(ViewFactory.createPlayerIntent(this.activity, this.media, this.videoType, token));
         return Unit.INSTANCE;
     }
 }

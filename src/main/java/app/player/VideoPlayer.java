@@ -49,14 +49,14 @@ public final class VideoPlayer {
     }
 
     public final void notifyStateChanged() {
-        int i = this.playbackState;
+        int state = this.playbackState;
         PlayerStateData lastState = this.lastState;
         // Returns early only when both state and url match the last data sent. For example, 4 then
         // 4 with the same url sends once, while a url change alone sends again.
-        if (!(((lastState != null ? lastState.state : 0) != i) || !(Intrinsics.areEqual((lastState != null ? lastState.url : null), this.url)))) {
+        if (!(((lastState != null ? lastState.state : 0) != state) || !(Intrinsics.areEqual((lastState != null ? lastState.url : null), this.url)))) {
             return;
         }
-        PlayerStateData stateData = new PlayerStateData(i, this.url);
+        PlayerStateData stateData = new PlayerStateData(state, this.url);
         this.lastState = stateData;
         Iterator<StateListener> stateListeners = this.stateListeners.iterator();
         while (stateListeners.hasNext()) {

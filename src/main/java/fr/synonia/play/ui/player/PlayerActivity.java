@@ -277,7 +277,7 @@ public final class PlayerActivity extends AppCompatActivity {
             }
 
             ControlsVisibilityUpdater listener = exoPlayerListener;
-            ArrayList listeners = videoPlayerManager.frameListeners;
+            ArrayList listeners = videoPlayerManager.positionListeners;
 
             // Listeners are added only if absent, so calling startPlayback again does not register
             // one twice.
