@@ -9,21 +9,21 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * The binding of listitem_theme_group (a theme row): the header picture, the row's videos, the
- * theme's title and type, under the names its callers give them.
+ * theme's title and type, named by their ids.
  */
 public final class LayoutBinding implements ViewBinding {
     public final LinearLayout root;
-    public final ImageView r;
-    public final RecyclerView s;
-    public final TextView t;
-    public final TextView u;
+    public final ImageView replaysHeaderTitle;
+    public final RecyclerView themeRecycler;
+    public final TextView themeTitle;
+    public final TextView themeType;
 
     public LayoutBinding(LinearLayout root, ImageView replaysHeaderTitle, RecyclerView themeRecycler, TextView themeTitle, TextView themeType) {
         this.root = root;
-        this.r = replaysHeaderTitle;
-        this.s = themeRecycler;
-        this.t = themeTitle;
-        this.u = themeType;
+        this.replaysHeaderTitle = replaysHeaderTitle;
+        this.themeRecycler = themeRecycler;
+        this.themeTitle = themeTitle;
+        this.themeType = themeType;
     }
 
     @Override

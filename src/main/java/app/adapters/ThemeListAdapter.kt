@@ -56,10 +56,10 @@ class ThemeListAdapter(val clickListener: ItemClickListener) : RecyclerView.Adap
         )
 
         val binding = themeHolder.binding
-        (binding.t as TextView).text = TextFormat.normalize(TextFormat.normalize(item.title!!.lowercase(Locale.getDefault()), " "), "-")
-        (binding.u as TextView).text = TextFormat.normalize(TextFormat.normalize(item.type!!.lowercase(Locale.getDefault()), " "), "-")
+        (binding.themeTitle as TextView).text = TextFormat.normalize(TextFormat.normalize(item.title!!.lowercase(Locale.getDefault()), " "), "-")
+        (binding.themeType as TextView).text = TextFormat.normalize(TextFormat.normalize(item.type!!.lowercase(Locale.getDefault()), " "), "-")
 
-        val themeRecycler = binding.s as RecyclerView
+        val themeRecycler = binding.themeRecycler as RecyclerView
         themeRecycler.setLayoutManager(manager)
         // One spacing per row: a recycled row keeps the one it got first
         if (themeRecycler.itemDecorationCount == 0) themeRecycler.addItemDecoration(

@@ -117,12 +117,12 @@ public class HomeActivityTest {
         assertEquals("En direct", b.liveTitle.getText().toString());
 
         LayoutViewHolder theme = (LayoutViewHolder) at(b.themeRecycler, 0);
-        assertEquals("Coulisses", ((TextView) theme.binding.t).getText().toString());
+        assertEquals("Coulisses", ((TextView) theme.binding.themeTitle).getText().toString());
         // at most ten of the theme's twelve videos, then its "all" tile
-        assertEquals(11, count(theme.binding.s));
+        assertEquals(11, count(theme.binding.themeRecycler));
         // a video card shows the credit that its catalog item gives, and none where it gives none
-        assertEquals("Chaîne 12", credit(at(theme.binding.s, 0)).getText().toString());
-        assertEquals(View.GONE, credit(at(((LayoutViewHolder) at(b.themeRecycler, 2)).binding.s, 0)).getVisibility());
+        assertEquals("Chaîne 12", credit(at(theme.binding.themeRecycler, 0)).getText().toString());
+        assertEquals(View.GONE, credit(at(((LayoutViewHolder) at(b.themeRecycler, 2)).binding.themeRecycler, 0)).getVisibility());
         LiveViewHolder live = (LiveViewHolder) at(b.liveRecycler, 1);
         assertEquals("Chaîne 25 en direct", ((TextView) live.binding.titleView).getText().toString());
         assertEquals("Enquêtes Express", ((TextView) live.binding.labelView).getText().toString());
@@ -140,7 +140,7 @@ public class HomeActivityTest {
         assertEquals(2222, replay.getIntExtra("EXTRA_TYPE", 0));
         assertEquals(2222, replay.getIntExtra("EXTRA_ID", 0));
 
-        RecyclerView videos = ((LayoutViewHolder) at(b.themeRecycler, 0)).binding.s;
+        RecyclerView videos = ((LayoutViewHolder) at(b.themeRecycler, 0)).binding.themeRecycler;
         at(videos, 0).itemView.performClick();
         Intent video = nextStarted();
         assertEquals(DetailActivity.class.getName(), video.getComponent().getClassName());
@@ -204,7 +204,7 @@ public class HomeActivityTest {
         TestApp.idle(100);
         b.themeRecycler.getAdapter().notifyDataSetChanged();
         TestApp.idle(100);
-        assertEquals(1, ((LayoutViewHolder) at(b.themeRecycler, 0)).binding.s.getItemDecorationCount());
+        assertEquals(1, ((LayoutViewHolder) at(b.themeRecycler, 0)).binding.themeRecycler.getItemDecorationCount());
 
         // a category card bound again with no image shows the placeholder, not the picture before it
         app.adapters.FilterCategoryAdapter filters = (app.adapters.FilterCategoryAdapter) b.filtersRecycler.getAdapter();
@@ -218,7 +218,7 @@ public class HomeActivityTest {
         assertEquals(R.drawable.placeholder_cat, shadowOf(categoryPicture(b)).getCreatedFromResId());
 
         // the "all videos" tile bound again for videos with no theme opens nothing
-        RecyclerView row = ((LayoutViewHolder) at(b.themeRecycler, 0)).binding.s;
+        RecyclerView row = ((LayoutViewHolder) at(b.themeRecycler, 0)).binding.themeRecycler;
         SectionViewHolder tile = (SectionViewHolder) at(row, 10);
         ((fr.teltaria.network.model.Video) ((app.adapters.VideoAdapter) row.getAdapter()).items.get(0)).setTheme(null);
         row.getAdapter().notifyDataSetChanged();
