@@ -9,13 +9,13 @@ import app.config.ConfigSource
 import app.config.TrackingConfig
 import app.detail.DetailFragment
 import app.detail.DetailViewModel
-import com.android.volley.NoConnectionError as ConnectionException
-import com.android.volley.TimeoutError as TimeoutException
+import com.android.volley.NoConnectionError
+import com.android.volley.TimeoutError
 import app.views.ModuleLambda
 import connectivity.ReachabilityType
 import connectivity.TransmissionType
 import fr.synonia.nrj12.R
-import app.adapters.ReplayAdapter as ReplaysAdapter
+import app.adapters.ReplayAdapter
 import fr.teltaria.network.model.Replay
 import fr.teltaria.network.model.Video
 import kotlin.jvm.internal.Lambda
@@ -35,7 +35,7 @@ class ActionLambda(private val target: Any, private val kind: Int, private val e
                 val e = input as Exception
                 // Only timeouts and connection errors queue the hit for later; any other failure
                 // is logged and the hit dropped.
-                if (e is TimeoutException || e is ConnectionException) {
+                if (e is TimeoutError || e is NoConnectionError) {
                     Log.d("MM_SESSION", "Hit timeout or connection error ==> Switch to disconnected mode")
                     with(target as TrackingSession) {
                         environment.setTransmissionType(TransmissionType.DISCONNECTED)
@@ -73,17 +73,13 @@ class ActionLambda(private val target: Any, private val kind: Int, private val e
         // An empty list leaves the label and list untouched.
         if (size > 0) {
             val detailFragment = target as DetailFragment
-            val detailFragmentBinding = detailFragment.binding
-            detailFragmentBinding.associatedReplaysLabel.visibility = View.VISIBLE
-            val detailFragmentBinding2 = detailFragment.binding
+            detailFragment.binding.associatedReplaysLabel.visibility = View.VISIBLE
             val grid = GridLayoutManager(detailFragment.requireContext(), 1, GridLayoutManager.HORIZONTAL, false)
-            detailFragmentBinding2.associatedReplaysList.layoutManager = grid
-            val detailFragmentBinding3 = detailFragment.binding
-            detailFragmentBinding3.associatedReplaysList.adapter = ReplaysAdapter(detailFragment, (extra as Replay).id, detailFragment.resources.getString(R.string.associated_replays), true)
-            val detailFragmentBinding4 = detailFragment.binding
-            val itemsList = detailFragmentBinding4.associatedReplaysList.adapter as ReplaysAdapter
-            itemsList.items = this as ArrayList<Any?>
-            itemsList.notifyDataSetChanged()
+            detailFragment.binding.associatedReplaysList.layoutManager = grid
+            detailFragment.binding.associatedReplaysList.adapter = ReplayAdapter(detailFragment, (extra as Replay).id, detailFragment.resources.getString(R.string.associated_replays), true)
+            val adapter = detailFragment.binding.associatedReplaysList.adapter as ReplayAdapter
+            adapter.items = this as ArrayList<Any?>
+            adapter.notifyDataSetChanged()
         }
     }
 
