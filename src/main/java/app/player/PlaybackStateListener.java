@@ -8,7 +8,7 @@ import app.listeners.TrackerListener;
 import app.network2.VideoTokenApi;
 import app.playback.PlaybackState;
 import app.enums.StateMapper;
-import app.replays.ReplayCallback;
+import app.replays.NewTokenCallback;
 import app.trackers.LiveTrackerListener;
 import app.trackers.StateTrackerListener;
 import app.tracking.PlaybackTracker;
@@ -157,7 +157,7 @@ public final class PlaybackStateListener implements StateListener {
                     // finishes the activity when it is called.
                     PlayerActivity playerActivity = (PlayerActivity) this.target;
                     VideoTokenApi videoTokenApi = (VideoTokenApi) playerActivity.viewModel.getValue();
-                    ReplayCallback consumer = new ReplayCallback(3, playerActivity);
+                    NewTokenCallback consumer = new NewTokenCallback(3, playerActivity);
                     AppContextHolder.requestToken(playerActivity, videoTokenApi, consumer, new PlayerActionCallback(playerActivity, 1));
                     return;
                 }

@@ -100,24 +100,24 @@ public final class HomeFragment extends ServiceBase implements ItemClickListener
     @Override
     public final void initObservers() {
         // Each LiveData is observed with this fragment as the lifecycle owner. The
-        // ReplayScreenLambda index picks the handler, so indexes 0 to 6 must stay matched to the
+        // HomeScreenLambda index picks the handler, so indexes 0 to 6 must stay matched to the
         // field they are paired with here. errorState alone goes through CallbackObserver.
         HomeViewModel vm = this.getViewModel();
-        vm.shows.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, 0), 1));
+        vm.shows.observe(this, new LiveDataObserver(new HomeScreenLambda(this, 0), 1));
         HomeViewModel vm1 = this.getViewModel();
-        vm1.configuration.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, 1), 1));
+        vm1.configuration.observe(this, new LiveDataObserver(new HomeScreenLambda(this, 1), 1));
         HomeViewModel vm2 = this.getViewModel();
-        vm2.replays.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, 2), 1));
+        vm2.replays.observe(this, new LiveDataObserver(new HomeScreenLambda(this, 2), 1));
         HomeViewModel vm3 = this.getViewModel();
-        vm3.videos.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, 3), 1));
+        vm3.videos.observe(this, new LiveDataObserver(new HomeScreenLambda(this, 3), 1));
         HomeViewModel vm4 = this.getViewModel();
         vm4.errorState.observe(this, new CallbackObserver(2, this));
         HomeViewModel vm5 = this.getViewModel();
-        vm5.filters.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, 4), 1));
+        vm5.filters.observe(this, new LiveDataObserver(new HomeScreenLambda(this, 4), 1));
         HomeViewModel vm6 = this.getViewModel();
-        vm6.lives.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, 5), 1));
+        vm6.lives.observe(this, new LiveDataObserver(new HomeScreenLambda(this, 5), 1));
         HomeViewModel vm7 = this.getViewModel();
-        vm7.selectedReplay.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, 6), 1));
+        vm7.selectedReplay.observe(this, new LiveDataObserver(new HomeScreenLambda(this, 6), 1));
     }
 
     public final HomeViewModel getViewModel() {

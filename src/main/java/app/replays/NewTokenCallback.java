@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * Called with the new token that the player asked for after an HTTP error: keeps it and plays the
  * media again from the start.
  */
-public final class ReplayCallback extends Lambda implements Function1 {
+public final class NewTokenCallback extends Lambda implements Function1 {
     public final int type;
     public final PlayerActivity activity;
 
-    public ReplayCallback(int type, PlayerActivity activity) {
+    public NewTokenCallback(int type, PlayerActivity activity) {
         super(1);
         this.type = type;
         this.activity = activity;

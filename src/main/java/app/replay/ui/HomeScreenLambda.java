@@ -29,7 +29,7 @@ import kotlin.Unit;
 import androidx.recyclerview.widget.RecyclerView;
 
 // kind selects which part of the home screen this callback updates
-public final class ReplayScreenLambda extends Lambda implements Function1 {
+public final class HomeScreenLambda extends Lambda implements Function1 {
     /**
      * invoke sends kinds 0, 3, 4 and 5 to bindList. Kind 1 sets the section titles, 2 fills the
      * replay list, and any other kind plays a replay.
@@ -37,7 +37,7 @@ public final class ReplayScreenLambda extends Lambda implements Function1 {
     public final int kind;
     public final HomeFragment screen;
 
-    public ReplayScreenLambda(HomeFragment homeFragment, int kind) {
+    public HomeScreenLambda(HomeFragment homeFragment, int kind) {
         super(1);
         this.kind = kind;
         this.screen = homeFragment;
