@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * A paged source over a list that is already whole in memory (a theme's videos, a show's
- * replays): each range is a slice of it. kind is the index the optimized build gave to this use.
+ * replays): each range is a slice of it. kind tells the uses apart and changes nothing.
  */
 public final class VideoListSource<T> extends PositionalDataSource<T> {
     public final int kind;

@@ -5,8 +5,8 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * The bindings of listitem_replay and listitem_theme_video: a card whose content is an included
- * layout (inc_replay_layout, inc_video_layout), bound on its own. The last two arguments were
- * given by the optimized build's merge and tell nothing the bindings need.
+ * layout (inc_replay_layout, inc_video_layout), bound on its own. The last two arguments tell
+ * nothing the bindings need.
  */
 public final class ViewBindingHolder implements ViewBinding {
     public final CardView root;

@@ -29,7 +29,7 @@ class ActionLambda(private val target: Any, private val kind: Int, private val e
     @Suppress("UNCHECKED_CAST")
     override fun invoke(input: Any?) {
         when (kind) {
-            // 0, 6 and the rest: library lambdas that the optimized build merged here; nothing builds them
+            // 0, 6 and the rest: library lambdas grouped here; nothing builds them
             0 -> throw NullPointerException()
             1 -> {
                 val e = input as Exception

@@ -10,9 +10,9 @@ import org.koin.core.KoinApplication
 import org.koin.core.module.Module
 
 /**
- * The app's Koin declaration (kind 2 of a lambda group that the optimized build merged): the
- * Application is Koin's Android context, and the modules are AppModules'. The application
- * context is kept for the parts that read it without Koin.
+ * The app's Koin declaration (kind 2 of a lambda group): the Application is Koin's Android
+ * context, and the modules are AppModules'. The application context is kept for the parts that
+ * read it without Koin.
  */
 class AppKoinDeclaration(private val kind: Int, private val app: Application) : Lambda<Unit>(1), (KoinApplication) -> Unit {
     @Suppress("UNCHECKED_CAST")

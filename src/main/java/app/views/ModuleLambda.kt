@@ -15,10 +15,10 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 
 /**
- * Non-capturing lambdas that the optimized build merged into one class; kind picks the body.
+ * Non-capturing lambdas grouped into one class; kind picks the body.
  * 0 and 1 declare the app's two Koin modules from DefinitionFunction 0-8, each under the type it
- * builds; 2 (ignoreError) and 3 (ignoreResult) do nothing: an error consumer that only ends a chain, and
- * the hit queue's policy.
+ * builds; 2 (ignoreError) and 3 (ignoreResult) do nothing: an error consumer that only ends a
+ * chain, and the hit queue's callback once a hit is stored.
  */
 class ModuleLambda(private val kind: Int) : Lambda<Unit>(1), (Any?) -> Unit {
     override fun invoke(input: Any?) {
