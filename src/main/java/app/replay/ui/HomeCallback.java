@@ -1,7 +1,5 @@
 package app.replay.ui;
 
-import androidx.lifecycle.MutableLiveData;
-
 import fr.teltaria.network.model.Configuration;
 import fr.teltaria.network.model.Filter;
 import fr.teltaria.network.model.Home;
@@ -75,7 +73,6 @@ public final class HomeCallback extends Lambda implements Function1 {
     @Override
     public final java.lang.Object invoke(final java.lang.Object value) {
         HomeViewModel vm = this.viewModel;
-        MutableLiveData temp = null;
         switch (this.kind) {
             case 0: {
                 Replay replay = (Replay) value;
@@ -83,24 +80,21 @@ public final class HomeCallback extends Lambda implements Function1 {
                 break;
             }
             case 1: {
-                ArrayList lives = (ArrayList) value;
+                ArrayList items = (ArrayList) value;
                 // kind is 1 here, so this inner switch always picks lives.
                 switch (this.kind) {
                     case 1:
-                        temp = vm.lives;
-                        temp.postValue(lives);
+                        vm.lives.postValue(items);
                         break;
                     default:
-                        temp = vm.videos;
-                        temp.postValue(lives);
+                        vm.videos.postValue(items);
                         break;
                 }
                 break;
             }
             case 2: {
-                Unit invocation = Unit.INSTANCE;
                 this.onError((Throwable) value);
-                return invocation;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Home home = (Home) value;
@@ -133,9 +127,8 @@ public final class HomeCallback extends Lambda implements Function1 {
                 break;
             }
             case 4: {
-                Unit invocation2 = Unit.INSTANCE;
                 this.onError((Throwable) value);
-                return invocation2;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Configuration configuration = (Configuration) value;
@@ -143,42 +136,36 @@ public final class HomeCallback extends Lambda implements Function1 {
                 break;
             }
             case 6: {
-                Unit invocation3 = Unit.INSTANCE;
                 this.onError((Throwable) value);
-                return invocation3;
+                return Unit.INSTANCE;
             }
             case 7: {
-                ArrayList videos = (ArrayList) value;
+                ArrayList items = (ArrayList) value;
                 // kind is 7 here, so this inner switch always picks videos.
                 switch (this.kind) {
                     case 1:
-                        temp = vm.lives;
-                        temp.postValue(videos);
+                        vm.lives.postValue(items);
                         break;
                     default:
-                        temp = vm.videos;
-                        temp.postValue(videos);
+                        vm.videos.postValue(items);
                         break;
                 }
                 break;
             }
             case 8: {
-                Unit invocation4 = Unit.INSTANCE;
                 this.onError((Throwable) value);
-                return invocation4;
+                return Unit.INSTANCE;
             }
             case 9: {
                 Filter filter = (Filter) value;
-                temp = vm.filters;
-                temp.postValue(filter.getCategories());
+                vm.filters.postValue(filter.getCategories());
                 break;
             }
             // Unlisted kinds, including 10 for lives errors, land here and cast the value to
             // Throwable. A value of any other type would throw ClassCastException.
             default: {
-                Unit unit7 = Unit.INSTANCE;
                 this.onError((Throwable) value);
-                return unit7;
+                return Unit.INSTANCE;
             }
         }
         return Unit.INSTANCE;
