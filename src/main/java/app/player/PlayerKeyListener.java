@@ -27,7 +27,7 @@ public final class PlayerKeyListener implements View.OnKeyListener {
     }
 
     @Override // android.view.View.OnKeyListener
-    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
         switch (this.type) {
             // Runs for every key, on both down and up events. Focus moves to the player view, then
             // showController() is called on it. Returning false leaves the event unconsumed, so

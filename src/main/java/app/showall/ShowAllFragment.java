@@ -178,12 +178,12 @@ public final class ShowAllFragment extends ServiceBase implements ItemClickListe
         // EXTRA_TYPE defaults to 0, which matches no branch, so neither an adapter nor a list
         // source is set up.
         this.contentType = requireActivity().getIntent().getIntExtra("EXTRA_TYPE", 0);
-        int i = this.contentType;
+        int type = this.contentType;
         // The adapter has to be in place before the list observers below fire. dispatchItems drops
         // lists when no ShowListAdapter is set.
-        if (i != 1111) {
-            if (i != 2222 && i != 3333) {
-                if (i == 4444) {
+        if (type != 1111) {
+            if (type != 2222 && type != 3333) {
+                if (type == 4444) {
                     ShowItemBinding binding = this.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
