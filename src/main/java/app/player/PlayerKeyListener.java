@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.exoplayer2.ui.PlayerView;
-
 import app.binding.PlayerBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.focus.SectionViewHolder;
@@ -41,10 +39,10 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PlayerView) binding.playerView).requestFocus();
+                binding.playerView.requestFocus();
                 PlayerBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    ((PlayerView) binding2.playerView).showController();
+                    binding2.playerView.showController();
                     return false;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -59,10 +57,10 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PlayerView) binding.playerView).requestFocus();
+                binding.playerView.requestFocus();
                 PlayerBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    ((PlayerView) binding2.playerView).showController();
+                    binding2.playerView.showController();
                     return false;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -77,10 +75,10 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PlayerView) binding.playerView).requestFocus();
+                binding.playerView.requestFocus();
                 PlayerBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    ((PlayerView) binding2.playerView).showController();
+                    binding2.playerView.showController();
                     return false;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -95,10 +93,10 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PlayerView) binding.playerView).requestFocus();
+                binding.playerView.requestFocus();
                 PlayerBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    ((PlayerView) binding2.playerView).showController();
+                    binding2.playerView.showController();
                     return false;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -113,10 +111,10 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PlayerView) binding.playerView).requestFocus();
+                binding.playerView.requestFocus();
                 PlayerBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    ((PlayerView) binding2.playerView).showController();
+                    binding2.playerView.showController();
                     return false;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -131,10 +129,10 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PlayerView) binding.playerView).requestFocus();
+                binding.playerView.requestFocus();
                 PlayerBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    ((PlayerView) binding2.playerView).showController();
+                    binding2.playerView.showController();
                     return false;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
