@@ -101,29 +101,28 @@ public final class ShowAllObserver extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object args) {
-        Unit unitValue = Unit.INSTANCE;
         // The argument must match the type. Types 0 to 3 expect a PagedList and the others expect a
         // Replay, and a mismatch throws ClassCastException.
         switch (this.type) {
 
             case 0 -> {
                 dispatchItems((PagedList) args);
-                return unitValue;
+                return Unit.INSTANCE;
             }
 
             case 1 -> {
                 dispatchItems((PagedList) args);
-                return unitValue;
+                return Unit.INSTANCE;
             }
 
             case 2 -> {
                 dispatchItems((PagedList) args);
-                return unitValue;
+                return Unit.INSTANCE;
             }
 
             case 3 -> {
                 dispatchItems((PagedList) args);
-                return unitValue;
+                return Unit.INSTANCE;
             }
 
             default -> {
@@ -133,7 +132,7 @@ public final class ShowAllObserver extends Lambda implements Function1 {
                 if (media != null) {
                     this.fragment.onMediaClick(media, 2);
                 }
-                return unitValue;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -155,8 +155,6 @@ public final class HomeScreenLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        // Every kind returns the same Unit.INSTANCE.
-        Unit unitValue = Unit.INSTANCE;
         int kind = this.kind;
         HomeFragment homeFragment = this.screen;
         switch (kind) {
@@ -242,6 +240,6 @@ public final class HomeScreenLambda extends Lambda implements Function1 {
                 }
                 break;
         }
-        return unitValue;
+        return Unit.INSTANCE;
     }
 }
