@@ -5,8 +5,6 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import com.google.android.exoplayer2.ui.PlayerView;
-
 import app.binding.PlayerBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.focus.SectionViewHolder;
@@ -27,14 +25,13 @@ public final class PlayerKeyListener implements View.OnKeyListener {
     }
 
     @Override // android.view.View.OnKeyListener
-    public final boolean onKey(View v, int keyCode, KeyEvent event) {
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
         switch (this.type) {
             // Runs for every key, on both down and up events. Focus moves to the player view, then
-            // f() is called on it. Returning false leaves the event unconsumed, so normal key
-            // handling still follows.
+            // showController() is called on it. Returning false leaves the event unconsumed, so
+            // normal key handling still follows.
             case 0: {
                 PlayerActivity activity = (PlayerActivity) this.target;
-                int flag = PlayerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlayerBinding binding = activity.binding;
                 // binding is checked on each read, and a null binding throws instead of returning.
@@ -42,10 +39,10 @@ public final class PlayerKeyListener implements View.OnKeyListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PlayerView) binding.playerView).requestFocus();
+                binding.playerView.requestFocus();
                 PlayerBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    ((PlayerView) binding2.playerView).showController();
+                    binding2.playerView.showController();
                     return false;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -54,17 +51,16 @@ public final class PlayerKeyListener implements View.OnKeyListener {
             // Same as case 0.
             case 1: {
                 PlayerActivity activity = (PlayerActivity) this.target;
-                int flag = PlayerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlayerBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PlayerView) binding.playerView).requestFocus();
+                binding.playerView.requestFocus();
                 PlayerBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    ((PlayerView) binding2.playerView).showController();
+                    binding2.playerView.showController();
                     return false;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -73,17 +69,16 @@ public final class PlayerKeyListener implements View.OnKeyListener {
             // Same as case 0.
             case 2: {
                 PlayerActivity activity = (PlayerActivity) this.target;
-                int flag = PlayerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlayerBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PlayerView) binding.playerView).requestFocus();
+                binding.playerView.requestFocus();
                 PlayerBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    ((PlayerView) binding2.playerView).showController();
+                    binding2.playerView.showController();
                     return false;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -92,17 +87,16 @@ public final class PlayerKeyListener implements View.OnKeyListener {
             // Same as case 0.
             case 3: {
                 PlayerActivity activity = (PlayerActivity) this.target;
-                int flag = PlayerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlayerBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PlayerView) binding.playerView).requestFocus();
+                binding.playerView.requestFocus();
                 PlayerBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    ((PlayerView) binding2.playerView).showController();
+                    binding2.playerView.showController();
                     return false;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -111,17 +105,16 @@ public final class PlayerKeyListener implements View.OnKeyListener {
             // Same as case 0.
             case 4: {
                 PlayerActivity activity = (PlayerActivity) this.target;
-                int flag = PlayerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlayerBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PlayerView) binding.playerView).requestFocus();
+                binding.playerView.requestFocus();
                 PlayerBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    ((PlayerView) binding2.playerView).showController();
+                    binding2.playerView.showController();
                     return false;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -130,17 +123,16 @@ public final class PlayerKeyListener implements View.OnKeyListener {
             // Same as case 0.
             case 5: {
                 PlayerActivity activity = (PlayerActivity) this.target;
-                int flag = PlayerActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 PlayerBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((PlayerView) binding.playerView).requestFocus();
+                binding.playerView.requestFocus();
                 PlayerBinding binding2 = activity.binding;
                 if (binding2 != null) {
-                    ((PlayerView) binding2.playerView).showController();
+                    binding2.playerView.showController();
                     return false;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -148,10 +140,9 @@ public final class PlayerKeyListener implements View.OnKeyListener {
             }
             default: {
                 SectionViewHolder holder = (SectionViewHolder) this.target;
-                int position = SectionViewHolder.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 // Right key on key down moves the focus to the card
-                if (!(event.getAction() == 0 && keyCode == 22)) {
+                if (!(event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)) {
                     return false;
                 }
                 CardView cardView = (CardView) holder.binding.secondaryView;

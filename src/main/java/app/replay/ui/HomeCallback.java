@@ -1,7 +1,5 @@
 package app.replay.ui;
 
-import androidx.lifecycle.MutableLiveData;
-
 import fr.teltaria.network.model.Configuration;
 import fr.teltaria.network.model.Filter;
 import fr.teltaria.network.model.Home;
@@ -37,37 +35,37 @@ public final class HomeCallback extends Lambda implements Function1 {
      * observers cannot tell which request failed.
      */
     public final void onError(final Throwable error) {
-        Integer successData = 1;
+        Integer errorFlag = 1;
         HomeViewModel vm = this.viewModel;
         switch (this.kind) {
             case 2: {
                 logging.Logger.INSTANCE.getClass();
                 logging.LogTrees.current();
-                vm.errorState.postValue(successData);
+                vm.errorState.postValue(errorFlag);
                 return;
             }
             case 4: {
                 logging.Logger.INSTANCE.getClass();
                 logging.LogTrees.current();
-                vm.errorState.postValue(successData);
+                vm.errorState.postValue(errorFlag);
                 return;
             }
             case 6: {
                 logging.Logger.INSTANCE.getClass();
                 logging.LogTrees.current();
-                vm.errorState.postValue(successData);
+                vm.errorState.postValue(errorFlag);
                 return;
             }
             case 8: {
                 logging.Logger.INSTANCE.getClass();
                 logging.LogTrees.current();
-                vm.errorState.postValue(successData);
+                vm.errorState.postValue(errorFlag);
                 return;
             }
             default: {
                 logging.Logger.INSTANCE.getClass();
                 logging.LogTrees.current();
-                vm.errorState.postValue(successData);
+                vm.errorState.postValue(errorFlag);
             }
         }
     }
@@ -75,110 +73,99 @@ public final class HomeCallback extends Lambda implements Function1 {
     @Override
     public final java.lang.Object invoke(final java.lang.Object value) {
         HomeViewModel vm = this.viewModel;
-        MutableLiveData temp = null;
         switch (this.kind) {
             case 0: {
-                Replay data2 = (Replay) value;
-                vm.selectedReplay.postValue(data2);
+                Replay replay = (Replay) value;
+                vm.selectedReplay.postValue(replay);
                 break;
             }
             case 1: {
-                ArrayList data3 = (ArrayList) value;
+                ArrayList items = (ArrayList) value;
                 // kind is 1 here, so this inner switch always picks lives.
                 switch (this.kind) {
                     case 1:
-                        temp = vm.lives;
-                        temp.postValue(data3);
+                        vm.lives.postValue(items);
                         break;
                     default:
-                        temp = vm.videos;
-                        temp.postValue(data3);
+                        vm.videos.postValue(items);
                         break;
                 }
                 break;
             }
             case 2: {
-                Unit invocation = Unit.INSTANCE;
                 this.onError((Throwable) value);
-                return invocation;
+                return Unit.INSTANCE;
             }
             case 3: {
-                Home successData = (Home) value;
+                Home home = (Home) value;
                 // Each home result replaces highlightedShows with a new list, so repeated loads do
                 // not pile up entries.
                 ArrayList showsList = new ArrayList();
                 vm.highlightedShows = showsList;
-                showsList.add(successData.getHighlightedShow());
+                showsList.add(home.getHighlightedShow());
                 // after the highlighted show: the first, third and second show lists
-                if (successData.getShows().getList().size() > 0) {
-                	ArrayList allShows = successData.getShows().getList();
-                    ShowList candidate = (ShowList) CollectionsKt.getOrNull(allShows, 0);
-                    if (candidate != null) {
-                        vm.highlightedShows.add(candidate);
+                if (home.getShows().getList().size() > 0) {
+                    ArrayList allShows = home.getShows().getList();
+                    ShowList firstList = (ShowList) CollectionsKt.getOrNull(allShows, 0);
+                    if (firstList != null) {
+                        vm.highlightedShows.add(firstList);
                     }
 
-                    ShowList candidate2 = (ShowList) CollectionsKt.getOrNull(allShows, 2);
-                    if (candidate2 != null) {
-                        vm.highlightedShows.add(candidate2);
+                    ShowList thirdList = (ShowList) CollectionsKt.getOrNull(allShows, 2);
+                    if (thirdList != null) {
+                        vm.highlightedShows.add(thirdList);
                     }
 
-                    ShowList candidate3 = (ShowList) CollectionsKt.getOrNull(allShows, 1);
-                    if (candidate3 != null) {
-                        vm.highlightedShows.add(candidate3);
+                    ShowList secondList = (ShowList) CollectionsKt.getOrNull(allShows, 1);
+                    if (secondList != null) {
+                        vm.highlightedShows.add(secondList);
                     }
                 }
 
                 vm.shows.postValue(vm.highlightedShows);
-                vm.replays.postValue(successData.getReplays());
+                vm.replays.postValue(home.getReplays());
                 break;
             }
             case 4: {
-                Unit invocation2 = Unit.INSTANCE;
                 this.onError((Throwable) value);
-                return invocation2;
+                return Unit.INSTANCE;
             }
             case 5: {
-                Configuration data4 = (Configuration) value;
-                vm.configuration.postValue(data4);
+                Configuration configuration = (Configuration) value;
+                vm.configuration.postValue(configuration);
                 break;
             }
             case 6: {
-                Unit invocation3 = Unit.INSTANCE;
                 this.onError((Throwable) value);
-                return invocation3;
+                return Unit.INSTANCE;
             }
             case 7: {
-                ArrayList data5 = (ArrayList) value;
+                ArrayList items = (ArrayList) value;
                 // kind is 7 here, so this inner switch always picks videos.
                 switch (this.kind) {
                     case 1:
-                        temp = vm.lives;
-                        temp.postValue(data5);
+                        vm.lives.postValue(items);
                         break;
                     default:
-                        temp = vm.videos;
-                        temp.postValue(data5);
+                        vm.videos.postValue(items);
                         break;
                 }
                 break;
             }
             case 8: {
-                Unit invocation4 = Unit.INSTANCE;
                 this.onError((Throwable) value);
-                return invocation4;
+                return Unit.INSTANCE;
             }
             case 9: {
-                Filter data6 = (Filter) value;
-                temp = vm.filters;
-                temp.postValue(data6.getCategories());
+                Filter filter = (Filter) value;
+                vm.filters.postValue(filter.getCategories());
                 break;
             }
             // Unlisted kinds, including 10 for lives errors, land here and cast the value to
             // Throwable. A value of any other type would throw ClassCastException.
             default: {
-                Unit unit7 = Unit.INSTANCE;
                 this.onError((Throwable) value);
-                return unit7;
+                return Unit.INSTANCE;
             }
         }
         return Unit.INSTANCE;

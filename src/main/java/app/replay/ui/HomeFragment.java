@@ -37,12 +37,9 @@ import app.hits.FunctionWrapper;
 import app.listeners.ItemClickListener;
 import app.listeners.RetryListener;
 import app.network2.VideoTokenApi;
-import app.views.DefaultPolicy;
+import app.views.ModuleLambda;
 
 import fr.synonia.nrj12.R;
-import fr.synonia.play.ui.detail.DetailActivity;
-import fr.synonia.play.ui.player.PlayerActivity;
-import fr.synonia.play.ui.showall.ShowAllActivity;
 import fr.teltaria.network.model.FilterCategory;
 import fr.teltaria.network.model.Live;
 import fr.teltaria.network.model.Media;
@@ -62,7 +59,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
@@ -77,7 +73,7 @@ import org.koin.core.scope.Scope;
 public final class HomeFragment extends BaseFragment implements ItemClickListener, RetryListener {
     public ScreenBinding binding;
 
-    public final Lazy playerSession;
+    public final Lazy tokenApi;
 
     public final ViewModelLazy viewModel;
     public boolean refreshing;
@@ -88,42 +84,40 @@ public final class HomeFragment extends BaseFragment implements ItemClickListene
         super();
         // Resolved on the first playMedia or playLive call. SYNCHRONIZED means only one thread
         // runs the initializer, even if two threads call getValue at the same time.
-        this.playerSession = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(this, 2));
+        this.tokenApi = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinLazyProvider(this, 2));
 
         Function0 factoryAccessor = () -> this;
         Scope owner = AndroidKoinScopeExtKt.getKoinScope(this);
-        ViewModelFactoryProvider hiltViewModel = new ViewModelFactoryProvider(factoryAccessor, owner, 1);
+        ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(factoryAccessor, owner, 1);
 
         ViewModelStoreProvider storeProvider = new ViewModelStoreProvider(factoryAccessor, 1);
         KClass modelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
         // Created on the first getValue call. Its constructor starts loadHome, so the home
         // requests begin when initObservers first reads it.
-        this.viewModel = new ViewModelLazy(modelClass, storeProvider, hiltViewModel, this::getDefaultViewModelCreationExtras);
+        this.viewModel = new ViewModelLazy(modelClass, storeProvider, factoryProvider, this::getDefaultViewModelCreationExtras);
     }
 
     @Override
     public final void initObservers() {
         // Each LiveData is observed with this fragment as the lifecycle owner. The
-        // ReplayScreenLambda index picks the handler, so indexes 0 to 6 must stay matched to the
+        // HomeScreenLambda index picks the handler, so indexes 0 to 6 must stay matched to the
         // field they are paired with here. errorState alone goes through CallbackObserver.
         HomeViewModel vm = this.getViewModel();
-        vm.shows.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, 0), 1));
+        vm.shows.observe(this, new LiveDataObserver(new HomeScreenLambda(this, 0), 1));
         HomeViewModel vm1 = this.getViewModel();
-        vm1.configuration.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, 1), 1));
+        vm1.configuration.observe(this, new LiveDataObserver(new HomeScreenLambda(this, 1), 1));
         HomeViewModel vm2 = this.getViewModel();
-        vm2.replays.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, 2), 1));
+        vm2.replays.observe(this, new LiveDataObserver(new HomeScreenLambda(this, 2), 1));
         HomeViewModel vm3 = this.getViewModel();
-        vm3.videos.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, 3), 1));
+        vm3.videos.observe(this, new LiveDataObserver(new HomeScreenLambda(this, 3), 1));
         HomeViewModel vm4 = this.getViewModel();
         vm4.errorState.observe(this, new CallbackObserver(2, this));
         HomeViewModel vm5 = this.getViewModel();
-        int index1 = 4;
-        vm5.filters.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, index1), 1));
+        vm5.filters.observe(this, new LiveDataObserver(new HomeScreenLambda(this, 4), 1));
         HomeViewModel vm6 = this.getViewModel();
-        vm6.lives.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, 5), 1));
+        vm6.lives.observe(this, new LiveDataObserver(new HomeScreenLambda(this, 5), 1));
         HomeViewModel vm7 = this.getViewModel();
-        int index2 = 6;
-        vm7.selectedReplay.observe(this, new LiveDataObserver(new ReplayScreenLambda(this, index2), 1));
+        vm7.selectedReplay.observe(this, new LiveDataObserver(new HomeScreenLambda(this, 6), 1));
     }
 
     public final HomeViewModel getViewModel() {
@@ -278,7 +272,6 @@ public final class HomeFragment extends BaseFragment implements ItemClickListene
 
     @Override
     public final void onShowAllClick(final int filterId, final int textResId, final String titlePart) {
-        int query = ShowAllActivity.INITIAL_VALUE;
         Context requireContext = this.requireContext();
         Intent intent = ViewFactory.createShowAllIntent(requireContext, filterId, textResId, titlePart);
         this.startActivity(intent);
@@ -286,7 +279,6 @@ public final class HomeFragment extends BaseFragment implements ItemClickListene
 
     @Override
     public final void onReplayClick(final Replay replay) {
-        int id = DetailActivity.DEFAULT_FLAG;
         Context requireContext = this.requireContext();
         // onShowClick passes the same 2222 code, so a replay opened from the list and a
         // show's latest replay reach the detail screen the same way.
@@ -297,25 +289,22 @@ public final class HomeFragment extends BaseFragment implements ItemClickListene
     @Override
     public final void onMediaClick(final Media media, final int offset) {
         Intrinsics.checkNotNullParameter(media, "media");
-        int id = PlayerActivity.DEFAULT_FLAG;
         FragmentActivity requireActivity = this.requireActivity();
-        VideoTokenApi videoToken = (VideoTokenApi) this.playerSession.getValue();
-        ViewFactory.playMedia(requireActivity, videoToken, media, offset);
+        VideoTokenApi tokenApi = (VideoTokenApi) this.tokenApi.getValue();
+        ViewFactory.playMedia(requireActivity, tokenApi, media, offset);
     }
 
     @Override
     public final void onLiveClick(final Live live) {
-        int id = PlayerActivity.DEFAULT_FLAG;
         FragmentActivity requireActivity = this.requireActivity();
-        VideoTokenApi videoToken = (VideoTokenApi) this.playerSession.getValue();
+        VideoTokenApi tokenApi = (VideoTokenApi) this.tokenApi.getValue();
         Media media = live.getMedia();
         // Lives always start with offset 1. playMedia instead passes the caller's offset.
-        ViewFactory.playMedia(requireActivity, videoToken, media, 1);
+        ViewFactory.playMedia(requireActivity, tokenApi, media, 1);
     }
 
     @Override
     public final void onFilterClick(final FilterCategory category) {
-        int query = ShowAllActivity.INITIAL_VALUE;
         Context requireContext = this.requireContext();
         int id = category.getId();
         String title = category.getTitle();
@@ -325,7 +314,6 @@ public final class HomeFragment extends BaseFragment implements ItemClickListene
 
     @Override
     public final void onVideoClick(final Video video) {
-        int id = DetailActivity.DEFAULT_FLAG;
         Context requireContext = this.requireContext();
         Intent intent = ViewFactory.createDetailIntent(requireContext, 4444, video.getId());
         this.startActivity(intent);
@@ -345,7 +333,6 @@ public final class HomeFragment extends BaseFragment implements ItemClickListene
         Number replayId = show.getLatestReplayId();
         if (replayId != null) {
             int id = replayId.intValue();
-            int detailId = DetailActivity.DEFAULT_FLAG;
             Context requireContext = this.requireContext();
             Intent intent = ViewFactory.createDetailIntent(requireContext, 2222, id);
             this.startActivity(intent);
@@ -363,12 +350,11 @@ public final class HomeFragment extends BaseFragment implements ItemClickListene
             final int id = replayId.intValue();
 
             Observable replaySource = vm.repository.getReplay(id);
-            FunctionWrapper filtered = new FunctionWrapper(DefaultPolicy.INSTANCE, 29);
+            FunctionWrapper filtered = new FunctionWrapper(ModuleLambda.ignoreError, 29);
             Observable observable = replaySource.doOnError(filtered).onErrorResumeNext(Observable.empty())
                     .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
             HomeCallback onNext = new HomeCallback(vm, 0);
-            Function1 callback = onNext;
-            ConsumerCallback consumer = new ConsumerCallback(callback, 0);
+            ConsumerCallback consumer = new ConsumerCallback(onNext, 0);
             Disposable observer = observable.subscribe(consumer);
             CompositeDisposable disposables = vm.disposables;
             disposables.add(observer);
@@ -385,47 +371,47 @@ public final class HomeFragment extends BaseFragment implements ItemClickListene
         // The layout is inflated with no parent and is not attached. The root is later cast to
         // FrameLayout, so the layout's root must be one, or this throws ClassCastException.
         View inflatedView = inflater.inflate(R.layout.fragment_home, null, false);
-        // backgroundView always holds the id being looked up, so when a lookup returns null, the
+        // missingId always holds the id being looked up, so when a lookup returns null, the
         // exception names that id. Views are checked in this fixed order, and the first missing
         // one stops the chain.
-        int backgroundView = R.id.filterTitle;
+        int missingId = R.id.filterTitle;
         TextView filterTitle = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.filterTitle);
         if (filterTitle != null) {
-            backgroundView = R.id.filtersRecycler;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflatedView, R.id.filtersRecycler);
-            if (recyclerView != null) {
-                backgroundView = R.id.headerRecycler;
+            missingId = R.id.filtersRecycler;
+            RecyclerView filtersRecycler = (RecyclerView) ViewBindings.findChildViewById(inflatedView, R.id.filtersRecycler);
+            if (filtersRecycler != null) {
+                missingId = R.id.headerRecycler;
                 RecyclerView headerRecycler = (RecyclerView) ViewBindings.findChildViewById(inflatedView, R.id.headerRecycler);
                 if (headerRecycler != null) {
-                    backgroundView = R.id.homeContainer;
+                    missingId = R.id.homeContainer;
                     NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(inflatedView, R.id.homeContainer);
                     if (scrollView != null) {
-                        backgroundView = R.id.liveRecycler;
+                        missingId = R.id.liveRecycler;
                         RecyclerView liveRecycler = (RecyclerView) ViewBindings.findChildViewById(inflatedView, R.id.liveRecycler);
                         if (liveRecycler != null) {
-                            backgroundView = R.id.liveTitle;
+                            missingId = R.id.liveTitle;
                             TextView liveTitle = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.liveTitle);
                             if (liveTitle != null) {
-                                backgroundView = R.id.loadingView;
+                                missingId = R.id.loadingView;
                                 LinearLayout loadingView = (LinearLayout) ViewBindings.findChildViewById(inflatedView, R.id.loadingView);
                                 if (loadingView != null) {
-                                    backgroundView = R.id.replaysHeaderTitle;
+                                    missingId = R.id.replaysHeaderTitle;
                                     TextView replaysHeaderTitle = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.replaysHeaderTitle);
                                     if (replaysHeaderTitle != null) {
-                                        backgroundView = R.id.replaysRecycler;
+                                        missingId = R.id.replaysRecycler;
                                         RecyclerView replaysRecycler = (RecyclerView) ViewBindings.findChildViewById(inflatedView, R.id.replaysRecycler);
                                         if (replaysRecycler != null) {
-                                            backgroundView = R.id.themeRecycler;
+                                            missingId = R.id.themeRecycler;
                                             RecyclerView themeRecycler = (RecyclerView) ViewBindings.findChildViewById(inflatedView, R.id.themeRecycler);
                                             if (themeRecycler != null) {
-                                                backgroundView = R.id.version;
+                                                missingId = R.id.version;
                                                 TextView version = (TextView) ViewBindings.findChildViewById(inflatedView, R.id.version);
                                                 if (version != null) {
                                                     FrameLayout fragmentView = (FrameLayout) inflatedView;
                                                     // binding is set only once every view is found. If
                                                     // any view is missing, it keeps its previous value
                                                     // and the method throws.
-                                                    ScreenBinding screenBinding = new ScreenBinding(fragmentView, filterTitle, recyclerView, headerRecycler, scrollView, liveRecycler, liveTitle, loadingView, replaysHeaderTitle, replaysRecycler, themeRecycler, version);
+                                                    ScreenBinding screenBinding = new ScreenBinding(fragmentView, filterTitle, filtersRecycler, headerRecycler, scrollView, liveRecycler, liveTitle, loadingView, replaysHeaderTitle, replaysRecycler, themeRecycler, version);
                                                     this.binding = screenBinding;
                                                     Intrinsics.checkNotNullExpressionValue(fragmentView, "binding.root");
                                                     return fragmentView;
@@ -441,8 +427,8 @@ public final class HomeFragment extends BaseFragment implements ItemClickListene
             }
         }
         // getResourceName gives the full "package:type/entry" name of the missing id.
-        String packageName = inflatedView.getResources().getResourceName(backgroundView);
-        throw new NullPointerException("Missing required view with ID: ".concat(packageName));
+        String missingName = inflatedView.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingName));
     }
 
     static {

@@ -1,5 +1,7 @@
 package app.replay.ui;
 
+import android.view.View;
+
 import app.adapters.FilterCategoryAdapter;
 import app.adapters.HomeShowAdapter;
 import app.adapters.LiveAdapter;
@@ -27,7 +29,7 @@ import kotlin.Unit;
 import androidx.recyclerview.widget.RecyclerView;
 
 // kind selects which part of the home screen this callback updates
-public final class ReplayScreenLambda extends Lambda implements Function1 {
+public final class HomeScreenLambda extends Lambda implements Function1 {
     /**
      * invoke sends kinds 0, 3, 4 and 5 to bindList. Kind 1 sets the section titles, 2 fills the
      * replay list, and any other kind plays a replay.
@@ -35,7 +37,7 @@ public final class ReplayScreenLambda extends Lambda implements Function1 {
     public final int kind;
     public final HomeFragment screen;
 
-    public ReplayScreenLambda(HomeFragment homeFragment, int kind) {
+    public HomeScreenLambda(HomeFragment homeFragment, int kind) {
         super(1);
         this.kind = kind;
         this.screen = homeFragment;
@@ -64,13 +66,13 @@ public final class ReplayScreenLambda extends Lambda implements Function1 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                loadingBinding.loadingView.setVisibility(8);
+                loadingBinding.loadingView.setVisibility(View.GONE);
                 ScreenBinding contentBinding = screen.binding;
                 if (contentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                contentBinding.homeContainer.setVisibility(0);
+                contentBinding.homeContainer.setVisibility(View.VISIBLE);
                 if (arrayList != null) {
                     ScreenBinding showsBinding = screen.binding;
                     if (showsBinding != null) {
@@ -80,7 +82,7 @@ public final class ReplayScreenLambda extends Lambda implements Function1 {
                         }
                         if (homeShowAdapter != null) {
                             homeShowAdapter.items = arrayList;
-                            homeShowAdapter.refresh();
+                            homeShowAdapter.notifyDataSetChanged();
                             return;
                         }
                         return;
@@ -120,7 +122,7 @@ public final class ReplayScreenLambda extends Lambda implements Function1 {
                         }
                         if (filterCategoryAdapter != null) {
                             filterCategoryAdapter.items = arrayList;
-                            filterCategoryAdapter.refresh();
+                            filterCategoryAdapter.notifyDataSetChanged();
                             return;
                         }
                         return;
@@ -139,7 +141,7 @@ public final class ReplayScreenLambda extends Lambda implements Function1 {
                         }
                         if (liveAdapter != null) {
                             liveAdapter.items = arrayList;
-                            liveAdapter.refresh();
+                            liveAdapter.notifyDataSetChanged();
                             return;
                         }
                         return;
@@ -153,8 +155,6 @@ public final class ReplayScreenLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        // Every kind returns the same Unit.INSTANCE.
-        Unit unitValue = Unit.INSTANCE;
         int kind = this.kind;
         HomeFragment homeFragment = this.screen;
         switch (kind) {
@@ -211,7 +211,7 @@ public final class ReplayScreenLambda extends Lambda implements Function1 {
                         // subList is a view on the section's list. Copying it keeps the adapter
                         // apart from later changes to that list.
                         replayAdapter.items = new ArrayList(replaySection.getList().subList(0, size));
-                        replayAdapter.refresh();
+                        replayAdapter.notifyDataSetChanged();
                         ScreenBinding titleBinding = homeFragment.binding;
                         if (titleBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -240,6 +240,6 @@ public final class ReplayScreenLambda extends Lambda implements Function1 {
                 }
                 break;
         }
-        return unitValue;
+        return Unit.INSTANCE;
     }
 }
