@@ -5,7 +5,7 @@ import android.util.Log;
 import com.android.volley.Response;
 
 /**
- * The listener of a hit the collector accepted (kind 14 of a merged lambda class): it logs.
+ * The listener of a hit the collector accepted (kind 14 of a lambda class): it logs.
  */
 public final class ResponseCallback implements Response.Listener<String> {
     public final int kind;

@@ -1,6 +1,6 @@
 package logging;
 
-/** The log call that the optimized build kept of Timber's error logging: with no tree, a no-op. */
+/** The log call of Timber's error logging: with no tree, a no-op. */
 public final class LogTrees {
     public static void current() {
     }

@@ -1,7 +1,7 @@
 package support;
 
 /**
- * The optimized build's outline of one step of a hash code.
+ * One step of a hash code.
  */
 public final class HashCodes {
     private HashCodes() {}

@@ -3,7 +3,7 @@ package app.checks;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The null checks of enums that the optimized build turned into ints (0 stands for null).
+ * The null checks of enums held as ints (0 stands for null).
  */
 public final class EnumChecks {
     private EnumChecks() {}

@@ -1,7 +1,7 @@
 package app.codes;
 
 /**
- * The optimized build turned the tag's event type and consent type into ints (ordinal + 1); this
+ * The tag's event type and consent type are held as ints (ordinal + 1); this
  * gives their names and the codes that hits carry.
  */
 public final class TagCodes {

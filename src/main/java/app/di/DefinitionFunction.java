@@ -137,7 +137,7 @@ public final class DefinitionFunction extends Lambda implements Function2 {
                 ParametersHolder parameters = (ParametersHolder) arg1;
                 Intrinsics.checkNotNullParameter(scope, "$this$viewModel");
                 Intrinsics.checkNotNullParameter(parameters, "it");
-                // Each view model resolves the same MainUpdaterObject definition from the scope
+                // Each view model resolves the same HomeRepository definition from the scope
                 // when it is created.
                 Object homeRepository = scope.get(Reflection.getOrCreateKotlinClass(HomeRepository.class), null, null);
                 HomeViewModel homeViewModel = new HomeViewModel((HomeRepository) homeRepository);

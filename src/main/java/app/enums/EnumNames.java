@@ -1,6 +1,6 @@
 package app.enums;
 
-/** The names of the enums that the optimized build turned into ints (ordinal + 1). */
+/** The names of the enums held as ints (ordinal + 1). */
 public final class EnumNames {
     private static final String[] STATE_NAMES = {"IDLE", "PREPARING", "BUFFERING", "PLAYING", "PAUSED", "ERROR", "HTTP_ERROR", "ENDED"};
 

@@ -10,8 +10,8 @@ import io.reactivex.schedulers.Schedulers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The one repository under the view models (the optimized build also names it MainUpdaterObject
- * and data.Repository): content requests unwrapped from their envelopes, run on the io scheduler.
+ * The one repository under the view models: content requests unwrapped from their envelopes,
+ * run on the io scheduler.
  */
 public final class HomeRepository {
     public final ContentRepository remote;
