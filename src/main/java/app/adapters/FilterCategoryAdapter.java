@@ -21,8 +21,7 @@ import java.util.ArrayList;
 
 import binding.ItemBinding;
 
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapter;
+import android.view.ViewGroup;
 
 import app.listeners.ItemClickListener;
 
@@ -38,7 +37,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One card per FilterCategory. items must hold only FilterCategory objects, because binding casts
  * each one.
  */
-public final class FilterCategoryAdapter extends RecyclerAdapter {
+public final class FilterCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ItemClickListener clickListener;
     public ArrayList items;
 
@@ -50,7 +49,7 @@ public final class FilterCategoryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the item view itself.
@@ -81,7 +80,7 @@ public final class FilterCategoryAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object item = this.items.get(position);
         FilterCategory filterCategory = (FilterCategory) item;
         // Count and position are captured into the key listener at bind time, so they are only

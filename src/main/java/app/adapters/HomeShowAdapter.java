@@ -22,8 +22,7 @@ import java.util.ArrayList;
 
 import binding.ShowItemBinding;
 
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapter;
+import android.view.ViewGroup;
 
 import app.listeners.ItemClickListener;
 
@@ -42,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Position 0 is a large header card and later positions are show cards. An "all programs" tile is
  * added only when there are exactly 4 items.
  */
-public final class HomeShowAdapter extends RecyclerAdapter {
+public final class HomeShowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final String sectionKey;
     public final ItemClickListener clickListener;
     public ArrayList items;
@@ -78,9 +77,9 @@ public final class HomeShowAdapter extends RecyclerAdapter {
     }
     
     @Override
-    public BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewTypeId) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewTypeId) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        BaseViewHolder viewHolder;
+        RecyclerView.ViewHolder viewHolder;
         // Type 1 becomes a ShowViewHolder, type 2 is inflated here as the header, and any other
         // type becomes the section tile.
         if (viewTypeId != 1) {
@@ -122,7 +121,7 @@ public final class HomeShowAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Dispatch is by holder class. CardViewHolder only comes from type 2, which is position 0.
         if (holder instanceof ShowViewHolder) {
             Object obj = this.items.get(position);

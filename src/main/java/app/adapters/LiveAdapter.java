@@ -20,8 +20,7 @@ import java.util.ArrayList;
 
 import binding.ItemBinding;
 
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapter;
+import android.view.ViewGroup;
 
 import app.listeners.ItemClickListener;
 
@@ -37,7 +36,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One card per Live item, with title, subtitle, rating icon, progress and channel image. items
  * must hold only Live objects.
  */
-public final class LiveAdapter extends RecyclerAdapter {
+public final class LiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ItemClickListener clickListener;
     public ArrayList items;
 
@@ -49,7 +48,7 @@ public final class LiveAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the item view itself.
@@ -83,7 +82,7 @@ public final class LiveAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object item = this.items.get(position);
         int itemCount = getItemCount();
         Live live = (Live) item;

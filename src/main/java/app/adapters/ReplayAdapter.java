@@ -7,8 +7,7 @@ import fr.teltaria.network.model.Replay;
 
 import java.util.ArrayList;
 
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapter;
+import android.view.ViewGroup;
 
 import app.listeners.ItemClickListener;
 
@@ -22,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Replay cards, followed by an "all videos" tile when hasMore is set and exactly 10 replays are
  * held.
  */
-public final class ReplayAdapter extends RecyclerAdapter {
+public final class ReplayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ItemClickListener clickListener;
     public final int categoryId;
     public final String sectionTitle;
@@ -41,7 +40,7 @@ public final class ReplayAdapter extends RecyclerAdapter {
     
     
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof ReplayViewHolder) {
             Object item = this.items.get(position);
             Intrinsics.checkNotNullExpressionValue(item, "items[position]");
@@ -58,9 +57,9 @@ public final class ReplayAdapter extends RecyclerAdapter {
     
     
     @Override
-    public BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        BaseViewHolder viewHolder;
+        RecyclerView.ViewHolder viewHolder;
         if (viewType == 1) {
             viewHolder = ViewFactory.createReplayViewHolder(parent);
         } else {

@@ -8,8 +8,7 @@ import fr.teltaria.network.model.Video;
 
 import java.util.ArrayList;
 
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapter;
+import android.view.ViewGroup;
 
 import app.listeners.ItemClickListener;
 
@@ -22,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Video cards, followed by an "all videos" tile when exactly 10 videos are held.
  */
-public final class VideoAdapter extends RecyclerAdapter {
+public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ItemClickListener clickListener;
     public final String sectionTitle;
     public ArrayList items;
@@ -50,7 +49,7 @@ public final class VideoAdapter extends RecyclerAdapter {
     }
     
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof VideoViewHolder) {
             Video video = (Video)items.get(position);
             int itemCount = getItemCount();
@@ -68,9 +67,9 @@ public final class VideoAdapter extends RecyclerAdapter {
     }
     
     @Override
-    public BaseViewHolder onCreateViewHolder(RecyclerView parent, int viewTypeId) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewTypeId) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        BaseViewHolder viewHolder;
+        RecyclerView.ViewHolder viewHolder;
         if (viewTypeId == 1) {
             viewHolder = ViewFactory.createVideoViewHolder(parent);
         } else {

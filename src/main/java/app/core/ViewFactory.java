@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -56,7 +56,7 @@ public final class ViewFactory {
         this.kind = kind;
     }
 
-    public static ReplayViewHolder createReplayViewHolder(RecyclerView parent) {
+    public static ReplayViewHolder createReplayViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches item views itself, though parent
@@ -115,7 +115,7 @@ public final class ViewFactory {
      * In the header layout every child is looked up on the root, whose type must be CardView. It
      * is passed twice to the binding.
      */
-    public static ShowViewHolder createHomeHeaderViewHolder(RecyclerView parent) {
+    public static ShowViewHolder createHomeHeaderViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View root = layoutInflater.inflate(R.layout.listitem_home_header, parent, false);
@@ -156,7 +156,7 @@ public final class ViewFactory {
      * This mirrors createReplayViewHolder: the children are looked up inside inc_video_layout, and
      * the root must be a CardView.
      */
-    public static VideoViewHolder createVideoViewHolder(RecyclerView parent) {
+    public static VideoViewHolder createVideoViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View root = layoutInflater.inflate(R.layout.listitem_theme_video, parent, false);
@@ -198,7 +198,7 @@ public final class ViewFactory {
      * For the show-all item the root must be a LinearLayout, and id is updated on each lookup, so
      * no second ID variable is needed.
      */
-    public static SectionViewHolder createShowAllViewHolder(RecyclerView parent) {
+    public static SectionViewHolder createShowAllViewHolder(ViewGroup parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View root = layoutInflater.inflate(R.layout.listitem_home_header_show_all, parent, false);

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import binding.ItemBinding
 import fr.synonia.nrj12.R
-import recycler.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.core.content.ContextCompat
 
 /**

@@ -8,7 +8,7 @@ import globals.GlobalScopes;
 
 import layout.LayoutBinding;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import scope.ComponentScope;
 

@@ -13,7 +13,7 @@ import globals.GlobalScopes;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import scope.ComponentScope;
 

@@ -8,7 +8,7 @@ import component.ComponentHolder;
 
 import globals.GlobalScopes;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import scope.ComponentScope;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.ItemClickListener;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Section header holder whose binding root must be a LinearLayout. secondaryView must be a

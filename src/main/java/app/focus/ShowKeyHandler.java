@@ -14,7 +14,7 @@ import fr.teltaria.network.model.Replay;
 import fr.teltaria.network.model.Show;
 import fr.teltaria.network.model.Video;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Key handling shared by the card holders. The variant decides how item and holder are cast: 0 is

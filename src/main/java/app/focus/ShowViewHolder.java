@@ -27,7 +27,7 @@ import com.squareup.picasso.RequestCreator;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import scope.ComponentScope;
 

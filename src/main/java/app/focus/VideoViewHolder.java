@@ -34,7 +34,7 @@ import java.util.Date;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import recycler.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import scope.ComponentScope;
 
