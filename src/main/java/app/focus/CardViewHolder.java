@@ -4,24 +4,24 @@ import androidx.cardview.widget.CardView;
 
 import binding.ShowItemBinding;
 
-import component.ComponentHolder;
+import org.koin.core.component.KoinComponent;
 
 import kotlin.Lazy;
 
-import globals.GlobalScopes;
+import org.koin.core.context.GlobalContext;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import scope.ComponentScope;
+import org.koin.core.Koin;
 
 /**
  * Show card holder whose binding root must be a CardView. Its image loader comes from the global
  * scope through DependencyProvider variant 0.
  */
-public final class CardViewHolder extends ViewHolder implements ComponentHolder {
+public final class CardViewHolder extends ViewHolder implements KoinComponent {
     public final ShowItemBinding binding;
     public final Lazy lazyPicasso = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 0));
 
@@ -30,8 +30,8 @@ public final class CardViewHolder extends ViewHolder implements ComponentHolder 
         this.binding = showItemBinding;
     }
 
-    @Override // component.ComponentHolder
-    public final ComponentScope scope() {
-        return GlobalScopes.globalScope();
+    @Override // org.koin.core.component.KoinComponent
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -2,21 +2,21 @@ package app.focus;
 
 import android.widget.LinearLayout;
 
-import component.ComponentHolder;
+import org.koin.core.component.KoinComponent;
 
-import globals.GlobalScopes;
+import org.koin.core.context.GlobalContext;
 
 import layout.LayoutBinding;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import scope.ComponentScope;
+import org.koin.core.Koin;
 
 /**
  * Plain holder whose binding root must be a LinearLayout. Its scope is the global one, and it has
  * no image loader.
  */
-public final class LayoutViewHolder extends ViewHolder implements ComponentHolder {
+public final class LayoutViewHolder extends ViewHolder implements KoinComponent {
     public final LayoutBinding binding;
 
     public LayoutViewHolder(LayoutBinding layoutBinding) {
@@ -24,8 +24,8 @@ public final class LayoutViewHolder extends ViewHolder implements ComponentHolde
         this.binding = layoutBinding;
     }
 
-    @Override // component.ComponentHolder
-    public final ComponentScope scope() {
-        return GlobalScopes.globalScope();
+    @Override // org.koin.core.component.KoinComponent
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

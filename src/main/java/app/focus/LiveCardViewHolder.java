@@ -4,24 +4,24 @@ import androidx.cardview.widget.CardView;
 
 import binding.ItemBinding;
 
-import component.ComponentHolder;
+import org.koin.core.component.KoinComponent;
 
 import kotlin.Lazy;
 
-import globals.GlobalScopes;
+import org.koin.core.context.GlobalContext;
 
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import scope.ComponentScope;
+import org.koin.core.Koin;
 
 /**
  * Live card holder whose binding root must be a CardView. Its image loader comes from the global
  * scope through DependencyProvider variant 1, inside a synchronized lazy.
  */
-public final class LiveCardViewHolder extends ViewHolder implements ComponentHolder {
+public final class LiveCardViewHolder extends ViewHolder implements KoinComponent {
     public static final int DEFAULT_INDEX = 0;
     public final ItemBinding binding;
     public final Lazy lazyPicasso = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 1));
@@ -31,8 +31,8 @@ public final class LiveCardViewHolder extends ViewHolder implements ComponentHol
         this.binding = itemBinding;
     }
 
-    @Override // component.ComponentHolder
-    public final ComponentScope scope() {
-        return GlobalScopes.globalScope();
+    @Override // org.koin.core.component.KoinComponent
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

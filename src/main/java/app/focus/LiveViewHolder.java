@@ -4,19 +4,19 @@ import androidx.cardview.widget.CardView;
 
 import binding.ItemBinding;
 
-import component.ComponentHolder;
+import org.koin.core.component.KoinComponent;
 
-import globals.GlobalScopes;
+import org.koin.core.context.GlobalContext;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import scope.ComponentScope;
+import org.koin.core.Koin;
 
 /**
  * Live item holder with no image loader. The ItemBinding root must be a CardView, or the
  * constructor cast throws.
  */
-public final class LiveViewHolder extends ViewHolder implements ComponentHolder {
+public final class LiveViewHolder extends ViewHolder implements KoinComponent {
     public static final int DEFAULT_POSITION = 0;
     public final ItemBinding binding;
 
@@ -25,8 +25,8 @@ public final class LiveViewHolder extends ViewHolder implements ComponentHolder 
         this.binding = itemBinding;
     }
 
-    @Override // component.ComponentHolder
-    public final ComponentScope scope() {
-        return GlobalScopes.globalScope();
+    @Override // org.koin.core.component.KoinComponent
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.ItemClickListener;
 
-import component.ComponentHolder;
+import org.koin.core.component.KoinComponent;
 
 import kotlin.Lazy;
 
@@ -22,7 +22,7 @@ import fr.synonia.nrj12.R;
 import fr.synonia.nrj12.databinding.SevenViewBinding;
 import fr.teltaria.network.model.Replay;
 
-import globals.GlobalScopes;
+import org.koin.core.context.GlobalContext;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -32,7 +32,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import scope.ComponentScope;
+import org.koin.core.Koin;
 
 import ui.dialog.DateFormats;
 
@@ -45,7 +45,7 @@ import java.text.SimpleDateFormat;
 /**
  * Replay card holder whose image loader comes through DependencyProvider variant 2.
  */
-public final class ReplayViewHolder extends ViewHolder implements ComponentHolder {
+public final class ReplayViewHolder extends ViewHolder implements KoinComponent {
     public static final int DEFAULT_INDEX = 0;
     public final ViewBindingHolder binding;
     public final Lazy lazyPicasso = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 2));
@@ -55,9 +55,9 @@ public final class ReplayViewHolder extends ViewHolder implements ComponentHolde
         this.binding = viewBindingHolder;
     }
 
-    @Override // component.ComponentHolder
-    public final ComponentScope scope() {
-        return GlobalScopes.globalScope();
+    @Override // org.koin.core.component.KoinComponent
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     /**

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.ItemClickListener;
 
-import component.ComponentHolder;
+import org.koin.core.component.KoinComponent;
 
 import kotlin.Lazy;
 
@@ -19,7 +19,7 @@ import fr.synonia.nrj12.R;
 import fr.synonia.nrj12.databinding.SevenViewBinding;
 import fr.teltaria.network.model.Show;
 
-import globals.GlobalScopes;
+import org.koin.core.context.GlobalContext;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -29,14 +29,14 @@ import kotlin.LazyThreadSafetyMode;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import scope.ComponentScope;
+import org.koin.core.Koin;
 
 import util.CsaPictogram;
 
 /**
  * Show card holder whose image loader comes through DependencyProvider variant 3.
  */
-public final class ShowViewHolder extends ViewHolder implements ComponentHolder {
+public final class ShowViewHolder extends ViewHolder implements KoinComponent {
     public static final int DEFAULT_INDEX = 0;
     public final SevenViewBinding binding;
     public final Lazy lazyPicasso = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 3));
@@ -46,9 +46,9 @@ public final class ShowViewHolder extends ViewHolder implements ComponentHolder 
         this.binding = itemBinding;
     }
 
-    @Override // component.ComponentHolder
-    public final ComponentScope scope() {
-        return GlobalScopes.globalScope();
+    @Override // org.koin.core.component.KoinComponent
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     public final void bind(Show show, int position, ItemClickListener itemClickListener, int itemCount) {

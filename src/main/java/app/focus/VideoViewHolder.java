@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.listeners.ItemClickListener;
 
-import component.ComponentHolder;
+import org.koin.core.component.KoinComponent;
 
 import kotlin.Lazy;
 
@@ -23,7 +23,7 @@ import fr.synonia.nrj12.R;
 import fr.teltaria.network.model.Theme;
 import fr.teltaria.network.model.Video;
 
-import globals.GlobalScopes;
+import org.koin.core.context.GlobalContext;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -36,7 +36,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
-import scope.ComponentScope;
+import org.koin.core.Koin;
 
 import ui.dialog.DateFormats;
 
@@ -48,7 +48,7 @@ import viewbinding.ViewBindingHolder;
  * Video card holder whose loader comes through DependencyProvider variant 4. That same variant
  * reaches the default branch of ShowKeyHandler.
  */
-public final class VideoViewHolder extends ViewHolder implements ComponentHolder {
+public final class VideoViewHolder extends ViewHolder implements KoinComponent {
     public static final int DEFAULT_INDEX = 0;
     public final ViewBindingHolder binding;
     public final Lazy lazyPicasso = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, 4));
@@ -58,9 +58,9 @@ public final class VideoViewHolder extends ViewHolder implements ComponentHolder
         this.binding = viewBindingHolder;
     }
 
-    @Override // component.ComponentHolder
-    public final ComponentScope scope() {
-        return GlobalScopes.globalScope();
+    @Override // org.koin.core.component.KoinComponent
+    public final Koin getKoin() {
+        return GlobalContext.INSTANCE.get();
     }
 
     public final void bind(Video video, int position, ItemClickListener itemClickListener, int itemCount) {
