@@ -11,15 +11,15 @@ import com.google.android.exoplayer2.ui.PlayerView;
 /** The views of activity_player: errorTextView, exoPlayerView and playerError. */
 public final class PlayerBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final TextView messageView;
+    public final TextView errorTextView;
     public final PlayerView playerView;
-    public final ImageView posterView;
+    public final ImageView playerError;
 
-    public PlayerBinding(ConstraintLayout root, TextView messageView, PlayerView playerView, ImageView posterView) {
+    public PlayerBinding(ConstraintLayout root, TextView errorTextView, PlayerView playerView, ImageView playerError) {
         this.root = root;
-        this.messageView = messageView;
+        this.errorTextView = errorTextView;
         this.playerView = playerView;
-        this.posterView = posterView;
+        this.playerError = playerError;
     }
 
     @Override

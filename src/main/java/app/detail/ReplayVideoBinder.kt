@@ -7,7 +7,7 @@ import app.image.ImageTransform
 import app.replays.ActionLambda
 import util.CsaPictogram
 import app.util.TextFormat
-import app.util.dateFormat
+import ui.dialog.DateFormats
 import fr.synonia.nrj12.R
 import fr.teltaria.network.model.Replay
 import fr.teltaria.network.model.Video
@@ -51,9 +51,9 @@ internal class ReplayVideoBinder(
                     if (replay.show.category.isNullOrEmpty()) {
                         category.visibility = View.INVISIBLE
                     }
-                    // This needs dateFormat to yield a formatter, while the video branch falls
-                    // back to empty text.
-                    date.text = owner.getString(R.string.date_replay, dateFormat.get()!!.format(replay.date))
+                    // This needs DateFormats.airDate to yield a formatter, while the video branch
+                    // falls back to empty text.
+                    date.text = owner.getString(R.string.date_replay, DateFormats.airDate.get()!!.format(replay.date))
                     CsaPictogram.bindCsa(csaReplay, replay.csa)
                     summary.text = replay.summary
                     // Whole minutes via integer division, e.g. a duration of 150 gives 2.
@@ -107,7 +107,7 @@ internal class ReplayVideoBinder(
                     }
                     // With no date, the date text keeps its previous value.
                     video.date?.let { videoDate ->
-                        date.text = owner.getString(R.string.date_replay, dateFormat.get()?.format(videoDate) ?: "")
+                        date.text = owner.getString(R.string.date_replay, DateFormats.airDate.get()?.format(videoDate) ?: "")
                     }
                     videoTitle.text = video.title
                     CsaPictogram.bindCsa(csaVideo, video.csa)

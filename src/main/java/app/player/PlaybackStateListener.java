@@ -43,13 +43,13 @@ public final class PlaybackStateListener implements StateListener {
                 if (value == 3) {
                     PlayerBinding playerBinding = ((PlayerActivity) this.target).binding;
                     if (playerBinding != null) {
-                        playerBinding.posterView.setVisibility(View.GONE);
+                        playerBinding.playerError.setVisibility(View.GONE);
                         PlayerBinding playerBinding2 = ((PlayerActivity) this.target).binding;
                         if (playerBinding2 != null) {
                             playerBinding2.playerView.setVisibility(View.VISIBLE);
                             PlayerBinding playerBinding3 = ((PlayerActivity) this.target).binding;
                             if (playerBinding3 != null) {
-                                playerBinding3.messageView.setVisibility(View.GONE);
+                                playerBinding3.errorTextView.setVisibility(View.GONE);
                                 PlaybackTracker playbackTracker = ((PlayerActivity) this.target).playbackTracker;
                                 // The tracker moves to PLAY and notifies only on a real change.
                                 // Without a tracker only the views update, and without a listener
@@ -79,13 +79,13 @@ public final class PlaybackStateListener implements StateListener {
                     // Value 4 sets the same views as value 3, but the tracker target differs.
                     PlayerBinding playerBinding4 = ((PlayerActivity) this.target).binding;
                     if (playerBinding4 != null) {
-                        playerBinding4.posterView.setVisibility(View.GONE);
+                        playerBinding4.playerError.setVisibility(View.GONE);
                         PlayerBinding playerBinding5 = ((PlayerActivity) this.target).binding;
                         if (playerBinding5 != null) {
                             playerBinding5.playerView.setVisibility(View.VISIBLE);
                             PlayerBinding playerBinding6 = ((PlayerActivity) this.target).binding;
                             if (playerBinding6 != null) {
-                                playerBinding6.messageView.setVisibility(View.GONE);
+                                playerBinding6.errorTextView.setVisibility(View.GONE);
                                 PlaybackTracker playbackTracker2 = ((PlayerActivity) this.target).playbackTracker;
                                 if (playbackTracker2 != null) {
                                     TrackerListener trackerListener2 = playbackTracker2.listener;
@@ -118,13 +118,13 @@ public final class PlaybackStateListener implements StateListener {
                     // untouched.
                     PlayerBinding playerBinding7 = ((PlayerActivity) this.target).binding;
                     if (playerBinding7 != null) {
-                        playerBinding7.posterView.setVisibility(View.VISIBLE);
+                        playerBinding7.playerError.setVisibility(View.VISIBLE);
                         PlayerBinding playerBinding8 = ((PlayerActivity) this.target).binding;
                         if (playerBinding8 != null) {
                             playerBinding8.playerView.setVisibility(View.GONE);
                             PlayerBinding playerBinding9 = ((PlayerActivity) this.target).binding;
                             if (playerBinding9 != null) {
-                                playerBinding9.messageView.setVisibility(View.VISIBLE);
+                                playerBinding9.errorTextView.setVisibility(View.VISIBLE);
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -63,8 +63,8 @@ public class PlayerActivityTest {
         await(() -> player.playbackState == PLAYING);
         assertEquals(replay.getMediaUrl() + "?token=" + token, player.url);
         assertEquals(View.VISIBLE, activity.binding.playerView.getVisibility());
-        assertEquals(View.GONE, activity.binding.posterView.getVisibility());
-        assertEquals(View.GONE, activity.binding.messageView.getVisibility());
+        assertEquals(View.GONE, activity.binding.playerError.getVisibility());
+        assertEquals(View.GONE, activity.binding.errorTextView.getVisibility());
         idle(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, activity.findBindingView(R.id.exo_progress).getVisibility());
 
@@ -109,8 +109,8 @@ public class PlayerActivityTest {
         PlayerActivity activity = open(media, 2, token()).get();
         await(() -> activity.videoPlayerManager.videoPlayer.playbackState == ERROR);
         assertEquals(View.GONE, activity.binding.playerView.getVisibility());
-        assertEquals(View.VISIBLE, activity.binding.posterView.getVisibility());
-        assertEquals(View.VISIBLE, activity.binding.messageView.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.playerError.getVisibility());
+        assertEquals(View.VISIBLE, activity.binding.errorTextView.getVisibility());
     }
 
     @Test
